@@ -1,0 +1,74 @@
+package animation;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import app.volume4.card.Volume4Card;
+import app.volumepanel.card.PanelCard;
+import ui.icon2.IconCard;
+
+/**
+ * Scales a card up while it is pressed and back when it is released.
+ */
+public final class PressScaleListener implements View.OnTouchListener {
+    /**
+     * 0 selects IconCard, 1 selects PanelCard and any other value selects Volume4Card. The view
+     * must be of that type, or the cast in onTouch throws ClassCastException.
+     */
+    public final int index;
+    public final CardView view;
+
+    public PressScaleListener(CardView view, int index) {
+        this.index = index;
+        this.view = view;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Only ACTION_DOWN and ACTION_UP start an animation. Moves and all other actions leave the
+        // scale as it is.
+        switch (index) {
+            case 0: {
+                View card = (IconCard) view;
+
+                int action = event.getAction();
+                if (action == MotionEvent.ACTION_DOWN) {
+                    com.applovin.impl.b.a.k_2.c(card.animate(), 1.1f, 1.1f, 150L);
+                } else if (action == MotionEvent.ACTION_UP) {
+                    com.applovin.impl.b.a.k_2.c(card.animate(), 1.0f, 1.0f, 150L);
+                }
+                // Returning false leaves the event unconsumed, so other touch handling on the
+                // card, such as click listeners, still runs.
+                return false;
+            }
+            case 1: {
+                View card = (PanelCard) view;
+                // value unused; the read loads the panel class
+                int state = app.volumepanel.VolumePanelView.STATE_COLLAPSED;
+
+                int action = event.getAction();
+                if (action == MotionEvent.ACTION_DOWN) {
+                    com.applovin.impl.b.a.k_2.c(card.animate(), 1.1f, 1.1f, 150L);
+                } else if (action == MotionEvent.ACTION_UP) {
+                    com.applovin.impl.b.a.k_2.c(card.animate(), 1.0f, 1.0f, 150L);
+                }
+                return false;
+            }
+            default: {
+                View card = (Volume4Card) view;
+                // value unused; the read loads the panel class
+                int state = app.volume4.VolumePanel.INITIAL_STATE;
+
+                int action = event.getAction();
+                if (action == MotionEvent.ACTION_DOWN) {
+                    com.applovin.impl.b.a.k_2.c(card.animate(), 1.1f, 1.1f, 150L);
+                } else if (action == MotionEvent.ACTION_UP) {
+                    com.applovin.impl.b.a.k_2.c(card.animate(), 1.0f, 1.0f, 150L);
+                }
+                return false;
+            }
+        }
+    }
+}

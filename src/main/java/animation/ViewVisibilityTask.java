@@ -1,0 +1,122 @@
+package animation;
+
+import android.view.View;
+
+import app.view2.VolumePanelBase;
+
+// Shows or hides one view of a volume panel; kind selects the panel and the view.
+public final class ViewVisibilityTask implements Runnable {
+    /**
+     * Each case casts target to one concrete class. A kind paired with a target of another class
+     * throws ClassCastException when run.
+     */
+    public final VolumePanelBase target;
+
+    public final int kind;
+
+    /**
+     * The same kind number means something different in VisibilityRunnable; for example, kind 0
+     * here hides a row instead of showing a seekbar.
+     */
+    public ViewVisibilityTask(VolumePanelBase target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // Any kind outside 0 to 28 falls through to the final cast to uipanel2.VolumePanelView and
+        // is not rejected. GONE frees the view's layout space, INVISIBLE keeps it, and VISIBLE
+        // shows it.
+        switch (this.kind) {
+            case 0:
+                ((VolumePanel)target).alarmRow.setVisibility(View.GONE);
+                return;
+            case 1:
+                ((volume5.VolumeControlView)target).notificationSlider.setVisibility(View.GONE);
+                return;
+            case 2:
+                ((panelview2.VolumePanelView)target).callSlider.setVisibility(View.GONE);
+                return;
+            case 3:
+                ((uicards.VolumePanel)target).alarmSlider.setVisibility(View.VISIBLE);
+                return;
+            case 4:
+                ((uivolume2.VolumePanel)target).alarmSlider.setVisibility(View.VISIBLE);
+                return;
+            case 5:
+                ((volumepanel2.VolumePanel2)target).callSlider.setVisibility(View.VISIBLE);
+                return;
+            case 6:
+                ((ui.volume4.VolumePanelView2)target).alarmSlider.setVisibility(View.GONE);
+                return;
+            case 7:
+                ((volume18.VolumePanel2)target).callSlider.setVisibility(View.GONE);
+                return;
+            case 8:
+                ((app.volume.VolumeView)target).ringSlider.setVisibility(View.GONE);
+                return;
+            case 9:
+                ((volumeui.VolumePanel)target).callSlider.setVisibility(View.GONE);
+                return;
+            case 10:
+                ((uipanel.VolumePanel2)target).alarmSlider.setVisibility(View.GONE);
+                return;
+            case 11:
+                ((panel.VolumePanel)target).ringSlider.setVisibility(View.GONE);
+                return;
+            case 12:
+                ((volumepanel.VolumePanel2)target).callSlider.setVisibility(View.VISIBLE);
+                return;
+            case 13:
+                ((sc.VolumeWidgetView)target).notificationSeekbar.setVisibility(View.VISIBLE);
+                return;
+            case 14:
+                ((sc.VolumeWidgetView)target).notificationSeekbar.setVisibility(View.VISIBLE);
+                return;
+            case 15:
+                ((volumeui3.VolumePanel2)target).notificationBar.setVisibility(View.VISIBLE);
+                return;
+            case 16:
+                ((uivolume.VolumePanel)target).notificationSlider.setVisibility(View.VISIBLE);
+                return;
+            case 17:
+                ((settingspanel.VolumePanelView)target).callCard.setVisibility(View.VISIBLE);
+                return;
+            case 18:
+                ((panellayout.VolumePanelView)target).alarmCard.setVisibility(View.GONE);
+                return;
+            case 19:
+                ((volume7.VolumeControlView)target).alarmSlider.setVisibility(View.GONE);
+                return;
+            case 20:
+                ((control.VolumeControlView)target).alarmSlider.setVisibility(View.GONE);
+                return;
+            case 21:
+                ((uicontrols.VolumePanelView)target).alarmSlider.setVisibility(View.VISIBLE);
+                return;
+            case 22:
+                ((volumepanelview.VolumePanelView)target).notificationSlider.setVisibility(View.VISIBLE);
+                return;
+            case 23:
+                ((volumepanel3.VolumePanelView)target).alarmButton.setVisibility(View.GONE);
+                return;
+            case 24:
+                ((uicontrol.VolumePanel)target).alarmSlider.setVisibility(View.GONE);
+                return;
+            case 25:
+                ((uivolume3.VolumePanel)target).callSlider.setVisibility(View.GONE);
+                return;
+            case 26:
+                ((uipanelview.VolumePanelView)target).alarmVolumeView.setVisibility(View.GONE);
+                return;
+            case 27:
+                ((app.volume.ui.ExpandableVolumeView)target).notificationVolumeBar.setVisibility(View.INVISIBLE);
+                return;
+            case 28:
+                ((panel2.VolumePanel2)target).callSlider.setVisibility(View.INVISIBLE);
+                return;
+        }
+        ((uipanel2.VolumePanelView)target).alarmRow.setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Full-size container holding a single-column grid RecyclerView.
+ */
+public final class ThemeRecyclerLayout extends RelativeLayout {
+    public final RecyclerView recyclerView;
+
+    public ThemeRecyclerLayout(Context context) {
+        super(context);
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
+        // Margin is 2% of screen width, rounded down: 1080 px gives 21 px on every side.
+        int margin = screenWidth * 2 / 100;
+        recyclerView = new RecyclerView(context);
+        // -1 is MATCH_PARENT for both width and height.
+        LayoutParams params = new LayoutParams(-1, -1);
+        params.setMargins(margin, margin, margin, margin);
+        addView(recyclerView, params);
+        recyclerView.setHasFixedSize(true);
+        getContext();
+        LinearLayoutManager layoutManager = new GridLayoutManager(context, 1);
+        layoutManager.A1(1);
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    public final RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.view.View;
+
+import app.prefs.ThemeBitmaps;
+import com.welnotix.customvolume.volumecontrol.activity.edit.EditActivity;
+
+/**
+ * Raises the music stream when clicked; only layout mode 1 is handled differently.
+ */
+public final class VolumeUpClickListener implements View.OnClickListener {
+    public final SettingsThemeFragment settings;
+    public final AudioManager audioManager;
+
+    public VolumeUpClickListener(SettingsThemeFragment settings, AudioManager audioManager) {
+        this.settings = settings;
+        this.audioManager = audioManager;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = settings.app.layoutMode;
+        AudioManager audioManager = this.audioManager;
+        // Stream 3 is the music stream; mode 1 raises it with flags 5 (show UI, play sound) and
+        // logs nothing.
+        if (i == 1) {
+            audioManager.adjustStreamVolume(3, AudioManager.ADJUST_RAISE, 5);
+            return;
+        }
+        // Other modes use flag 16 (vibrate) and then log the event; the host must be an
+        // EditActivity or the cast throws.
+        audioManager.adjustStreamVolume(3, AudioManager.ADJUST_RAISE, 16);
+        EditActivity activity = (EditActivity) settings.j();
+        Context context2 = settings.j();
+        activity.getClass();
+        ThemeBitmaps.logEvent(context2, "volume_up_down");
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.cards2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+
+import androidx.cardview.widget.CardView;
+
+import com.applovin.exoplayer2.b.w0_2;
+
+import volumebar.VolumeBarView;
+
+@SuppressLint("ViewConstructor")
+public final class ZalreRia extends CardView {
+
+    public final VolumeBarView seekbarTheme;
+
+    @SuppressLint("ClickableViewAccessibility")
+    public ZalreRia(Context context) {
+        super(context, null);
+        // -1 is MATCH_PARENT, so the bar fills the whole card.
+        LayoutParams params = new LayoutParams(-1, -1);
+
+        seekbarTheme = new VolumeBarView(context);
+        // Skipped below API 23.
+        if (Build.VERSION.SDK_INT >= 23) {
+            w0_2.d(this.seekbarTheme);
+        }
+        this.addView(seekbarTheme, params);
+    }
+
+    public final void setIconAndPos(int position, Bitmap volumeOn, Bitmap volumeOff) {
+        VolumeBarView bar = this.seekbarTheme;
+        // Position 0 shows volumeOn. Any other value, negative included, shows volumeOff. The icon
+        // is set before the position.
+        if(position == 0) {
+            bar.setIcon(volumeOn);
+        }
+        else {
+            bar.setIcon(volumeOff);
+        }
+
+        bar.setPos(position);
+    }
+
+    public VolumeBarView getSeekbarTheme() {
+        return seekbarTheme;
+    }
+
+}

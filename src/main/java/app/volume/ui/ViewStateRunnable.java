@@ -1,0 +1,121 @@
+package app.volume.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import bars.BarPanelView;
+
+import card.CardVolumePanel;
+
+import com.welnotix.customvolume.volumecontrol.R;
+
+import app.volume8.CompactVolumePanel;
+
+import dark.VolumePanel;
+
+import flat.FlatVolumePanel;
+
+import outline.OutlineVolumeView;
+
+import app.volume16.RingerControlPanel;
+
+import rounded.RoundedVolumePanel;
+
+import rows.VolumePanelView;
+
+import slider.SliderPanelView;
+
+import sliding.VolumePanel2;
+
+import app.volume11.SoundPanel;
+
+import app.volume13.SoundProfilePanel;
+
+import stack.StackVolumePanel;
+
+import app.overlay.ThemedVolumeView;
+
+import app.volume.ui4.TimedVolumeView;
+
+/**
+ * Follows the same scheme as ViewVisibilityRunnable but with its own numbering. Here 5 is
+ * FlatVolumePanel and 6 is VolumePanel, so a code only means something to the class it is posted
+ * to.
+ */
+public final class ViewStateRunnable implements Runnable
+{
+  public final int action;
+  public final RelativeLayout target;
+
+  /**
+   * taskType is stored unchecked. A target whose class does not match its case throws
+   * ClassCastException in run.
+   */
+  public ViewStateRunnable(final RelativeLayout target, final int taskType)
+  {
+    action = taskType;
+    this.target = target;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Each action changes one child view of the panel it was posted for
+    switch (action)
+    {
+      case 0:
+        ((ExpandableVolumeView) target).callVolumeBar.setVisibility(View.VISIBLE);
+        break;
+      case 1:
+        ((VolumePanel2) target).callSlider.setVisibility(View.VISIBLE);
+        break;
+      case 2:
+        ((VolumePanelView) target).notificationRow.setVisibility(View.INVISIBLE);
+        break;
+      case 3:
+        ((SliderPanelView) target).notificationSlider.setVisibility(View.INVISIBLE);
+        break;
+      case 4:
+        ((BarPanelView) target).notificationBar.setVisibility(View.INVISIBLE);
+        break;
+      case 5:
+        ((FlatVolumePanel) target).alarmSlider.setVisibility(View.INVISIBLE);
+        break;
+      case 6:
+        ((VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+        break;
+      case 7:
+        ((OutlineVolumeView) target).callBar.setVisibility(View.GONE);
+        break;
+      case 8:
+        ((TimedVolumeView) target).alarmSlider.setVisibility(View.GONE);
+        break;
+      case 9:
+        ((CardVolumePanel) target).notificationVolume.setVisibility(View.GONE);
+        break;
+      case 10:
+        ((StackVolumePanel) target).callSlider.setVisibility(View.GONE);
+        break;
+      // Hides the notification row and replaces the volume row's background in one step.
+      case 11:
+        ((RoundedVolumePanel) target).notificationRow.setVisibility(View.INVISIBLE);
+        ((RoundedVolumePanel) target).volumeRow.setBackgroundResource(R.drawable.bg_theme_radius_full_5);
+        break;
+      case 12:
+        ((CompactVolumePanel) target).callSlider.setVisibility(View.INVISIBLE);
+        break;
+      case 13:
+        ((SoundPanel) target).notificationSeek.setVisibility(View.INVISIBLE);
+        break;
+      case 14:
+        ((SoundProfilePanel) target).alarmSlider.setVisibility(View.INVISIBLE);
+        break;
+      case 15:
+        ((RingerControlPanel) target).notSlider.setVisibility(View.VISIBLE);
+        break;
+      // Any action outside 0 to 15 casts to ThemedVolumeView.
+      default:
+        ((ThemedVolumeView) target).themeView.setVisibility(View.GONE);
+    }
+  }
+}

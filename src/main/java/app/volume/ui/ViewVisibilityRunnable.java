@@ -1,0 +1,118 @@
+package app.volume.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import bars.BarPanelView;
+
+import card.CardVolumePanel;
+
+import com.welnotix.customvolume.volumecontrol.R;
+
+import compact.CompactVolumeView;
+
+import control.VolumeControlView;
+
+import dark.VolumePanel;
+
+import flat.FlatVolumePanel;
+
+import outline.OutlineVolumeView;
+
+import app.volume16.RingerControlPanel;
+
+import rounded.RoundedVolumeView;
+
+import rows.VolumePanelView;
+
+import slider.SliderPanelView;
+
+import sliding.VolumePanel2;
+
+import slim.SlimVolumePanel;
+
+import sound.SoundVolumeView;
+
+import stack.StackVolumePanel;
+
+import app.volume.ui4.TimedVolumeView;
+
+/**
+ * One Runnable type serves many panels. The action picks both the class target is cast to and the
+ * child it changes. A target of any other class throws ClassCastException when run.
+ */
+public final class ViewVisibilityRunnable implements Runnable
+{
+  public final int action;
+  public final RelativeLayout target;
+
+  public ViewVisibilityRunnable(final RelativeLayout target, final int flag)
+  {
+    action = flag;
+    this.target = target;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Each action changes one child view of the panel it was posted for
+    switch (action)
+    {
+      // INVISIBLE keeps the child's space in the layout. GONE drops it, so siblings placed
+      // relative to that child move.
+      case 0:
+        ((ExpandableVolumeView) target).notificationVolumeBar.setVisibility(View.INVISIBLE);
+        break;
+      case 1:
+        ((VolumePanel2) target).callSlider.setVisibility(View.INVISIBLE);
+        break;
+      case 2:
+        ((VolumePanelView) target).alarmRow.setVisibility(View.VISIBLE);
+        break;
+      case 3:
+        ((SliderPanelView) target).alarmSlider.setVisibility(View.VISIBLE);
+        break;
+      case 4:
+        ((BarPanelView) target).alarmBar.setVisibility(View.VISIBLE);
+        break;
+      case 5:
+        ((VolumeControlView) target).callSlider.setVisibility(View.VISIBLE);
+        break;
+      case 6:
+        ((FlatVolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+        break;
+      // Changes two views: hides the alarm slider and replaces the volume slider's background.
+      case 7:
+        ((VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+        ((VolumePanel) target).volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
+        break;
+      case 8:
+        ((OutlineVolumeView) target).notificationBar.setVisibility(View.GONE);
+        break;
+      case 9:
+        ((TimedVolumeView) target).callSlider.setVisibility(View.GONE);
+        break;
+      case 10:
+        ((CardVolumePanel) target).alarmVolume.setVisibility(View.GONE);
+        break;
+      case 11:
+        ((StackVolumePanel) target).ringSlider.setVisibility(View.GONE);
+        break;
+      case 12:
+        ((SlimVolumePanel) target).callVolumeView.setVisibility(View.GONE);
+        break;
+      case 13:
+        ((RoundedVolumeView) target).alarmSlider.setVisibility(View.GONE);
+        break;
+      case 14:
+        ((CompactVolumeView) target).notSlider.setVisibility(View.GONE);
+        break;
+      case 15:
+        ((SoundVolumeView) target).callSlider.setVisibility(View.GONE);
+        break;
+      // Every other action, including negative values, casts to RingerControlPanel.
+      default:
+        ((RingerControlPanel) target).callSlider.setVisibility(View.INVISIBLE);
+    }
+  }
+}

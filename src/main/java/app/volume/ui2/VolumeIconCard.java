@@ -1,0 +1,31 @@
+package app.volume.ui2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * The same centered-image card as ImageCard, but with a fixed dark background.
+ */
+public final class VolumeIconCard extends CardView {
+    public final ImageView image;
+
+    public VolumeIconCard(Context context) {
+        super(context);
+        setCardBackgroundColor(Color.parseColor("#17202E"));
+        FrameLayout.LayoutParams iconParams;
+        image = new ImageView(context);
+        // -2 is WRAP_CONTENT, so the image stays at its natural size in the center.
+        iconParams = new FrameLayout.LayoutParams(-2, -2);
+        iconParams.gravity = Gravity.CENTER;
+        addView(image,iconParams);
+    }
+
+    public ImageView getImgV() {
+        return image;
+    }
+}

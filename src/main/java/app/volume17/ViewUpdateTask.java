@@ -1,0 +1,87 @@
+package app.volume17;
+
+import com.welnotix.customvolume.volumecontrol.R;
+
+import functions.UnitAction;
+import app.volume.ui4.TimedVolumeView;
+import app.volume6.VolumeControlView;
+import app.volume16.VolumeControlPanel;
+import volumepanel11.VolumePanel11;
+import volumepanel13.VolumePanel13;
+import volumepanel3.VolumePanel3;
+import volumepanel4.VolumePanel4;
+import volumepanel5.VolumePanel5;
+import volumepanel8.VolumePanel8;
+
+// Runs one of several view updates on the target, chosen by type
+public final class ViewUpdateTask implements Runnable {
+    /**
+     * Picks the case in run(). The target must be the class that case casts to, or run() throws
+     * ClassCastException.
+     */
+    public final int type;
+    public final Object target;
+
+    public ViewUpdateTask(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int type = this.type;
+        Object object = this.target;
+        // setVisibility(0) is View.VISIBLE and 8 is View.GONE. Cases 0, 3 and 5 also change
+        // another slider's background.
+        switch(type) {
+            case 0: {
+                ((VolumePanelView)object).alarmBar.setVisibility(0);
+                ((VolumePanelView)object).volumeBar.setBackgroundResource(R.drawable.bg_black_right);
+                return;
+            }
+            case 1: {
+                ((TimedVolumeView)object).callSlider.setVisibility(0);
+                return;
+            }
+            case 2: {
+                ((VolumePanel3)object).callVolume.setVisibility(0);
+                return;
+            }
+            case 3: {
+                ((VolumePanel4)object).alarmSlider.setVisibility(8);
+                ((VolumePanel4)object).mediaSlider.setBackgroundResource(R.drawable.bg_black_full);
+                return;
+            }
+            case 4: {
+                ((VolumePanel5)object).notificationVolumeView.setVisibility(8);
+                return;
+            }
+            case 5: {
+                ((VolumeControlView)object).alarmSlider.setVisibility(0);
+                ((VolumeControlView)object).musicSlider.setBackgroundResource(R.drawable.bg_theme_radius_right_5);
+                return;
+            }
+            case 6: {
+                ((VolumePanel8)object).callSlider.setVisibility(8);
+                return;
+            }
+            case 7: {
+                ((VolumePanel11)object).alarmSlider.setVisibility(0);
+                return;
+            }
+            case 8: {
+                ((VolumePanel13)object).notificationSlider.setVisibility(0);
+                return;
+            }
+            case 9: {
+                ((VolumeControlPanel)object).callSlider.setVisibility(0);
+                return;
+            }
+            // Any type outside 0 to 9 treats the target as a UnitAction and invokes it.
+            default: {
+                ((UnitAction)object).invoke();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.volume18;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import androidx.cardview.widget.CardView;
+
+import app.volume.call.CallCard;
+import app.volume.dark.DarkIconCard;
+import app.seekbar.WelroFenBase;
+
+import com.applovin.impl.b.a.k_2;
+
+/**
+ * Scales the card up while it is pressed and back when it is released.
+ */
+public final class ScaleTouchListener implements View.OnTouchListener {
+    /**
+     * kind chooses the cast for target: 0 WelroFenBase, 1 CallCard, anything else DarkIconCard.
+     * A target of another type throws ClassCastException on its first touch.
+     */
+    public final int kind;
+    public final CardView target;
+
+    public ScaleTouchListener(CardView target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        ViewPropertyAnimator animation = null;
+        float scale = 1f;
+        switch (kind) {
+            case 0: {
+                WelroFenBase vv = (WelroFenBase) target;
+                // Only DOWN (scale 1.1) and UP (scale 1) reach k_2.c; CANCEL, MOVE and other
+                // actions return false with no change.
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN: {
+                        animation = vv.animate();
+                        scale = 1.1f;
+                        break;
+                    }
+                    case MotionEvent.ACTION_UP: {
+                        animation = vv.animate();
+                        break;
+                    }
+                    default:
+                        return false;
+                }
+                k_2.c(animation, scale, scale, 150L);
+                break;
+            }
+            case 1: {
+                CallCard vv = (CallCard) target;
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN: {
+                        animation = vv.animate();
+                        scale = 1.1f;
+                        break;
+                    }
+                    case MotionEvent.ACTION_UP: {
+                        animation = vv.animate();
+                        break;
+                    }
+                    default:
+                        return false;
+                }
+                k_2.c(animation, scale, scale, 150L);
+                break;
+            }
+            default: {
+                DarkIconCard vv = (DarkIconCard) target;
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN: {
+                        animation = vv.animate();
+                        scale = 1.1f;
+                        break;
+                    }
+                    case MotionEvent.ACTION_UP: {
+                        animation = vv.animate();
+                        break;
+                    }
+                    default:
+                        return false;
+                }
+                k_2.c(animation, scale, scale, 150L);
+                break;
+            }
+        }
+        // Returning false leaves the event unconsumed, so the view's own touch and click handling
+        // still runs.
+        return false;
+    }
+}

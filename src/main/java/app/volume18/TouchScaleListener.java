@@ -1,0 +1,116 @@
+package app.volume18;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import androidx.cardview.widget.CardView;
+
+import app.seekbar.WelroFenBase;
+import app.volume.icon.IconCard;
+import app.volume.image.ImageCard;
+import app.volume.light.PlainIconCard;
+
+import com.applovin.impl.b.a.k_2;
+
+/**
+ * button animation
+ */
+public final class TouchScaleListener implements View.OnTouchListener {
+    /**
+     * kind chooses the cast for target: 0 WelroFenBase, 1 PlainIconCard, 2 IconCard, anything
+     * else ImageCard. A target of another type throws ClassCastException on its first touch.
+     */
+    public final int kind;
+    public final CardView target;
+
+    public TouchScaleListener(CardView target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        ViewPropertyAnimator animation = null;
+        float scale = 1f;
+        switch (kind) {
+            case 0: {
+                WelroFenBase vv = (WelroFenBase) target;
+                // DOWN passes scale 1.1 and UP passes 1 to k_2.c with 150L; CANCEL, MOVE and every
+                // other action return false without calling it.
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN: {
+                        animation = vv.animate();
+                        scale = 1.1f;
+                        break;
+                    }
+                    case MotionEvent.ACTION_UP: {
+                        animation = vv.animate();
+                        break;
+                    }
+                    default:
+                        return false;
+                }
+                k_2.c(animation, scale, scale, 150L);
+                break;
+            }
+            case 1: {
+                PlainIconCard vv = (PlainIconCard) target;
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN: {
+                        animation = vv.animate();
+                        scale = 1.1f;
+                        break;
+                    }
+                    case MotionEvent.ACTION_UP: {
+                        animation = vv.animate();
+                        break;
+                    }
+                    default:
+                        return false;
+                }
+                k_2.c(animation, scale, scale, 150L);
+                break;
+            }
+            case 2: {
+                IconCard vv = (IconCard) target;
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN: {
+                        animation = vv.animate();
+                        scale = 1.1f;
+                        break;
+                    }
+                    case MotionEvent.ACTION_UP: {
+                        animation = vv.animate();
+                        break;
+                    }
+                    default:
+                        return false;
+                }
+                k_2.c(animation, scale, scale, 150L);
+                break;
+            }
+            default: {
+                ImageCard vv = (ImageCard) target;
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN: {
+                        animation = vv.animate();
+                        scale = 1.1f;
+                        break;
+                    }
+                    case MotionEvent.ACTION_UP: {
+                        animation = vv.animate();
+                        break;
+                    }
+                    default:
+                        return false;
+                }
+                // As the last branch this needs no break; a case added after it would.
+                k_2.c(animation, scale, scale, 150L);
+            }
+        }
+        // Always false, so the touch is not consumed and the view's own click handling still
+        // receives it.
+        return false;
+    }
+}

@@ -1,0 +1,54 @@
+package app.volume19;
+
+import android.media.AudioManager;
+
+import androidx.cardview.widget.CardView;
+import app.emojibar.EmojiSeekbar;
+import app.emojipanel.EmojiVolumePanel;
+import app.sync.Syncable;
+import app.themebar.ThemeSeekbar;
+import app.themepanel.ThemeVolumePanel;
+import app.volume.light.TextWelroFen;
+
+/**
+ * Copies a stream's current volume into a slider. branch selects the cast: 0 is TextWelroFen, 1
+ * is ThemeSeekbar, anything else is EmojiSeekbar. A card of another type throws
+ * ClassCastException.
+ */
+public final class StreamVolumeSync implements Syncable
+{
+    public final CardView seekbar;
+    public final AudioManager audio;
+    public final int stream, branch;
+
+    public StreamVolumeSync(CardView seekbar, AudioManager audio, int stream, int branch)
+    {
+        this.branch = branch;
+        this.seekbar = seekbar;
+        this.audio = audio;
+        this.stream = stream;
+    }
+
+    @Override
+    public final void apply()
+    {
+        switch (branch)
+        {
+            // The volume index is passed unscaled, so the slider's range must match the stream's.
+            case 0:
+                ((TextWelroFen) seekbar).getSeekbarTheme().setPos(
+                        audio.getStreamVolume(stream));
+                break;
+            case 1:
+                int themeType = ThemeVolumePanel.TYPE;
+                ((ThemeSeekbar) seekbar).getSeekbarTheme().setPos(
+                        audio.getStreamVolume(stream));
+                break;
+            default:
+                int emojiType = EmojiVolumePanel.TYPE;
+                ((EmojiSeekbar) seekbar).getVerEmoji().setPos(
+                        audio.getStreamVolume(stream));
+                break;
+        }
+    }
+}

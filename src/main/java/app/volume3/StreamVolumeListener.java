@@ -1,0 +1,79 @@
+package app.volume3;
+
+import android.widget.ImageView;
+
+import app.view2.VolumeSlider;
+
+import app.widget.VolumeItemView;
+
+/**
+ * Writes slider progress straight into the given audio stream, then updates icons according to the
+ * slider id (100 to 103).
+ */
+public final class StreamVolumeListener implements VolumeSlider.ProgressListener {
+    public final VolumePanel panel;
+    public final int streamType;
+    public final VolumeItemView slider;
+
+    public StreamVolumeListener(VolumePanel volumePanel, int i, VolumeItemView volumeItemView) {
+        this.panel = volumePanel;
+        this.streamType = i;
+        this.slider = volumeItemView;
+    }
+
+    @Override
+    public final void onProgressChanged(int i) {
+        // The progress value is used as the stream index, so the slider range has to match that
+        // stream's index range. Flags 0 means no system UI or sound accompanies the change. This
+        // runs for every id, before any icon handling.
+        this.panel.audioManager.setStreamVolume(this.streamType, i, 0);
+        int id = this.slider.getId();
+        if (id == 100) {
+            // The check uses the slider's stored position, not the i argument.
+            if (this.panel.mediaVolume.getSeekbarTheme().getPos() == 0) {
+                this.panel.mediaVolume.getImg().setImageBitmap(this.panel.loadIcon("volume_pink_off"));
+                return;
+            } else {
+                this.panel.mediaVolume.getImg().setImageBitmap(this.panel.loadIcon("volume_pink"));
+                return;
+            }
+        } else if (id == 101) {
+            if (this.panel.alarmVolume.getSeekbarTheme().getPos() == 0) {
+                this.panel.alarmVolume.getImg().setImageBitmap(this.panel.loadIcon("alarm_pink_off"));
+                return;
+            } else {
+                this.panel.alarmVolume.getImg().setImageBitmap(this.panel.loadIcon("alarm_pink"));
+                return;
+            }
+        } else if (id == 102) {
+            // Ringer goes to vibrate at zero, back to normal otherwise
+            if (this.panel.notificationVolume.getSeekbarTheme().getPos() == 0) {
+                this.panel.notificationVolume.getImg().setImageBitmap(this.panel.loadIcon("not_pink_off"));
+                // 1 is AudioManager.RINGER_MODE_VIBRATE and 2 is RINGER_MODE_NORMAL; the ringer
+                // button icon is kept in step with the mode.
+                this.panel.audioManager.setRingerMode(1);
+                this.panel.ringerButton.getImgV().setImageBitmap(this.panel.loadIcon("vibrate_pink"));
+                return;
+            }
+            this.panel.notificationVolume.getImg().setImageBitmap(this.panel.loadIcon("not_pink"));
+            this.panel.audioManager.setRingerMode(2);
+            this.panel.ringerButton.getImgV().setImageBitmap(this.panel.loadIcon("not_pink"));
+            return;
+        } else if (id != 103) {
+            return;
+        }
+        if (this.panel.callVolume.getSeekbarTheme().getPos() == 0) {
+            this.panel.callVolume.getImg().setImageBitmap(this.panel.loadIcon("call_pink_off"));
+        } else {
+            this.panel.callVolume.getImg().setImageBitmap(this.panel.loadIcon("call_pink"));
+        }
+    }
+
+    @Override
+    public final void onRelease() {
+    }
+
+    @Override
+    public final void onPress() {
+    }
+}

@@ -1,0 +1,31 @@
+package app.volume6;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.ui2.IconCardView;
+
+import com.applovin.impl.b.a.k_2;
+
+public final class TouchScaleListener implements View.OnTouchListener {
+    public final IconCardView card;
+
+    public TouchScaleListener(IconCardView card) {
+        this.card = card;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                k_2.c(card.animate(), 1.1f, 1.1f, 150);
+                break;
+            case MotionEvent.ACTION_UP:
+                k_2.c(card.animate(), 1.0f, 1.0f, 150);
+                break;
+        }
+        // Returning false leaves the event unconsumed, so the card's click listener still fires.
+        // Only DOWN and UP are handled; CANCEL and other actions do nothing.
+        return false;
+    }
+}

@@ -1,0 +1,67 @@
+package app.volumepanel;
+
+/**
+ * Runs one deferred action on the given target; the action index picks the target type and what is done.
+ */
+public final class BannerVisibilityRunnable implements Runnable {
+
+    public final int action;
+    public final Object target;
+
+    /**
+     * The index must match the target's class; a wrong pairing throws ClassCastException only when
+     * run() executes.
+     */
+    public BannerVisibilityRunnable(Object obj, int action) {
+        this.action = action;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                ((VolumePanelView) this.target).callBar.setVisibility(4);
+                return;
+            case 1:
+                ((theme1.VolumePanel) this.target).alarmSlider.setVisibility(4);
+                return;
+            case 2:
+                ((theme2.VolumePanel) this.target).notificationSlider.setVisibility(4);
+                return;
+            case 3:
+                ((theme3.VolumePanel) this.target).callSlider.setVisibility(8);
+                return;
+            case 4:
+                ((theme4.VolumePanel) this.target).alarmSlider.setVisibility(8);
+                return;
+            case 5:
+                ((theme5.VolumePanel) this.target).notificationSlider.setVisibility(8);
+                return;
+            case 6:
+                ((theme6.VolumePanel) this.target).callSlider.setVisibility(8);
+                return;
+            // From index 7 on, targets are VolumeLayout classes, not VolumePanel, so the same
+            // theme number needs the matching class.
+            case 7:
+                ((theme9.VolumeLayout) this.target).notificationSlider.setVisibility(4);
+                return;
+            case 8:
+                ((theme10.VolumeLayout) this.target).notificationSlider.setVisibility(4);
+                return;
+            case 9:
+                ((theme11.VolumeLayout) this.target).alarmSlider.setVisibility(4);
+                return;
+            case 10:
+                ((theme12.VolumeLayout) this.target).callSlider.setVisibility(0);
+                return;
+            case 11:
+                ((theme13.VolumeLayout) this.target).alarmSlider.setVisibility(0);
+                return;
+            // Indexes above 11 and negative indexes land here and pass the target to d_2.e.
+            default:
+                com.yandex.mobile.ads.banner.d_2.e((com.yandex.mobile.ads.banner.d_2) this.target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.volumepanel;
+
+import com.welnotix.customvolume.volumecontrol.R;
+import com.yandex.mobile.ads.interstitial.InterstitialAd;
+
+import layout.ContentLayout;
+
+/**
+ * Runs one deferred action on the given target; the action index picks the target type and what is done.
+ */
+public final class InterstitialRequestRunnable implements Runnable {
+
+    public final int action;
+    public final Object target;
+
+    /**
+     * The index must match the target's class; a wrong pairing throws ClassCastException only when
+     * run() executes.
+     */
+    public InterstitialRequestRunnable(Object obj, int action) {
+        this.action = action;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                ((VolumePanelView) this.target).notificationBar.setVisibility(4);
+                return;
+            case 1:
+                ((theme1.VolumePanel) this.target).callSlider.setVisibility(4);
+                return;
+            case 2:
+                // Hiding the call slider pairs with bg_black_full, and showing it (cases 4 and 5)
+                // pairs with bg_black_left. Keep each pair in one case.
+                theme4.VolumeLayout volumeLayout = (theme4.VolumeLayout) this.target;
+                volumeLayout.callSlider.setVisibility(4);
+                volumeLayout.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
+                return;
+            case 3:
+                ((theme5.VolumeLayout) this.target).notificationSlider.setVisibility(4);
+                return;
+            case 4:
+                theme6.VolumeLayout volumeLayout2 = (theme6.VolumeLayout) this.target;
+                volumeLayout2.callSlider.setVisibility(0);
+                volumeLayout2.volumeSlider.setBackgroundResource(R.drawable.bg_black_left);
+                return;
+            case 5:
+                theme7.VolumeLayout volumeLayout3 = (theme7.VolumeLayout) this.target;
+                volumeLayout3.callSlider.setVisibility(0);
+                volumeLayout3.volumeSlider.setBackgroundResource(R.drawable.bg_black_left);
+                return;
+            case 6:
+                ((theme8.VolumeLayout) this.target).notificationSlider.setVisibility(0);
+                return;
+            case 7:
+                ((theme12.VolumePanel) this.target).notificationSlider.setVisibility(0);
+                return;
+            case 8:
+                ((theme13.VolumePanel) this.target).notificationSlider.setVisibility(0);
+                return;
+            // requestLayout only schedules a new layout pass; sizes change on the next traversal,
+            // not before this returns.
+            case 9:
+                ((ContentLayout) this.target).requestLayout();
+                return;
+            // Indexes above 9 and negative indexes land here and pass the target to
+            // InterstitialAd.b.
+            default:
+                InterstitialAd.b((InterstitialAd) this.target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.volumepanel;
+
+import android.widget.RelativeLayout;
+
+import com.welnotix.customvolume.volumecontrol.R;
+
+/**
+ * Runs one deferred visibility change on a panel layout; the action index picks the layout type and the view.
+ */
+public final class LayoutVisibilityRunnable implements Runnable {
+
+    public final int action;
+    public final RelativeLayout layout;
+
+    /**
+     * The layout is held as a RelativeLayout, and each case downcasts it, so the index must match
+     * the subclass or run() throws ClassCastException.
+     */
+    public LayoutVisibilityRunnable(RelativeLayout relativeLayout, int action) {
+        this.action = action;
+        this.layout = relativeLayout;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                ((VolumePanelView) this.layout).alarmBar.setVisibility(4);
+                return;
+            case 1:
+                ((theme1.VolumePanel) this.layout).notificationSlider.setVisibility(4);
+                return;
+            case 2:
+                ((theme2.VolumePanel) this.layout).callSlider.setVisibility(4);
+                return;
+            case 3:
+                // Hiding the call slider pairs with bg_black_full and showing it (case 6) pairs
+                // with bg_black_left. Change both together.
+                theme5.VolumeLayout volumeLayout = (theme5.VolumeLayout) this.layout;
+                volumeLayout.callSlider.setVisibility(4);
+                volumeLayout.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
+                return;
+            case 4:
+                ((theme6.VolumeLayout) this.layout).alarmSlider.setVisibility(4);
+                return;
+            case 5:
+                ((theme7.VolumeLayout) this.layout).alarmSlider.setVisibility(4);
+                return;
+            case 6:
+                theme8.VolumeLayout volumeLayout2 = (theme8.VolumeLayout) this.layout;
+                volumeLayout2.callSlider.setVisibility(0);
+                volumeLayout2.volumeSlider.setBackgroundResource(R.drawable.bg_black_left);
+                return;
+            case 7:
+                ((theme9.VolumeLayout) this.layout).alarmSlider.setVisibility(0);
+                return;
+            case 8:
+                ((theme10.VolumeLayout) this.layout).alarmSlider.setVisibility(0);
+                return;
+            // For themes 12 and 13 the target is the VolumePanel class, not VolumeLayout.
+            case 9:
+                ((theme12.VolumePanel) this.layout).alarmSlider.setVisibility(0);
+                return;
+            // Indexes above 9 and negative indexes fall here and cast to theme13.VolumePanel.
+            default:
+                ((theme13.VolumePanel) this.layout).alarmSlider.setVisibility(0);
+                return;
+        }
+    }
+}

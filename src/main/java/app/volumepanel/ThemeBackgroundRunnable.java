@@ -1,0 +1,77 @@
+package app.volumepanel;
+
+import com.welnotix.customvolume.volumecontrol.R;
+
+/**
+ * Runs one deferred action on the given target; the action index picks the target type and what is done.
+ */
+public final class ThemeBackgroundRunnable implements Runnable {
+
+    public final int action;
+    public final Object target;
+
+    /**
+     * The index must match the target's class; a wrong pairing throws ClassCastException only when
+     * run() executes.
+     */
+    public ThemeBackgroundRunnable(Object obj, int action) {
+        this.action = action;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                ((VolumePanelView) this.target).notificationBar.setVisibility(4);
+                return;
+            case 1:
+                ((theme1.VolumePanel) this.target).callSlider.setVisibility(4);
+                return;
+            case 2:
+                ((theme2.VolumePanel) this.target).alarmSlider.setVisibility(4);
+                return;
+            case 3:
+                ((theme3.VolumePanel) this.target).notificationSlider.setVisibility(8);
+                return;
+            case 4:
+                ((theme4.VolumePanel) this.target).callSlider.setVisibility(8);
+                return;
+            // When the call slider is hidden, the volume slider takes bg_black_full. Keep
+            // visibility and background in one case so they never disagree.
+            case 5:
+                theme6.VolumeLayout volumeLayout = (theme6.VolumeLayout) this.target;
+                volumeLayout.callSlider.setVisibility(4);
+                volumeLayout.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
+                return;
+            case 6:
+                theme7.VolumeLayout volumeLayout2 = (theme7.VolumeLayout) this.target;
+                volumeLayout2.callSlider.setVisibility(4);
+                volumeLayout2.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
+                return;
+            case 7:
+                ((theme8.VolumeLayout) this.target).notificationSlider.setVisibility(4);
+                return;
+            case 8:
+                // Showing the call slider pairs with bg_theme_radius_left_5 here, unlike the
+                // bg_black_full used in cases 5 and 6 where it is hidden.
+                theme9.VolumeLayout volumeLayout3 = (theme9.VolumeLayout) this.target;
+                volumeLayout3.callSlider.setVisibility(0);
+                volumeLayout3.volumeSlider.setBackgroundResource(R.drawable.bg_theme_radius_left_5);
+                return;
+            case 9:
+                ((theme10.VolumeLayout) this.target).callSlider.setVisibility(0);
+                return;
+            case 10:
+                ((theme11.VolumeLayout) this.target).notificationSlider.setVisibility(0);
+                return;
+            case 11:
+                ((theme12.VolumeLayout) this.target).alarmSlider.setVisibility(0);
+                return;
+            // Indexes above 11 and negative indexes land here and pass the target to d_2.d.
+            default:
+                com.yandex.mobile.ads.banner.d_2.d((com.yandex.mobile.ads.banner.d_2) this.target);
+                return;
+        }
+    }
+}

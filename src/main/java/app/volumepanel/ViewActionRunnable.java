@@ -1,0 +1,84 @@
+package app.volumepanel;
+
+import com.welnotix.customvolume.volumecontrol.R;
+import com.yandex.mobile.ads.common.InitializationListener;
+import com.yandex.mobile.ads.impl.tt0;
+
+/**
+ * Runs one deferred action on the given target; the action index picks the target type and what is done.
+ */
+public final class ViewActionRunnable implements Runnable {
+
+    public final int action;
+    public final Object target;
+
+    /**
+     * The target is a plain Object so panels and ad objects share one class; the index decides the
+     * cast, and a wrong pairing throws ClassCastException at run time.
+     */
+    public ViewActionRunnable(Object obj, int action) {
+        this.action = action;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        Object obj = this.target;
+        // Visibility codes follow View: 0 VISIBLE, 4 INVISIBLE (space kept), 8 GONE (space freed).
+        switch (action) {
+            case 0:
+                ((VolumePanelView) obj).callBar.setVisibility(4);
+                return;
+            case 1:
+                ((theme1.VolumePanel) obj).alarmSlider.setVisibility(0);
+                return;
+            case 2:
+                ((theme2.VolumePanel) obj).alarmSlider.setVisibility(0);
+                return;
+            case 3:
+                ((theme3.VolumePanel) obj).notificationSlider.setVisibility(0);
+                return;
+            case 4:
+                ((theme4.VolumePanel) obj).callSlider.setVisibility(0);
+                return;
+            case 5:
+                theme5.VolumePanel volumePanel = (theme5.VolumePanel) obj;
+                volumePanel.alarmSlider.setVisibility(8);
+                volumePanel.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
+                return;
+            case 6:
+                ((theme6.VolumePanel) obj).notificationSlider.setVisibility(8);
+                return;
+            case 7:
+                ((theme7.VolumePanel) obj).callSlider.setVisibility(8);
+                return;
+            case 8:
+                ((theme8.VolumePanel) obj).alarmSlider.setVisibility(8);
+                return;
+            case 9:
+                ((theme9.VolumePanel) obj).notificationSlider.setVisibility(8);
+                return;
+            case 10:
+                ((theme10.VolumePanel) obj).callSlider.setVisibility(8);
+                return;
+            case 11:
+                ((theme11.VolumePanel) obj).alarmSlider.setVisibility(8);
+                return;
+            case 12:
+                ((theme12.VolumePanel) obj).notificationSlider.setVisibility(8);
+                return;
+            case 13:
+                ((theme13.VolumePanel) obj).callSlider.setVisibility(4);
+                return;
+            // The listener callback runs on whichever thread executes this runnable, not on the
+            // thread that created it.
+            case 14:
+                ((InitializationListener) obj).onInitializationCompleted();
+                return;
+            // Any index outside 0 to 14, including negatives, ends here and casts to tt0.
+            default:
+                tt0.g((tt0) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.volumepanel;
+
+import base.VolumeViewBase;
+
+import com.welnotix.customvolume.volumecontrol.R;
+
+/**
+ * Runs one deferred visibility change on a volume panel; the action index picks the panel type and the view.
+ */
+public final class ViewVisibilityRunnable implements Runnable {
+
+    public final int action;
+    public final VolumeViewBase target;
+
+    /**
+     * The action index must match the runtime type of the target; a mismatch is only found when
+     * run() executes, as a ClassCastException.
+     */
+    public ViewVisibilityRunnable(VolumeViewBase volumeViewBase, int action) {
+        this.action = action;
+        this.target = volumeViewBase;
+    }
+
+    @Override
+    public final void run() {
+        VolumeViewBase volumeViewBase = this.target;
+        // Visibility codes follow View: 0 is VISIBLE, 4 is INVISIBLE and keeps its layout space, 8
+        // is GONE and frees it.
+        switch (action) {
+            case 0:
+                ((VolumePanelView) volumeViewBase).notificationBar.setVisibility(0);
+                return;
+            case 1:
+                ((theme1.VolumePanel) volumeViewBase).alarmSlider.setVisibility(4);
+                return;
+            case 2:
+                ((theme2.VolumePanel) volumeViewBase).alarmSlider.setVisibility(4);
+                return;
+            case 3:
+                // Hiding the alarm slider also swaps the volume slider background in the same run,
+                // so the two changes always appear together.
+                theme3.VolumePanel volumePanel = (theme3.VolumePanel) volumeViewBase;
+                volumePanel.alarmSlider.setVisibility(8);
+                volumePanel.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
+                return;
+            case 4:
+                ((theme4.VolumePanel) volumeViewBase).callSlider.setVisibility(8);
+                return;
+            case 5:
+                theme6.VolumePanel volumePanel2 = (theme6.VolumePanel) volumeViewBase;
+                volumePanel2.alarmSlider.setVisibility(0);
+                volumePanel2.volumeSlider.setBackgroundResource(R.drawable.bg_black_right);
+                return;
+            case 6:
+                ((theme7.VolumePanel) volumeViewBase).notificationSlider.setVisibility(0);
+                return;
+            case 7:
+                theme8.VolumePanel volumePanel3 = (theme8.VolumePanel) volumeViewBase;
+                volumePanel3.alarmSlider.setVisibility(8);
+                volumePanel3.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
+                return;
+            case 8:
+                ((theme9.VolumePanel) volumeViewBase).callSlider.setVisibility(8);
+                return;
+            case 9:
+                ((theme10.VolumePanel) volumeViewBase).notificationSlider.setVisibility(8);
+                return;
+            case 10:
+                ((theme11.VolumePanel) volumeViewBase).callSlider.setVisibility(8);
+                return;
+            case 11:
+                ((theme12.VolumePanel) volumeViewBase).alarmSlider.setVisibility(8);
+                return;
+            // Every index above 11, and any negative index, lands here and casts to
+            // theme13.VolumePanel.
+            default:
+                ((theme13.VolumePanel) volumeViewBase).notificationSlider.setVisibility(4);
+                return;
+        }
+    }
+}

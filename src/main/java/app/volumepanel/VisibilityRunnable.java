@@ -1,0 +1,78 @@
+package app.volumepanel;
+
+import com.welnotix.customvolume.volumecontrol.R;
+
+import barpanel.BarVolumePanel;
+import cardpanel.CardVolumePanel;
+import app.volume16.VolumeControlPanel;
+import controlview.VolumeControlView;
+import flatpanel.FlatVolumePanel;
+import linepanel.LineVolumePanel;
+import listpanel.ListVolumePanel;
+import roundpanel.RoundVolumePanel;
+import sidepanel.SideVolumePanel;
+import sliderpanel.SliderVolumePanel;
+import stackpanel.StackVolumePanel;
+import app.view2.VolumePanelBase;
+
+/**
+ * A single runnable serving many panels. caseIndex picks which panel class the target is cast to
+ * and which child is shown or hidden.
+ */
+public final class VisibilityRunnable implements Runnable {
+    public final int caseIndex;
+    public final VolumePanelBase target;
+
+    public VisibilityRunnable(VolumePanelBase target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        VolumePanelBase volumePanelBase = this.target;
+        // caseIndex must match the target's class, or the cast throws ClassCastException. Any
+        // index outside 0–10 falls to the VolumeControlPanel case.
+        switch (this.caseIndex) {
+            // Visibility 0 is VISIBLE, 8 is GONE (frees its layout space) and 4 is INVISIBLE
+            // (keeps its space).
+            case 0:
+                ((VolumePanelView) volumePanelBase).alarmBar.setVisibility(0);
+                return;
+            case 1:
+                ((VolumeControlView) volumePanelBase).callSlider.setVisibility(0);
+                return;
+            case 2:
+                ((SliderVolumePanel) volumePanelBase).callSlider.setVisibility(0);
+                return;
+            case 3:
+                ((CardVolumePanel) volumePanelBase).callSlider.setVisibility(0);
+                return;
+            case 4:
+                ((ListVolumePanel) volumePanelBase).notificationBar.setVisibility(8);
+                return;
+            case 5:
+                ((SideVolumePanel) volumePanelBase).alarmSlider.setVisibility(0);
+                ((SideVolumePanel) volumePanelBase).mediaSlider.setBackgroundResource(R.drawable.bg_black_left);
+                return;
+            case 6:
+                ((RoundVolumePanel) volumePanelBase).callVolumeView.setVisibility(0);
+                return;
+            case 7:
+                ((BarVolumePanel) volumePanelBase).notificationSlider.setVisibility(8);
+                return;
+            case 8:
+                ((StackVolumePanel) volumePanelBase).alarmSlider.setVisibility(8);
+                return;
+            case 9:
+                ((FlatVolumePanel) volumePanelBase).notificationSlider.setVisibility(8);
+                return;
+            case 10:
+                ((LineVolumePanel) volumePanelBase).callSlider.setVisibility(8);
+                return;
+            default:
+                ((VolumeControlPanel) volumePanelBase).alarmSlider.setVisibility(4);
+                return;
+        }
+    }
+}

@@ -1,0 +1,210 @@
+package locale;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.prongbang.localization.PrepareActivity;
+import com.welnotix.customvolume.volumecontrol.R;
+
+import intrinsics.ChecksKt;
+
+import app.volume5.VolumeControlView;
+import sc.ExpandableSoundPanel;
+import app.volume.panel.SettingsPanel;
+import volume.panel.VolumePanelLayout;
+import volume23.VolumePanel3;
+import app.volume.ui.ExpandableVolumeView;
+
+/**
+ * One Runnable type serves many panels. kind selects which class target is cast to and which child
+ * view gets its visibility changed.
+ */
+public final class VisibilityRunnable implements Runnable {
+    public final int kind;
+    public final KeyEvent.Callback target;
+
+    /**
+     * kind and callback must match one of the cases below. A mismatched pair throws
+     * ClassCastException when run() executes, not here.
+     */
+    public VisibilityRunnable(KeyEvent.Callback callback, int kind) {
+        this.kind = kind;
+        this.target = callback;
+    }
+
+    /**
+     * Touches views, so it must run on the UI thread, normally by posting it through a Handler or
+     * View.post.
+     */
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            // The case numbers are the contract with callers. Renumbering a case breaks every
+            // caller that passes that kind.
+            case 0: {
+                PrepareActivity activity = (PrepareActivity) this.target;
+                int webUrl = PrepareActivity.c;
+                ChecksKt.checkNotNullParameter(activity, "this$0");
+                // Closes the activity and replaces its exit animation with the two given animation
+                // resources.
+                activity.finish();
+                activity.overridePendingTransition(17432576, 17432577);
+                break;
+            }
+            case 1: {
+                VolumeControlView panelView = (VolumeControlView) this.target;
+                panelView.alarmSlider.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 2: {
+                volume2.VolumePanelView panelView = (volume2.VolumePanelView) this.target;
+                panelView.notificationSlider.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 3: {
+                volume3.VolumePanel panelView = (volume3.VolumePanel) this.target;
+                // GONE removes the child from layout so the siblings close the gap. VISIBLE brings
+                // it back and takes its space again.
+                panelView.alarmSlider.setVisibility(View.GONE);
+                break;
+            }
+            case 4: {
+                volume4.VolumePanel panelView = (volume4.VolumePanel) this.target;
+                panelView.notificationSlider.setVisibility(View.GONE);
+                break;
+            }
+            case 5: {
+                volume5.VolumePanel2 panelView = (volume5.VolumePanel2) this.target;
+                panelView.callSlider.setVisibility(View.GONE);
+                break;
+            }
+            case 6: {
+                volume6.VolumePanel2 panelView = (volume6.VolumePanel2) this.target;
+                panelView.notificationSlider.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 7: {
+                app.volume.VolumeView panelView = (app.volume.VolumeView) this.target;
+                panelView.alarmSlider.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 8: {
+                volume8.VolumePanel panelView = (volume8.VolumePanel) this.target;
+                panelView.notificationSlider.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 9: {
+                volume9.VolumePanel2 panelView = (volume9.VolumePanel2) this.target;
+                panelView.alarmSlider.setVisibility(View.GONE);
+                // Besides hiding the alarm slider, this case switches the media slider's
+                // background drawable.
+                panelView.mediaSlider.setBackgroundResource(R.drawable.bg_back_full_5);
+                break;
+            }
+            case 10: {
+                panel.VolumePanel panelView = (panel.VolumePanel) this.target;
+                panelView.alarmSlider.setVisibility(View.GONE);
+                break;
+            }
+            case 11: {
+                volume11.VolumePanel panelView = (volume11.VolumePanel) this.target;
+                panelView.notifySlider.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 12: {
+                ExpandableSoundPanel panelView = (ExpandableSoundPanel) this.target;
+                panelView.alarmSeekbar.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 13: {
+                volume13.VolumePanel panelView = (volume13.VolumePanel) this.target;
+                panelView.alarmSeekbar.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 14: {
+                volume14.VolumePanel panelView = (volume14.VolumePanel) this.target;
+                panelView.notificationSeekbar.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 15: {
+                volume15.VolumePanelView panelView = (volume15.VolumePanelView) this.target;
+                panelView.notificationSlider.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 16: {
+                SettingsPanel panelView = (SettingsPanel) this.target;
+                panelView.notifyCard.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 17: {
+                VolumePanelLayout panelView = (VolumePanelLayout) this.target;
+                panelView.alarmCard.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 18: {
+                volume18.VolumePanelView panelView = (volume18.VolumePanelView) this.target;
+                panelView.callButton.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 19: {
+                volume19.VolumePanelView panelView = (volume19.VolumePanelView) this.target;
+                panelView.alarmSlider.setVisibility(View.GONE);
+                break;
+            }
+            case 20: {
+                volume20.VolumePanelView panelView = (volume20.VolumePanelView) this.target;
+                panelView.alarmSlider.setVisibility(View.GONE);
+                break;
+            }
+            case 21: {
+                volume21.VolumePanelView panelView = (volume21.VolumePanelView) this.target;
+                panelView.callButton.setVisibility(View.GONE);
+                break;
+            }
+            case 22: {
+                volume22.VolumePanel panelView = (volume22.VolumePanel) this.target;
+                panelView.callSlider.setVisibility(View.GONE);
+                break;
+            }
+            case 23: {
+                VolumePanel3 panelView = (VolumePanel3) this.target;
+                panelView.ringSlider.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 24: {
+                volume24.VolumePanel2 panelView = (volume24.VolumePanel2) this.target;
+                panelView.callSlider.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 25: {
+                volume25.VolumePanel panelView = (volume25.VolumePanel) this.target;
+                panelView.callSlider.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 26: {
+                volume26.VolumePanelView panelView = (volume26.VolumePanelView) this.target;
+                panelView.alarmVolumeView.setVisibility(View.GONE);
+                break;
+            }
+            case 27: {
+                ExpandableVolumeView panelView = (ExpandableVolumeView) this.target;
+                // INVISIBLE hides the bar but keeps its layout space, unlike the GONE cases, so
+                // the surrounding views do not shift.
+                panelView.callVolumeBar.setVisibility(View.INVISIBLE);
+                break;
+            }
+            case 28: {
+                volume28.VolumePanel2 panelView = (volume28.VolumePanel2) this.target;
+                panelView.callSlider.setVisibility(View.INVISIBLE);
+                break;
+            }
+            // Any kind outside 0 to 28, negatives included, lands here and casts target to
+            // volume29.VolumePanel2.
+            default: {
+                volume29.VolumePanel2 panelView = (volume29.VolumePanel2) this.target;
+                panelView.alarmSlider.setVisibility(View.INVISIBLE);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package volume.controls;
+
+import com.welnotix.customvolume.volumecontrol.R;
+import com.yandex.mobile.ads.impl.r9_2;
+
+import functions.UnitAction;
+import theme10.Theme10Panel;
+import theme11.Theme11Panel;
+import theme12.Theme12Panel;
+import app.volume16.VolumeControlPanel;
+import app.volume17.VolumePanelView;
+import app.volume.ui4.TimedVolumeView;
+import theme6.Theme6Panel;
+import theme7.Theme7Panel;
+import theme8.Theme8Panel;
+import theme9.VolumeControlView;
+
+/**
+ * id selects both the cast and the action. A target whose type does not match its id fails with
+ * ClassCastException.
+ */
+public final class VisibilityRunnable implements Runnable {
+    public final int id;
+    public final Object target;
+
+    public VisibilityRunnable(Object target, int id) {
+        this.id = id;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int id = this.id;
+        Object target = this.target;
+        switch (id) {
+            // Visibility values: 0 is VISIBLE, 4 is INVISIBLE (keeps its layout space), and 8 is
+            // GONE.
+            case 0:
+                ((VolumePanel) target).alarmSlider.setVisibility(0);
+                break;
+            case 1:
+                ((VolumePanelView) target).notificationBar.setVisibility(0);
+                break;
+            case 2:
+                // Hides the alarm slider and gives the volume slider the full black background
+                // together.
+                TimedVolumeView timedView = (TimedVolumeView) target;
+                timedView.alarmSlider.setVisibility(8);
+                timedView.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
+                break;
+            case 3:
+                Theme6Panel panel = (Theme6Panel) target;
+                panel.alarmVolume.setVisibility(8);
+                panel.mainVolume.setBackgroundResource(R.drawable.bg_black_full);
+                break;
+            case 4:
+                ((Theme7Panel) target).ringSlider.setVisibility(8);
+                break;
+            case 5:
+                ((Theme8Panel) target).callVolumeView.setVisibility(8);
+                break;
+            case 6:
+                ((VolumeControlView) target).notificationSlider.setVisibility(0);
+                break;
+            case 7:
+                ((Theme10Panel) target).alarmSlider.setVisibility(0);
+                break;
+            case 8:
+                ((Theme11Panel) target).notificationSlider.setVisibility(0);
+                break;
+            case 9:
+                ((Theme12Panel) target).callSlider.setVisibility(0);
+                break;
+            // INVISIBLE rather than GONE, so views placed relative to alarmSlider keep their
+            // position.
+            case 10:
+                ((VolumeControlPanel) target).alarmSlider.setVisibility(4);
+                break;
+            // Any id outside 0..10 ends here, and the target must then be a UnitAction.
+            default:
+                r9_2.b((UnitAction) target);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package volume.controls;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.welnotix.customvolume.volumecontrol.R;
+import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
+
+import theme10.Theme10Panel;
+import theme11.Theme11Panel;
+import theme12.Theme12Panel;
+import app.volume16.VolumeControlPanel;
+import theme2.Theme2Panel;
+import app.ui3.ModeSwitcherLayout;
+import app.volume.ui4.TimedVolumeView;
+import theme6.Theme6Panel;
+import theme7.Theme7Panel;
+import theme8.Theme8Panel;
+import theme9.VolumeControlView;
+
+/**
+ * id picks both the target's expected type and the action. A target that does not match its id
+ * throws ClassCastException in run().
+ */
+public final class VisibilityTask implements Runnable {
+    public final int id;
+    public final KeyEvent.Callback target;
+
+    public VisibilityTask(KeyEvent.Callback target, int id) {
+        this.id = id;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int id = this.id;
+        KeyEvent.Callback target = this.target;
+        switch (id) {
+            // Visibility values: 0 is VISIBLE and 8 is GONE.
+            case 0:
+                ((VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                ((Theme2Panel) target).alarmSlider.setVisibility(0);
+                break;
+            case 2:
+                ((ModeSwitcherLayout) target).alarmSlider.setVisibility(0);
+                break;
+            case 3:
+                ((TimedVolumeView) target).notificationSlider.setVisibility(0);
+                break;
+            case 4:
+                ((Theme6Panel) target).notificationVolume.setVisibility(0);
+                break;
+            case 5:
+                ((Theme7Panel) target).callSlider.setVisibility(0);
+                break;
+            case 6:
+                // Hides the alarm view and gives the main view the full black background in the
+                // same step.
+                Theme8Panel panel = (Theme8Panel) target;
+                panel.alarmVolumeView.setVisibility(8);
+                panel.mainVolumeView.setBackgroundResource(R.drawable.bg_black_full);
+                break;
+            case 7:
+                ((VolumeControlView) target).callSlider.setVisibility(8);
+                break;
+            case 8:
+                ((Theme10Panel) target).notSlider.setVisibility(8);
+                break;
+            case 9:
+                ((Theme11Panel) target).callSlider.setVisibility(8);
+                break;
+            case 10:
+                ((Theme12Panel) target).alarmSlider.setVisibility(0);
+                break;
+            case 11:
+                ((VolumeControlPanel) target).notSlider.setVisibility(0);
+                break;
+            // Every id outside 0..11 lands here, so the target must then be a PHSplashActivity.
+            default:
+                PHSplashActivity activity = (PHSplashActivity) target;
+                activity.h();
+        }
+    }
+}
