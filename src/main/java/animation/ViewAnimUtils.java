@@ -2,7 +2,7 @@ package animation;
 
 import android.view.ViewPropertyAnimator;
 
-import checks.ChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import core.util.DivTraverser;
 import div.DivNode;
 
@@ -15,8 +15,8 @@ public final class ViewAnimUtils {
      * Only checks that both arguments are non-null and has no other effect.
      */
     public static void checkDivAndCallback(DivNode div, DivTraverser.Callback callBack) {
-        ChecksKt.checkNotNullParameter(div, "div");
-        ChecksKt.checkNotNullParameter(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(div, "div");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
     }
 
     /**

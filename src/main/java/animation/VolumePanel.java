@@ -132,14 +132,14 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         this.thirdParams.addRule(RelativeLayout.BELOW, 505);
         this.fourthParams.addRule(RelativeLayout.BELOW, 505);
         this.sixthParams.addRule(RelativeLayout.BELOW, 100);
-        if (app.side == 0) {
+        if (app.panelSide == 0) {
             this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-        } else if (app.side == 1) {
+        } else if (app.panelSide == 1) {
             this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -152,7 +152,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
     @Override
     public final void onStart() {
         ViewPropertyAnimator animator;
-        if (app.side == 0) {
+        if (app.panelSide == 0) {
             if (this.expanded) {
                 // Collapsing moves row k back by k times (smallSpacing + buttonSize). With
                 // smallSpacing 8 and buttonSize 48 the offsets are 56, 112 and 168. The trailing
@@ -164,7 +164,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 animator = this.expandCard.getImgV().animate();
                 AnimStringUtils.rotateYAndStart(animator, 180.0F, 100L);
             }
-        } else if (app.side == 1 && this.expanded) {
+        } else if (app.panelSide == 1 && this.expanded) {
             // Side 1 mirrors side 0: the same offsets with the opposite sign, and the arrow turned
             // the other way.
             SetProvider.animateTranslationBy(this.alarmRow.animate(), (float) (this.smallSpacing + this.buttonSize), 0.75F, 0.97F, 0.97F).setDuration(100L).withEndAction(new androidx.activity.i_2(this, 4)).start();
@@ -247,10 +247,10 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
     public final void updateToggleIcon() {
         ImageView imgV;
         String iconName;
-        if (app.side == 0) {
+        if (app.panelSide == 0) {
             imgV = expandCard.getImgV();
             iconName = "right_blue";
-        } else if (app.side == 1) {
+        } else if (app.panelSide == 1) {
             imgV = expandCard.getImgV();
             iconName = "left_blue";
         } else {
@@ -301,7 +301,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 }
                 break;
             case 555:
-                if (app.side == 0) {
+                if (app.panelSide == 0) {
                     if (this.expanded) {
                         // The end actions run only once each collapse animation finishes.
                         // rotationYBy turns the arrow a further 180 degrees from its current
@@ -327,7 +327,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     animator.setDuration(250L).start();
                     // expand stays false on the collapse path, so this toggles the flag.
                     this.expanded = expand;
-                } else if (app.side == 1) {
+                } else if (app.panelSide == 1) {
                     if (this.expanded) {
                         SetProvider.animateTranslationBy(this.alarmRow.animate(), (float) (this.smallSpacing + this.buttonSize), 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new AlarmHideEndSideAction(this, 0)).start();
                         animator = this.notificationRow.animate();

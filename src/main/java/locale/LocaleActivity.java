@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.tasks.ViewRunnable;
 
-import intrinsics.ChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -34,12 +34,12 @@ public class LocaleActivity extends AppCompatActivity {
     public final BroadcastReceiver localeReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            ChecksKt.checkNotNullParameter(context, "context");
-            ChecksKt.checkNotNullParameter(intent, "intent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             String action = intent.getAction();
             Parcelable parcelable = null;
             // A null or empty action is rejected before the string comparison.
-            if ((action != null && action.length() != 0) && ChecksKt.areEqual(intent.getAction(), "ON_LOCALE_CHANGED_ACTION")) {
+            if ((action != null && action.length() != 0) && Intrinsics.areEqual(intent.getAction(), "ON_LOCALE_CHANGED_ACTION")) {
                 Bundle extras = intent.getExtras();
                 if (extras != null) {
                     Parcelable parcelable2 = extras.getParcelable("CONFIGURATION_KEY");
@@ -63,7 +63,7 @@ public class LocaleActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        ChecksKt.checkNotNullParameter(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         super.attachBaseContext(LocaleUtils.wrapContext(base));
     }
 
@@ -72,18 +72,18 @@ public class LocaleActivity extends AppCompatActivity {
      * country and variant are dropped: en_US becomes "en".
      */
     public final void setAppLocale(Locale locale) {
-        ChecksKt.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         Context context = this;
         LocaleUtils.saveLocale(context, locale);
         Resources resources = context.getResources();
-        ChecksKt.checkNotNullExpressionValue(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         Configuration configuration = resources.getConfiguration();
-        ChecksKt.checkNotNullExpressionValue(configuration, "resources.configuration");
+        Intrinsics.checkNotNullExpressionValue(configuration, "resources.configuration");
         Locale savedLocale = LocaleUtils.getSavedLocale(context);
         Configuration configuration2 = configuration;
         // Locale equality compares language, country and variant. A current en_US against a saved
         // "en" differs, so the configuration is updated.
-        if (!ChecksKt.areEqual(configuration2.locale, savedLocale)) {
+        if (!Intrinsics.areEqual(configuration2.locale, savedLocale)) {
             Locale locale2 = savedLocale;
             configuration2.setLocale(locale2);
             LocaleUtils.saveLocale(context, locale2);
@@ -103,7 +103,7 @@ public class LocaleActivity extends AppCompatActivity {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        ChecksKt.checkNotNullParameter(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         // The ViewRunnable is posted to the main thread 300 ms after the framework has applied the
         // new configuration.

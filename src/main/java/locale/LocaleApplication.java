@@ -2,9 +2,9 @@ package locale;
 
 import android.content.Context;
 
-import bin.mt.signature.KillerApplication;
+import android.app.Application;
 
-import intrinsics.ChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -12,14 +12,10 @@ import java.util.Locale;
  * Application that applies the stored locale twice: once to its base context at attach, and again
  * in onCreate.
  */
-public class LocaleApplication extends KillerApplication {
-    public LocaleApplication() {
-        super(0);
-    }
-
+public class LocaleApplication extends Application {
     @Override
     public final void attachBaseContext(Context base) {
-        ChecksKt.checkNotNullParameter(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         super.attachBaseContext(LocaleUtils.wrapContext(base));
     }
 
@@ -33,7 +29,7 @@ public class LocaleApplication extends KillerApplication {
         Locale locale = LocaleUtils.getSavedLocale(context);
         String language = locale.getLanguage();
 
-        ChecksKt.checkNotNullExpressionValue(language, "locale.language");
+        Intrinsics.checkNotNullExpressionValue(language, "locale.language");
         LocaleUtils.updateContextLocale(context, language);
     }
 }

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
-import intrinsics.ChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -22,7 +22,7 @@ public final class LocaleUtils {
      * from the preferences falls back to English.
      */
     public static final Locale getSavedLocale(Context context) {
-        ChecksKt.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         Locale localeEn = Locale.ENGLISH;
         String stringPref = sharedPreferences.getString("language", localeEn.getLanguage());
@@ -34,18 +34,18 @@ public final class LocaleUtils {
     }
 
     public static final Context wrapContext(Context context) {
-        ChecksKt.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Locale defaultLacl = Locale.getDefault();
         String defaultLanguage = defaultLacl.getLanguage();
-        ChecksKt.checkNotNullExpressionValue(defaultLanguage, "getDefault().language");
+        Intrinsics.checkNotNullExpressionValue(defaultLanguage, "getDefault().language");
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         String stringPref = sharedPreferences.getString("Locale.Manager.Selected.Language", defaultLanguage);
         return updateContextLocale(context, stringPref != null ? stringPref : defaultLanguage);
     }
 
     public static final void saveLocale(Context context, Locale lang) {
-        ChecksKt.checkNotNullParameter(context, "context");
-        ChecksKt.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lang, "lang");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
         String language = lang.getLanguage();
@@ -60,7 +60,7 @@ public final class LocaleUtils {
      * persists the language and sets the JVM default locale.
      */
     public static final Context updateContextLocale(Context context, String language) {
-        ChecksKt.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("Locale.Manager.Selected.Language", language);
@@ -77,15 +77,15 @@ public final class LocaleUtils {
             // the layout.
             configuration.setLayoutDirection(locale);
             Context createConfigurationContext = context.createConfigurationContext(configuration);
-            ChecksKt.checkNotNullExpressionValue(createConfigurationContext, "context.createConfigurationContext(configuration)");
+            Intrinsics.checkNotNullExpressionValue(createConfigurationContext, "context.createConfigurationContext(configuration)");
             return createConfigurationContext;
         }
         Locale locale2 = new Locale(language);
         Locale.setDefault(locale2);
         Resources resources = context.getResources();
-        ChecksKt.checkNotNullExpressionValue(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         Configuration configuration2 = resources.getConfiguration();
-        ChecksKt.checkNotNullExpressionValue(configuration2, "resources.configuration");
+        Intrinsics.checkNotNullExpressionValue(configuration2, "resources.configuration");
         configuration2.locale = locale2;
         configuration2.setLayoutDirection(locale2);
         resources.updateConfiguration(configuration2, resources.getDisplayMetrics());

@@ -6,7 +6,7 @@ import android.view.View;
 import com.prongbang.localization.PrepareActivity;
 import com.welnotix.customvolume.volumecontrol.R;
 
-import intrinsics.ChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.volume5.VolumeControlView;
 import sc.ExpandableSoundPanel;
@@ -44,7 +44,7 @@ public final class VisibilityRunnable implements Runnable {
             case 0: {
                 PrepareActivity activity = (PrepareActivity) this.target;
                 int webUrl = PrepareActivity.c;
-                ChecksKt.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Closes the activity and replaces its exit animation with the two given animation
                 // resources.
                 activity.finish();

@@ -61,7 +61,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         this.thirdParams.addRule(RelativeLayout.BELOW, 505);
         this.fourthParams.addRule(RelativeLayout.BELOW, 505);
         this.sixthParams.addRule(RelativeLayout.BELOW, 100);
-        int i = this.orientation.direction;
+        int i = this.orientation.panelSide;
         if (i == 0) {
             this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
@@ -125,7 +125,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // This is a faster (100 ms) version of the collapse in onClick. Slider n moves back by n *
         // (smallSpacing + buttonSize). With smallSpacing 8 and buttonSize 60 that is 68, 136 and
         // 204 px. Direction 0 moves toward negative x and 1 toward positive x.
-        int i = this.orientation.direction;
+        int i = this.orientation.panelSide;
         if (i == 0) {
             if (this.expanded) {
                 SetProvider.animateTranslationBy(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100L).withEndAction(new AlarmEndAction(this, 9)).start();
@@ -290,7 +290,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
      * Direction 0 shows a right arrow and 1 a left arrow. Any other value keeps the current icon.
      */
     public final void updateExpandIcon() {
-        int i = this.orientation.direction;
+        int i = this.orientation.panelSide;
         if (i == 0) {
             this.expandCard.getImgV().setImageBitmap(loadIcon("right_green_2"));
         } else if (i != 1) {
@@ -326,7 +326,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             // and collapsing moves it back by the same amount. Expanding brings alpha and scale to
             // 1, and collapsing restores the values set in onReset. Expanding runs each card's
             // action at the start of its animation; collapsing runs it at the end.
-            int i = this.orientation.direction;
+            int i = this.orientation.panelSide;
             if (i == 0) {
                 if (this.expanded) {
                     SetProvider.animateTranslationBy(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new locale.VisibilityRunnable(this, 10)).start();

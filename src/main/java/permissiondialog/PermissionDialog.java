@@ -14,7 +14,7 @@ import com.welnotix.customvolume.volumecontrol.R;
 import com.welnotix.customvolume.volumecontrol.activity.edit.EditActivity;
 import com.welnotix.customvolume.volumecontrol.activity.permission.PermissionActivity;
 
-import checks.ChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.edit.ActivityListener;
 import premium.PremiumHelper;
 import app.prefs.SharedPrefs;
@@ -49,7 +49,7 @@ public final class PermissionDialog extends Dialog implements View.OnClickListen
                 if (id == R.id.tvPolicy) {
                     ActivityListener ActivityListener = (ActivityListener) permissionListener;
                     EditActivity context = ActivityListener.activity;
-                    ChecksKt.checkNotNullParameter(context, "activity");
+                    Intrinsics.checkNotNullParameter(context, "activity");
                     PremiumHelper.companion.getClass();
                     PremiumHelper.Companion.getInstance().openPrivacyPolicy(context);
                 }

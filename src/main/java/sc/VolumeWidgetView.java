@@ -149,7 +149,7 @@ public final class VolumeWidgetView extends VolumePanelBase implements View.OnCl
         sixthParams.addRule(RelativeLayout.BELOW, 100);
 
         // Side 0 aligns the panel to the parent's start, side 1 to its end
-        if (app.side == 0) {
+        if (app.panelSide == 0) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
 
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
@@ -157,7 +157,7 @@ public final class VolumeWidgetView extends VolumePanelBase implements View.OnCl
             thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-        } else if (app.side == 1) {
+        } else if (app.panelSide == 1) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
 
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -173,7 +173,7 @@ public final class VolumeWidgetView extends VolumePanelBase implements View.OnCl
         // Collapses the panel if it is open, using 100 ms instead of the 250 ms a click uses. With
         // smallSpacing 8 and buttonSize 48, the three offsets are -56, -112 and -168, one step per
         // slider.
-        if (app.side == 0) {
+        if (app.panelSide == 0) {
             if (expanded) {
                 ViewPropertyAnimator anim1 = alarmSeekbar.animate();
                 int offset1 = -smallSpacing-buttonSize;
@@ -191,7 +191,7 @@ public final class VolumeWidgetView extends VolumePanelBase implements View.OnCl
 
                 AnimStringUtils.rotateYAndStart(toggleCard.getImgV().animate(),180,100);
             }
-        } else if (app.side == 1) {
+        } else if (app.panelSide == 1) {
 
             if (expanded) {
                 ViewPropertyAnimator anim1 = alarmSeekbar.animate();
@@ -280,11 +280,11 @@ public final class VolumeWidgetView extends VolumePanelBase implements View.OnCl
     }
 
     public final void updateToggleIcon() {
-        if (app.side == 0) {
+        if (app.panelSide == 0) {
             // A side other than 0 or 1 leaves the icon unchanged. onHide and the click handler
             // likewise do nothing for such a side.
             toggleCard.getImgV().setImageBitmap(loadIcon("right_white"));
-        } else if (app.side == 1) {
+        } else if (app.panelSide == 1) {
             toggleCard.getImgV().setImageBitmap(loadIcon("left_white"));
         } else {
             return;
@@ -319,7 +319,7 @@ public final class VolumeWidgetView extends VolumePanelBase implements View.OnCl
         } else if(id == 555){
             // Side 0 expands toward positive x and side 1 toward negative x. Each collapse uses
             // the same offsets with the sign flipped.
-            if (app.side == 0) {
+            if (app.panelSide == 0) {
                 if (!expanded) {
                     ViewPropertyAnimator anim1 = alarmSeekbar.animate();
                     int offset1 = +smallSpacing + buttonSize;
@@ -359,7 +359,7 @@ public final class VolumeWidgetView extends VolumePanelBase implements View.OnCl
 
                     expanded = false;
                 }
-            } else if (app.side == 1) {
+            } else if (app.panelSide == 1) {
 
                 if (!expanded) {
                     ViewPropertyAnimator anim1 = alarmSeekbar.animate();

@@ -150,7 +150,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         sixthParams.addRule(RelativeLayout.BELOW, 100);
 
         // side 0: panel on the start edge, sliders open toward the end; side 1: the reverse
-        switch (application.side) {
+        switch (application.panelSide) {
             // Any side value other than 0 or 1 adds no alignment rule, so the views keep only
             // their BELOW anchors.
             case 0:
@@ -178,7 +178,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
 
     @Override
     public final void onStart() {
-        if (application.side == 0) {
+        if (application.panelSide == 0) {
             if (expanded) {
                 // Collapse targets match what onReset applies: alpha 0.75, 0.5, 0.25 and scale
                 // 0.97, 0.95, 0.93. This keeps a collapsed panel identical to a freshly reset one.
@@ -200,7 +200,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
 
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180, 100);
             }
-        } else if (application.side == 1) {
+        } else if (application.panelSide == 1) {
             if (expanded) {
                 // Side 1 expands toward negative X, so collapsing translates by positive offsets.
                 // These are the mirror of the side 0 branch above.
@@ -306,7 +306,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                 break;
 
             case 555:
-                if (application.side == 0) {
+                if (application.panelSide == 0) {
                     // Side 0 slides the hidden sliders out toward positive X, one slot further
                     // each, while bringing alpha and scale up to 1.
                     if (!expanded) {
@@ -349,7 +349,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                         expandCard.getImgV().animate().rotationYBy(180).setDuration(250).start();
                         expanded = false;
                     }
-                } else if (application.side == 1) {
+                } else if (application.panelSide == 1) {
                     if (!expanded) {
                         Helpers.animateByOffset(alarmSlider.animate(), -(buttonSize + smallSpacing), 0.25f, 1.0f, 1.0f)
                                 .setDuration(250).withStartAction(new LayoutVisibilityTask(this, 18)).start();
@@ -420,10 +420,10 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
      * current bitmap unchanged.
      */
     public final void updateExpandIcon() {
-        if (application.side == 0) {
+        if (application.panelSide == 0) {
             expandCard.getImgV().setImageBitmap(loadIcon("right_fly"));
         } else {
-            if (application.side == 1) {
+            if (application.panelSide == 1) {
                 expandCard.getImgV().setImageBitmap(loadIcon("left_fly"));
             }
         }

@@ -213,7 +213,7 @@ public final class ThemedVolumeView extends RelativeLayout {
         // Width is four items plus six spacings, for example 4*129 + 6*21 = 642 px; -2 is
         // WRAP_CONTENT for height.
         this.panelParams = new RelativeLayout.LayoutParams(4 * this.itemSize + 6 * this.spacing, -2);
-        int side = app.side;
+        int side = app.panelSide;
         // Side 0 pins the panel to the parent's start edge (rule 20) and shifts it two item widths
         // outward; side 1 pins it to the end edge (rule 21) and shifts it one item width. Other
         // side values add no rule and no shift.
@@ -240,7 +240,7 @@ public final class ThemedVolumeView extends RelativeLayout {
      * and 1 animate; other values leave the panel as it is.
      */
     public final void animateIn() {
-        int side = app.side;
+        int side = app.panelSide;
         switch (side) {
             case 0:
                 this.panel.animate().withStartAction(new app.volume3.VisibilityTask(ThemedVolumeView.this, 6)).translationX(0f).scaleX(1f).scaleY(1f).alpha(1f).setDuration(250L).start();

@@ -120,7 +120,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         // sit under the music slider until the expand animation moves them out. The expand card is
         // anchored below the music slider instead.
         sixthParams.addRule(3, 100);
-        int side = app.side;
+        int side = app.panelSide;
         // Side 0 aligns every view to the start edge and side 1 to the end edge. Any other side
         // value adds no alignment rule.
         if (side != 0) {
@@ -173,7 +173,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 
     public final void updateExpandIcon() {
 
-        int side = app.side;
+        int side = app.panelSide;
         // A side value other than 0 or 1 keeps whatever icon was already shown.
         if (side == 0) {
             expandCard.getImgV().setImageBitmap(loadIcon("right_white"));
@@ -196,7 +196,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 
     @Override
     public final void onStart() {
-        int side = app.side;
+        int side = app.panelSide;
         if (side != 0) {
             if (side == 1) {
                 // If the panel was left expanded, it collapses in 100 ms instead of the 250 ms a
@@ -258,7 +258,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 
         if (id != 505) {
             if (id == 555) {
-                int side = app.side;
+                int side = app.panelSide;
                 if (side != 0) {
                     if (side == 1) {
                         // The expanded flag flips as soon as the animation starts, not when it

@@ -40,7 +40,7 @@ public final class ActionRunnable implements Runnable {
 		switch (kind) {
 			
 			case 0:
-				checks.ChecksKt.checkParameter((app.tasks.QueryCallback) target, "this$0");
+				Intrinsics.checkNotNullParameter((app.tasks.QueryCallback) target, "this$0");
 				throw null;
 			case 1: {
 				androidx.work.impl.background.systemalarm.c_2

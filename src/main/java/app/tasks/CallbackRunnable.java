@@ -38,8 +38,8 @@ public final class CallbackRunnable implements Runnable {
 			case 0: {
 				QueryCallback queryCallback = (QueryCallback) owner;
 				String queryText = (String) argument;
-				checks.ChecksKt.checkParameter(queryCallback, "this$0");
-				checks.ChecksKt.checkParameter(queryText, "$query");
+				Intrinsics.checkNotNullParameter(queryCallback, "this$0");
+				Intrinsics.checkNotNullParameter(queryText, "$query");
 				throw null;
 			}
 			case 1:

@@ -30,7 +30,7 @@ public final class LottieRunnable implements Runnable {
 		switch (kind) {
 			
 			case 0:
-				checks.ChecksKt.checkParameter((app.tasks.QueryCallback) target, "this$0");
+				Intrinsics.checkNotNullParameter((app.tasks.QueryCallback) target, "this$0");
 				throw null;
 			// Does nothing until d holds a result. When its value a is non-null, the value goes to
 			// b and any throwable in the result is ignored.

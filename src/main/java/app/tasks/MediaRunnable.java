@@ -26,7 +26,7 @@ public final class MediaRunnable implements Runnable {
 		switch (kind) {
 			
 			case 0:
-				checks.ChecksKt.checkParameter((OuterHost) target, "this$0");
+				Intrinsics.checkNotNullParameter((OuterHost) target, "this$0");
 				throw null;
 			// MediaCodec.start() needs a codec that is already configured; otherwise it throws
 			// IllegalStateException.

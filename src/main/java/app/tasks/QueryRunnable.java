@@ -33,9 +33,9 @@ public final class QueryRunnable implements Runnable {
 						queryCallback = (QueryCallback) owner;
 				Query query1 = (Query) query;
 				QueryProgram queryProgram = (QueryProgram) interceptor;
-				checks.ChecksKt.checkParameter(queryCallback, "this$0");
-				checks.ChecksKt.checkParameter(query1, "$query");
-				checks.ChecksKt.checkParameter(queryProgram, "$queryInterceptorProgram");
+				Intrinsics.checkNotNullParameter(queryCallback, "this$0");
+				Intrinsics.checkNotNullParameter(query1, "$query");
+				Intrinsics.checkNotNullParameter(queryProgram, "$queryInterceptorProgram");
 				
 				query1.execute();
 				throw null;

@@ -37,9 +37,9 @@ public final class SqlRunnable implements Runnable {
 				QueryCallback queryCallback = (QueryCallback) owner;
 				String query = (String) sql;
 				List<Object> list = (List<Object>) arguments;
-				checks.ChecksKt.checkParameter(queryCallback, "this$0");
-				checks.ChecksKt.checkParameter(query, "$sql");
-				checks.ChecksKt.checkParameter(list, "$inputArguments");
+				Intrinsics.checkNotNullParameter(queryCallback, "this$0");
+				Intrinsics.checkNotNullParameter(query, "$sql");
+				Intrinsics.checkNotNullParameter(list, "$inputArguments");
 				
 				throw null;
 			}

@@ -31,8 +31,8 @@ public final class TaskRunnable  implements Runnable {
 			case 0: {
 				QueryCallback queryCallback = (QueryCallback) owner;
 				String queryText = (String) argument;
-				checks.ChecksKt.checkParameter(queryCallback, "this$0");
-				checks.ChecksKt.checkParameter(queryText, "$sql");
+				Intrinsics.checkNotNullParameter(queryCallback, "this$0");
+				Intrinsics.checkNotNullParameter(queryText, "$sql");
 				
 				throw null;
 			}

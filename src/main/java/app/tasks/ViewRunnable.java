@@ -30,14 +30,14 @@ public final class ViewRunnable implements Runnable {
 		switch (kind) {
 			
 			case 0:
-				checks.ChecksKt.checkParameter((app.tasks.QueryCallback) target, "this$0");
+				Intrinsics.checkNotNullParameter((app.tasks.QueryCallback) target, "this$0");
 				throw null;
 			// recreate() replaces this activity with a new instance. State not saved through the
 			// instance-state path is lost.
 			case 1: {
 				LocaleActivity localeActivity = (LocaleActivity) target;
 				int i = LocaleActivity.recreateCount;
-				checks.ChecksKt.checkParameter(localeActivity, "this$0");
+				Intrinsics.checkNotNullParameter(localeActivity, "this$0");
 				localeActivity.recreate();
 				return;
 			}

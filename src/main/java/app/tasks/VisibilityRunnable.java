@@ -26,7 +26,7 @@ public final class VisibilityRunnable implements Runnable {
 		switch (kind) {
 			
 			case 0:
-				checks.ChecksKt.checkParameter((app.tasks.QueryCallback) target, "this$0");
+				Intrinsics.checkNotNullParameter((app.tasks.QueryCallback) target, "this$0");
 				throw null;
 			case 1:
 				((app.volume.ui.ExpandableVolumeView) target).notificationSlider.setVisibility(View.VISIBLE);

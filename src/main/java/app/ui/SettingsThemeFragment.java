@@ -87,17 +87,17 @@ public class SettingsThemeFragment extends Fragment implements View.OnClickListe
                 posCenterView.setEnabled(false);
                 posCenterView.setTextColor(m().getColor(R.color.text_color_not_enable));
 
-                // centerDefaultPos is 3 for center and 2 for default, matching cd true and false.
-                int layoutMode = app.layoutMode;
+                // verticalPosition is 3 for center and 2 for default, matching cd true and false.
+                int layoutMode = app.pausedState;
                 // Mode 1 stores the choice and returns without notifying the edit screen.
                 if (layoutMode == 1)
                 {
-                    app.centerDefaultPos = 3;
+                    app.verticalPosition = 3;
                     SharedPrefs.writeBoolean(j(), "key_position_status_cd", true);
                     return;
                 } else if (layoutMode == 0)
                 {
-                    app.centerDefaultPos = 3;
+                    app.verticalPosition = 3;
                     SharedPrefs.writeBoolean(j(), "key_position_status_cd", true);
                 } else {
                     return;
@@ -111,14 +111,14 @@ public class SettingsThemeFragment extends Fragment implements View.OnClickListe
                 posCenterView.setEnabled(true);
                 posCenterView.setTextColor(m().getColor(R.color.text_color_enable));
 
-                int layoutMode = app.layoutMode;
+                int layoutMode = app.pausedState;
                 if (layoutMode == 1)
                 {
-                    app.centerDefaultPos = 2;
+                    app.verticalPosition = 2;
                     SharedPrefs.writeBoolean(j(), "key_position_status_cd", false);
                     return;
                 } else if (layoutMode == 0){
-                    app.centerDefaultPos = 2;
+                    app.verticalPosition = 2;
                     SharedPrefs.writeBoolean(j(), "key_position_status_cd", false);
                 } else {
                     return;
@@ -131,18 +131,18 @@ public class SettingsThemeFragment extends Fragment implements View.OnClickListe
                 posRightView.setEnabled(true);
                 posRightView.setTextColor(m().getColor(R.color.text_color_enable));
 
-                // leftRightPos is 0 for left and 1 for right, matching lf false and true.
-                int layoutMode = app.layoutMode;
+                // panelSide is 0 for left and 1 for right, matching lf false and true.
+                int layoutMode = app.pausedState;
                 if (layoutMode == 1)
                 {
                     SharedPrefs.writeBoolean(j(), "key_position_status_lf", false);
-                    app.leftRightPos = 0;
+                    app.panelSide = 0;
                     return;
                 }
                 else if (layoutMode == 0)
                 {
                     SharedPrefs.writeBoolean(j(), "key_position_status_lf", false);
-                    app.leftRightPos = 0;
+                    app.panelSide = 0;
                 } else {
                     return;
                 }
@@ -154,15 +154,15 @@ public class SettingsThemeFragment extends Fragment implements View.OnClickListe
                 posRightView.setEnabled(false);
                 posRightView.setTextColor(m().getColor(R.color.text_color_not_enable));
                 
-                int layoutMode = app.layoutMode;
+                int layoutMode = app.pausedState;
                 if (layoutMode == 1)
                 {
                     SharedPrefs.writeBoolean(j(), "key_position_status_lf", true);
-                    app.leftRightPos = 1;
+                    app.panelSide = 1;
                     return;
                 } else if (layoutMode == 0){
                     SharedPrefs.writeBoolean(j(), "key_position_status_lf", true);
-                    app.leftRightPos = 1;
+                    app.panelSide = 1;
                 } else {
                     return;
                 }

@@ -21,7 +21,7 @@ public final class VolumeDownClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = settings.app.layoutMode;
+        int i = settings.app.pausedState;
         AudioManager audioManager = this.audioManager;
         // Stream 3 is the music stream; mode 1 lowers it with flags 5 (show UI, play sound) and
         // logs nothing.

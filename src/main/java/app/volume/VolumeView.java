@@ -131,7 +131,7 @@ public final class VolumeView extends VolumePanelBase implements View.OnClickLis
         thirdParams.addRule(RelativeLayout.BELOW, 505);
         fourthParams.addRule(RelativeLayout.BELOW, 505);
         sixthParams.addRule(RelativeLayout.BELOW, 100);
-        int app_mode= app.mode;
+        int app_mode= app.panelSide;
         // Mode 0 pins every card to the parent's start edge and mode 1 pins it to the end edge.
         // Any other mode adds no horizontal rule.
         switch (app_mode){
@@ -157,7 +157,7 @@ public final class VolumeView extends VolumePanelBase implements View.OnClickLis
     }
 
     @Override public final void onStart() {
-        int app_mode= app.mode;
+        int app_mode= app.panelSide;
         switch (app_mode){
             case 0:
                     // The quick 100 ms collapse runs only when the panel was left expanded.
@@ -280,7 +280,7 @@ public final class VolumeView extends VolumePanelBase implements View.OnClickLis
      * current bitmap.
      */
     public final void updateExpandIcon() {
-        int app_mode= app.mode;
+        int app_mode= app.panelSide;
         switch (app_mode){
             case 0:
                 toggleCard.getImgV().setImageBitmap(loadIcon("right_black"));
@@ -313,7 +313,7 @@ public final class VolumeView extends VolumePanelBase implements View.OnClickLis
                 }
                 break;
             case 555:
-                int app_mode= app.mode;
+                int app_mode= app.panelSide;
                 switch (app_mode){
                     case 0:
                             // Expanding moves slider n by n*(smallSpacing + buttonSize), one slot

@@ -154,14 +154,14 @@ public final class VolumePanelView extends VolumePanelBase
 		this.sixthParams.addRule(RelativeLayout.BELOW, 100);
 		// Panel position 0 pins every card to the start edge and 1 to the end edge. Any other
 		// value adds no horizontal rule.
-		if (app.panelPosition == DEFAULT_MODE) {
+		if (app.panelSide == DEFAULT_MODE) {
 			this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
 			this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
 			this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
 			this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
 			this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
 			this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-		} else if (app.panelPosition == 1) {
+		} else if (app.panelSide == 1) {
 			final RelativeLayout.LayoutParams params = this.fifthParams;
 			params.addRule(RelativeLayout.ALIGN_PARENT_END);
 			this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -175,7 +175,7 @@ public final class VolumePanelView extends VolumePanelBase
 	@Override
 	public final void collapse() {
 		// This is the 100 ms collapse. The stream cards only animate when the panel is expanded.
-		if (app.panelPosition == DEFAULT_MODE)
+		if (app.panelSide == DEFAULT_MODE)
 		{
 			if (expanded)
 			{
@@ -206,7 +206,7 @@ public final class VolumePanelView extends VolumePanelBase
 						.animate(), 180.0f, 100L);
 			}
 		}
-		else if (app.panelPosition == 1)
+		else if (app.panelSide == 1)
 		{
 			if (expanded)
 			{
@@ -299,11 +299,11 @@ public final class VolumePanelView extends VolumePanelBase
 	 */
 	public final void updateExpandIcon()
 	{
-		if (app.panelPosition == DEFAULT_MODE)
+		if (app.panelSide == DEFAULT_MODE)
 		{
 			cardMore.getImgV().setImageBitmap(loadIcon("right_green"));
 		}
-		else if (app.panelPosition == 1)
+		else if (app.panelSide == 1)
 		{
 			cardMore.getImgV().setImageBitmap(loadIcon("left_green"));
 		}
@@ -317,7 +317,7 @@ public final class VolumePanelView extends VolumePanelBase
 		final int id = v.getId();
 		if (id == 555)
 		{
-			if (app.panelPosition == DEFAULT_MODE)
+			if (app.panelSide == DEFAULT_MODE)
 			{
 				if (!expanded)
 				{
@@ -359,7 +359,7 @@ public final class VolumePanelView extends VolumePanelBase
 					expanded = false;
 				}
 			}
-			else if (app.panelPosition == 1) {
+			else if (app.panelSide == 1) {
 				if (!expanded) {
 					// This mirrors the default-side expand: the offsets are negative, so the cards
 					// move the opposite way from an end-aligned panel.

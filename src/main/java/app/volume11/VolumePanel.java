@@ -174,14 +174,14 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         sideCardParams.addRule(RelativeLayout.BELOW, 100);
 
         // position 0: panel on the start edge, 1: panel on the end edge
-        if (settings.position == 1) {
+        if (settings.panelSide == 1) {
             topCardParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             volumeSliderParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             alarmSliderParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             notificationSliderParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             callSliderParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             sideCardParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-        } else if (settings.position == 0) {
+        } else if (settings.panelSide == 0) {
             topCardParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             volumeSliderParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             alarmSliderParams.addRule(RelativeLayout.ALIGN_PARENT_START);
@@ -197,7 +197,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // of smallSpacing + buttonSize: with smallSpacing 8 and buttonSize 40 the call slider
         // moves 3 * 48 = 144 px. Its end alpha and scale match onReset, so the next expand starts
         // from the same look.
-        if (settings.position == 0 && expanded) {
+        if (settings.panelSide == 0 && expanded) {
             Helpers.animateByOffset(alarmSlider.animate(), -smallSpacing - buttonSize, .75f, .97f, .97f)
                             .setDuration(100)
                                     .withEndAction(new LayoutVisibilityTask(this, 15))
@@ -207,7 +207,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             Helpers.animateByOffset(notificationSlider.animate(), -2 * smallSpacing - 2 * buttonSize, .5f, .95f, .95f).setDuration(100).withEndAction(new DelayedViewTask(VolumePanel.this, 16)).start();
             Helpers.animateByOffset(callSlider.animate(), -3 * smallSpacing - 3 * buttonSize, .25f, .93f, .93f).setDuration(100).withEndAction(new VisibilityTask(VolumePanel.this, 11)).start();
             RotationHelpers.rotate(sideCard.getImgV().animate(), 180f, 100L);
-        } else if (settings.position == 1 && expanded) {
+        } else if (settings.panelSide == 1 && expanded) {
             Helpers.animateByOffset(alarmSlider.animate(), smallSpacing + buttonSize, .75f, .97f, .97f)
                     .setDuration(100)
                     .withEndAction(new ViewActionRunnable(this, 11))
@@ -297,9 +297,9 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
      * Other positions leave the icon unchanged.
      */
     public void updateSideIcon() {
-        if (settings.position == 0)
+        if (settings.panelSide == 0)
             sideCard.getImgV().setImageBitmap(loadIcon("right_blue"));
-        else if (settings.position == 1)
+        else if (settings.panelSide == 1)
             sideCard.getImgV().setImageBitmap(loadIcon("left_blue"));
     }
 
@@ -328,7 +328,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     break;
             }
         } else if (view.getId() == 555) {
-            if (settings.position == 0) {
+            if (settings.panelSide == 0) {
                 if (!expanded) {
                     // At the start edge the sliders expand by positive offsets. At the end edge
                     // they use negative offsets, so they open away from that edge. Both take 250
@@ -365,7 +365,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     sideCard.getImgV().animate().rotationYBy(180f).setDuration(250).start();
                     expanded = false;
                 }
-            } else if (settings.position == 1) {
+            } else if (settings.panelSide == 1) {
                 if (!expanded) {
                     SlideHelpers.slideByOffset(alarmSlider.animate(), -smallSpacing - buttonSize, .25f, 1f, 1f)
                             .setDuration(250)

@@ -145,10 +145,10 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         int rule;
         // Any mode other than 0 or 1 returns before side rules are added, so the views keep only
         // their BELOW rules.
-        if (app.mode == 0) {
+        if (app.panelSide == 0) {
             rule = RelativeLayout.ALIGN_PARENT_START;
         } else {
-            if (app.mode != 1) {
+            if (app.panelSide != 1) {
                 return;
             }
             rule = RelativeLayout.ALIGN_PARENT_END;
@@ -166,7 +166,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         // Collapses an open panel. Each slider moves back one slot (spacing + buttonSize) per
         // position. With spacing 8 and buttonSize 48, alarm moves 56, notification 112 and call
         // 168. The alpha and scale targets equal the collapsed values set in onReset.
-        if (app.mode == 0) {
+        if (app.panelSide == 0) {
             if (expanded) {
                 Helpers.animateByOffset(alarmSlider.animate(), -spacing - buttonSize,
                         0.75f, 0.97f, 0.97f)
@@ -189,7 +189,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(),
                         180f, 100L);
             }
-        } else if (app.mode == 1) {
+        } else if (app.panelSide == 1) {
             // Mode 1 mirrors mode 0, so the offsets have the opposite sign.
             if (expanded) {
                 Helpers.animateByOffset(alarmSlider.animate(), spacing + buttonSize,
@@ -298,10 +298,10 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
      * unchanged.
      */
     public final void updateExpandIcon() {
-        if (app.mode == 0) {
+        if (app.panelSide == 0) {
             expandCard.getImgV().setImageBitmap(loadIcon("right_white"));
         } else {
-            if (app.mode != 1) {
+            if (app.panelSide != 1) {
                 return;
             }
             expandCard.getImgV().setImageBitmap(loadIcon("left_white"));
@@ -317,7 +317,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         int id = v.getId();
         if (id != 505) {
             if (id == 555) {
-                if (app.mode == 0) {
+                if (app.panelSide == 0) {
                     if (!expanded) {
                         // Mode 0 expands toward positive offsets, one slot per slider, fully
                         // opaque and at full scale.
@@ -360,7 +360,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         expandCard.getImgV().animate().rotationYBy(180f).setDuration(250).start();
                         expanded = false;
                     }
-                } else if (app.mode == 1) {
+                } else if (app.panelSide == 1) {
                     // In mode 1 the sliders expand toward negative offsets, the opposite side from
                     // mode 0.
                     if (!expanded) {

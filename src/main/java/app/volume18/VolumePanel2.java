@@ -156,7 +156,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 
         // Rules 20 and 21 are RelativeLayout ALIGN_PARENT_START and ALIGN_PARENT_END. A side other
         // than 0 or 1 gets no alignment rule.
-        switch (config.side) {
+        switch (config.panelSide) {
             case 0:
                 fifthParams.addRule(20);
                 firstParams.addRule(20);
@@ -181,7 +181,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         // Collapses a still-expanded panel with a shorter 100 ms animation. The direction of
         // travel is the reverse of the expand for that side. The flag is cleared even when nothing
         // was expanded.
-        int d = config.side;
+        int d = config.panelSide;
         if (d == 0) {
             if (expanded) {
                 SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f)
@@ -287,7 +287,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
     // --- Helper: Update Expand Icon ---
     public final void updateExpandIcon() {
         // A side other than 0 or 1 leaves whatever icon is already shown.
-        switch (config.side) {
+        switch (config.panelSide) {
             case 0:
                 expandButton.getImgV().setImageBitmap(loadIcon("right_pink_1"));
                 return;
@@ -323,7 +323,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                 }
                 break;
             case 555:
-                switch (config.side) {
+                switch (config.panelSide) {
                     case 0:
                         if (!expanded) {
                             // Each slider moves out by a whole number of slots, where one slot is

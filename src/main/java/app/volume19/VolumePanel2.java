@@ -146,7 +146,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 		sixthParams.addRule(RelativeLayout.BELOW, 100);
 		// Any side value other than 0 or 1 adds no horizontal rule, so the views keep their
 		// default alignment.
-		switch (application.side) {
+		switch (application.panelSide) {
 			case 0:
 				fifthParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 				firstParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -233,7 +233,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 	 * Side 0 shows a right arrow because sliders expand to the right there; side 1 mirrors this.
 	 */
 	public final void updateExpandIcon() {
-		switch (application.side) {
+		switch (application.panelSide) {
 			case 0:
 				expandButton.getImgV().setImageBitmap(loadBitmap("right_red"));
 				break;
@@ -247,7 +247,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 	public final void onStart() {
 		// Collapses quickly over 100 ms only if the panel was left expanded, using the same
 		// offsets as a tapped collapse.
-		switch (application.side) {
+		switch (application.panelSide) {
 			case 0:
 				if (expanded) {
 					// Offsets are multiples of one step, smallSpacing + buttonSize: with 8 and 40,
@@ -295,7 +295,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 	public final void onClick(View v) {
 		int id = v.getId();
 		if (id == 555) {
-			switch (application.side) {
+			switch (application.panelSide) {
 				case 0:
 					if (!expanded) {
 						ViewAnimUtils.animateTransform(alarmSlider.animate(), smallSpacing + buttonSize, 1, 1, 1)

@@ -146,7 +146,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         fourthParams.addRule(3, 505);
         sixthParams.addRule(3, 100);
         // side 0 aligns the panel to the parent's start, side 1 to its end
-        if (config.side == 0) {
+        if (config.panelSide == 0) {
             // Rule 20 is RelativeLayout.ALIGN_PARENT_START.
             fifthParams.addRule(20);
             firstParams.addRule(20);
@@ -154,7 +154,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             thirdParams.addRule(20);
             fourthParams.addRule(20);
             sixthParams.addRule(20);
-        } else if (config.side == 1) {
+        } else if (config.panelSide == 1) {
             // Rule 21 is RelativeLayout.ALIGN_PARENT_END.
             fifthParams.addRule(21);
             firstParams.addRule(21);
@@ -170,14 +170,14 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // Folds an expanded panel back. Each hidden slider moves back by its slot distance, n *
         // (smallSpacing + buttonSize). For example, with 8 and 48 the alarm, notification and call
         // sliders move 56, 112 and 168. Their end alpha and scale equal the values onReset sets.
-        if (config.side == 0) {
+        if (config.panelSide == 0) {
             if (expanded) {
                 SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75F, 0.97F, 0.97F).setDuration(100L).withEndAction(new ViewVisibilityTask2(this, 25)).start();
                 SetProvider.animateTranslationBy(notificationSlider.animate(), -(smallSpacing * 2) - buttonSize * 2, 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new ShowStartAction(this, 26)).start();
                 SetProvider.animateTranslationBy(callSlider.animate(), -(smallSpacing * 3) - buttonSize * 3, 0.25F, 0.93F, 0.93F).setDuration(100L).withEndAction(new AppComponents(this, 24)).start();
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180.0F, 100L);
             }
-        } else if (config.side == 1 && expanded) {
+        } else if (config.panelSide == 1 && expanded) {
             SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75F, 0.97F, 0.97F).setDuration(100L).withEndAction(new MediaRunnable(this, 27)).start();
             SetProvider.animateTranslationBy(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new AnimationEndListener(this, 25)).start();
             SetProvider.animateTranslationBy(callSlider.animate(), smallSpacing * 2 + buttonSize * 3, 0.25F, 0.93F, 0.93F).setDuration(100L).withEndAction(new SeekBarProgressListener(this, 24)).start();
@@ -252,9 +252,9 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
      * icon in place.
      */
     public final void updateExpandIcon() {
-        if (config.side == 0) {
+        if (config.panelSide == 0) {
             expandCard.getImgV().setImageBitmap(loadIcon("right_red"));
-        } else if (config.side == 1) {
+        } else if (config.panelSide == 1) {
             expandCard.getImgV().setImageBitmap(loadIcon("left_red"));
         }
     }
@@ -283,7 +283,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 }
                 break;
             case 555:
-                if (config.side == 0) {
+                if (config.panelSide == 0) {
                     // Expanding slides each slider out one slot further than the one before, at
                     // smallSpacing + buttonSize per slot, to full alpha and scale. Side 1 mirrors
                     // the direction.
@@ -302,7 +302,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         expandCard.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
                         expanded = false;
                     }
-                } else if (config.side == 1) {
+                } else if (config.panelSide == 1) {
                     if (!expanded) {
                         Helpers.animateByOffset(alarmSlider.animate(), -smallSpacing - buttonSize, 0.25F, 1.0F, 1.0F).setDuration(250L).withStartAction(new animation.VisibilityRunnable(this, 24)).start();
                         Helpers.animateByOffset(notificationSlider.animate(), -(smallSpacing * 2) - buttonSize * 2, 0.5F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ViewRunnable(this, 27)).start();

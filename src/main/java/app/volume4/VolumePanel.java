@@ -165,14 +165,14 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         fourthParams.addRule(BELOW, ringerCard.getId());
         sixthParams.addRule(BELOW, mediaSlider.getId());
 
-        if (app.mode == 0) {
+        if (app.panelSide == 0) {
             fifthParams.addRule(ALIGN_PARENT_START);
             firstParams.addRule(ALIGN_PARENT_START);
             secondParams.addRule(ALIGN_PARENT_START);
             thirdParams.addRule(ALIGN_PARENT_START);
             fourthParams.addRule(ALIGN_PARENT_START);
             sixthParams.addRule(ALIGN_PARENT_START);
-        } else if (app.mode == 1) {
+        } else if (app.panelSide == 1) {
             fifthParams.addRule(ALIGN_PARENT_END);
             firstParams.addRule(ALIGN_PARENT_END);
             secondParams.addRule(ALIGN_PARENT_END);
@@ -186,7 +186,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
     public final void onStart() {
         // Collapses an expanded panel in 100 ms, faster than the 250 ms tap animation. Offsets are
         // negative in mode 0 and positive in mode 1, opposite to the expand direction in onClick.
-        if (app.mode == 0) {
+        if (app.panelSide == 0) {
             if (expanded) {
                 d1_2.b(alarmSlider.animate(), -buttonSize, 0.75F, 100L)
                         .withEndAction(new VisibilityUpdateTask(this, 12)).start();
@@ -197,7 +197,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 AnimStringUtils.rotate(expandCard.getImgV().animate(), 180.0F, 100L);
 
             }
-        } else if (app.mode == 1) {
+        } else if (app.panelSide == 1) {
             if (expanded) {
                 d1_2.b(alarmSlider.animate(), buttonSize, 0.75F, 100L)
                         .withEndAction(new RelativeVisibilityTask(this, 10)).start();
@@ -277,7 +277,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 }
                 break;
             case 555:
-                if (app.mode == 0) {
+                if (app.panelSide == 0) {
                     if (!expanded) {
                         // In mode 0 sliders expand toward positive offsets at alpha 1.0. With
                         // buttonSize 120, alarm goes to 120, ring to 240 and call to 360. Start
@@ -300,7 +300,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         expandCard.getImgV().animate().rotationYBy(180).setDuration(250).start();
                         expanded = false;
                     }
-                } else if (app.mode == 1) {
+                } else if (app.panelSide == 1) {
                     if (!expanded) {
                         // In mode 1 sliders expand toward negative offsets, and the third argument
                         // steps 0.25, 0.5, 0.75 instead of 1.0.
@@ -348,11 +348,11 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
      * other mode leaves backgrounds and icon as they were.
      */
     public final void updateLayoutForMode() {
-        if (app.mode == 0) {
+        if (app.panelSide == 0) {
             mediaSlider.setBackgroundResource(R.drawable.bg_black_full);
             callSlider.setBackgroundResource(R.drawable.bg_black_right);
             expandCard.getImgV().setImageBitmap(loadIcon("right_gold"));
-        } else if (app.mode == 1) {
+        } else if (app.panelSide == 1) {
             mediaSlider.setBackgroundResource(R.drawable.bg_black_full);
             callSlider.setBackgroundResource(R.drawable.bg_black_left);
             expandCard.getImgV().setImageBitmap(loadIcon("left_gold"));

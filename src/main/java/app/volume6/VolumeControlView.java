@@ -152,14 +152,14 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         this.sixthParams.addRule(3, 100);
         // Mode 0 pins every view to the start edge and mode 1 to the end edge. Any other mode adds
         // no horizontal rule.
-        if (this.app.volumeMode == 0) {
+        if (this.app.panelSide == 0) {
             this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-        } else if (this.app.volumeMode == 1) {
+        } else if (this.app.panelSide == 1) {
             this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -174,14 +174,14 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         // Collapses the panel if it is expanded. The offsets undo the expand step: with buttonSize
         // 48, alarm moves 48, notification 96 and call 144. The 100 ms duration is shorter than
         // the 250 ms used on click.
-        if (this.app.volumeMode == 0) {
+        if (this.app.panelSide == 0) {
             if (this.expanded) {
                 d1_2.b(this.alarmSlider.animate(), -this.buttonSize, 0.75f, 100).withEndAction(new VisibilityTask(this, 9)).start();
                 d1_2.b(this.notificationSlider.animate(), -(this.buttonSize * 2), 0.5f, 100).withEndAction(new ViewActionRunnable(this, 9)).start();
                 d1_2.b(this.callSlider.animate(), -(this.buttonSize * 3), 0.25f, 100).withEndAction(new VisibilityUpdateTask(this, 14)).start();
                 AnimStringUtils.rotateYAndStart(this.expandCard.getImgV().animate(), 180.0f, 100);
             }
-        } else if (this.app.volumeMode == 1 && this.expanded) {
+        } else if (this.app.panelSide == 1 && this.expanded) {
             d1_2.b(this.alarmSlider.animate(), this.buttonSize, 0.75f, 100).withEndAction(new ViewVisibilityRunnable(this, 13)).start();
             d1_2.b(this.notificationSlider.animate(), this.buttonSize * 2, 0.5f, 100).withEndAction(new AnimationTask(this, 3)).start();
             d1_2.b(this.callSlider.animate(), this.buttonSize * 3, 0.25f, 100).withEndAction(new RelativeVisibilityTask(this, 12)).start();
@@ -255,11 +255,11 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
    * the same way. Any mode other than 0 or 1 changes nothing.
    */
   public final void updateBackground() {
-    if (this.app.volumeMode == 0) {
+    if (this.app.panelSide == 0) {
       this.musicSlider.setBackgroundResource(R.drawable.bg_theme_radius_full_5);
       this.callSlider.setBackgroundResource(R.drawable.bg_theme_radius_right_5);
       this.expandCard.getImgV().setImageBitmap(loadIcon("right_blue"));
-    } else if (this.app.volumeMode == 1) {
+    } else if (this.app.panelSide == 1) {
       this.musicSlider.setBackgroundResource(R.drawable.bg_theme_radius_full_5);
       this.callSlider.setBackgroundResource(R.drawable.bg_theme_radius_left_5);
       this.expandCard.getImgV().setImageBitmap(loadIcon("left_blue"));
@@ -289,7 +289,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
             // Expanding moves the alarm, notification and call sliders by 1, 2 and 3 times
             // buttonSize. Collapsing passes the same offsets with the opposite sign. Mode 1
             // mirrors the signs of mode 0.
-            if (this.app.volumeMode == 0) {
+            if (this.app.panelSide == 0) {
                 if (!this.expanded) {
                     c_2.b(this.alarmSlider.animate(), this.buttonSize, 1.0f, 250).withStartAction(new ViewShowRunnable(this, 9)).start();
                     c_2.b(this.notificationSlider.animate(), this.buttonSize * 2, 1.0f, 250).withStartAction(new ViewUpdateRunnable(this, 7)).start();
@@ -305,7 +305,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                     this.expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();
                     this.expanded = false;
                 }
-            } else if (this.app.volumeMode == 1) {
+            } else if (this.app.panelSide == 1) {
                 if (!this.expanded) {
                     AnimatorHelper.translateAndStart(this.alarmSlider.animate(), -this.buttonSize, 0.25f, 250).withStartAction(new ViewUpdateTask(this, 5)).start();
                     AnimatorHelper.translateAndStart(this.notificationSlider.animate(), -(this.buttonSize * 2), 0.5f, 250).withStartAction(new VisibilityRunnable(this, 6)).start();

@@ -152,14 +152,14 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         sixthParams.addRule(RelativeLayout.BELOW,100);
         // Direction 0 pins everything to the parent's start edge and 1 to its end edge. Any other
         // value adds no horizontal rule.
-        if(app.direction==0){
+        if(app.panelSide==0){
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-        }else if(app.direction==1){
+        }else if(app.panelSide==1){
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -175,7 +175,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
      */
     @Override
     public final void onStart(){
-        if(app.direction==0){
+        if(app.panelSide==0){
             if (expanded) {
                 // Slot n moves back by n*(smallSpacing+buttonSize). For example, with size 100 and
                 // spacing 10, alarm moves 110, notification 220 and call 330. The alpha and scale
@@ -196,7 +196,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                 // Reverses the 180-degree flip that the expand click applied to the arrow.
                 AnimStringUtils.rotateYAndStart(expandButton.getImgV().animate(), 180f,100L);
             }
-        }else if(app.direction==1){
+        }else if(app.panelSide==1){
             if (expanded) {
                 SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f)
                         .setDuration(100)
@@ -285,9 +285,9 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
      * Any direction other than 0 or 1 leaves the previous arrow image in place.
      */
     public final void updateExpandIcon(){
-        if(app.direction==0){
+        if(app.panelSide==0){
             expandButton.getImgV().setImageBitmap(loadIcon("right_red"));
-        }else if(app.direction==1){
+        }else if(app.panelSide==1){
             expandButton.getImgV().setImageBitmap(loadIcon("left_red"));
         }
     }
@@ -315,7 +315,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                 notificationSlider.setVolume(1);
             }
         } else if (view.getId() == 555) {
-            if(app.direction==0) {
+            if(app.panelSide==0) {
                 if (!expanded) {
 
                     // When expanding toward the end side, slot n moves forward by
@@ -357,7 +357,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
 
                     expanded = false;
                 }
-            }else if(app.direction==1){
+            }else if(app.panelSide==1){
                 if (!expanded) {
 
                     // With direction 1 the offsets are negative, so the sliders open toward the

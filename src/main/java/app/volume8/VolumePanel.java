@@ -126,7 +126,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 
         sixthParams.addRule(RelativeLayout.BELOW, 100);
 
-        switch (settings.side) {
+        switch (settings.panelSide) {
             case 0:
                 fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
@@ -150,7 +150,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
     public final void onStart() {
         // If the panel was left expanded, it collapses quickly (100 ms) using the same offsets as
         // onClick. The flag is cleared afterwards whether or not it was set.
-        switch (settings.side) {
+        switch (settings.panelSide) {
             case 0:
                 if (expanded) {
                     SetProvider.animateTranslationBy(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new Runnable() {
@@ -271,7 +271,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
      * pinned to the end (1).
      */
     public final void updateIcon() {
-        switch (settings.side) {
+        switch (settings.panelSide) {
             case 1:
                 expandCard.getImgV().setImageBitmap(loadIcon("left_white"));
                 break;
@@ -306,7 +306,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 }
                 break;
             case 555:
-                switch (settings.side) {
+                switch (settings.panelSide) {
                     case 0:
                         if (!expanded) {
                             // Side 0 opens towards the end. Each hidden slider moves by its slot

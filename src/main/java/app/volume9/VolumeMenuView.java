@@ -180,7 +180,7 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
 
     @Override
     public final void onStart() {
-        if (app.side == 0) {
+        if (app.panelSide == 0) {
             if (expanded) {
                 // Slides each stream slider back past its own width plus both side margins, so it
                 // ends fully off the start edge; with itemSize 100 and margin 10 that is -(20 +
@@ -202,7 +202,7 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
                 // click.
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180f, 100L);
             }
-        } else if (app.side == 1 && expanded) {
+        } else if (app.panelSide == 1 && expanded) {
             topSliderCard.animate().translationX((float) (4.25f * itemSize + margin * 2))
                     .withEndAction(new m_2(this, 15))
                     .setDuration(250)
@@ -245,7 +245,7 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
         fourthParams.addRule(RelativeLayout.BELOW, 102);
         sixthParams.addRule(RelativeLayout.BELOW, 103);
         // The stream sliders start pushed off-screen on the panel's side
-        if (app.side == 0) {
+        if (app.panelSide == 0) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             mainParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
@@ -259,7 +259,7 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
             fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             callSliderCard.setTranslationX(-(margin * 2 + (int) (4.25f * itemSize)));
             sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-        } else if (app.side == 1) {
+        } else if (app.panelSide == 1) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             mainParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -310,7 +310,7 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
         boolean z = false;
         int id = view.getId();
         if (id == 555) {
-            if (app.side == 0) {
+            if (app.panelSide == 0) {
                 if (!expanded) {
                     // On side 0 the main card moves to a fixed offset of one item plus one margin
                     // toward the start. The start and end actions run around that slide.
@@ -329,7 +329,7 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
                     rotationYBy.rotationYBy(180f).setDuration(250).start();
                 }
                 expanded = z;
-            } else if (app.side == 1) {
+            } else if (app.panelSide == 1) {
                 if (!expanded) {
                     // On side 1 the main card moves by a relative amount, so a repeated expand
                     // without a collapse keeps shifting it further.
@@ -367,7 +367,7 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
     }
 
     public final void updateExpandIcon() {
-        int side = app.side;
+        int side = app.panelSide;
         if (side == 0) {
             expandCard.getImgV().setImageBitmap(loadIcon("right_green"));
         } else if (side == 1) {

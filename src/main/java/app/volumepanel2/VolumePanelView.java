@@ -148,14 +148,14 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         sixthParams.addRule(RelativeLayout.BELOW, 100);
         // For a mode other than 0 or 1 only the BELOW rules above are applied, with no horizontal
         // alignment.
-        if(mode == 0) {
+        if(app.panelSide == 0) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-        }else if(mode == 1){
+        }else if(app.panelSide == 1){
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -169,7 +169,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
 
     @Override
     public void onStart(){
-        if(mode == 0){
+        if(app.panelSide == 0){
             if(expanded){
                 // Slider k moves back by k*(buttonSize+smallSpacing). For example, buttonSize 100
                 // and smallSpacing 10 give 110, 220 and 330. These match the expand offsets, so
@@ -179,7 +179,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                 SetProvider.animateTranslationBy(callSlider.animate(), -3*buttonSize-3*smallSpacing, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new CallEndAction2(this, 21)).start();
                 AnimStringUtils.rotateYAndStart(expandButton.getImgV().animate(), 180, 100);
             }
-        }else if(mode == 1){
+        }else if(app.panelSide == 1){
             if(expanded){
                 SetProvider.animateTranslationBy(alarmSlider.animate(), buttonSize+smallSpacing, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new androidx.activity.b_2(this, 26)).start();
                 SetProvider.animateTranslationBy(notificationSlider.animate(), 2*buttonSize+2*smallSpacing, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new AnimEndCallback(this, 22)).start();
@@ -249,8 +249,8 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         monitor.registerObserver(stream, new StreamVolumeSync(slider, audioManager, stream));
     }
     public void updateExpandIcon(){
-        if(mode == DEFAULT_MODE){expandButton.getImgV().setImageBitmap(loadIcon("right_red"));}
-        else if(mode == 1){expandButton.getImgV().setImageBitmap(loadIcon("left_red"));}
+        if(app.panelSide == DEFAULT_MODE){expandButton.getImgV().setImageBitmap(loadIcon("right_red"));}
+        else if(app.panelSide == 1){expandButton.getImgV().setImageBitmap(loadIcon("left_red"));}
         else{return;}
     }
 
@@ -275,7 +275,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
             }
 
         }else if(v.getId() == 555){
-            if(mode == DEFAULT_MODE){
+            if(app.panelSide == DEFAULT_MODE){
                 if(!expanded){
                     // The slider is made visible when the animation starts, so it is seen sliding
                     // out rather than appearing at the end. Offsets grow as
@@ -297,7 +297,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                     expandButton.getImgV().animate().rotationYBy(180).setDuration(250).start();
                     expanded = false;
                 }
-                }else if(mode == 1){
+                }else if(app.panelSide == 1){
                     if(!expanded){
                         // This mirrors mode 0 with negative offsets. Here alpha on expand is 0.25,
                         // 0.5 and 0.75 rather than 1.

@@ -7,7 +7,7 @@ import android.view.View;
 import com.welnotix.customvolume.volumecontrol.activity.HomeActivity;
 import com.welnotix.customvolume.volumecontrol.activity.edit.EditActivity;
 
-import util.ChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditClickListener implements View.OnClickListener {
     public final HomeActivity activity;
@@ -21,7 +21,7 @@ public final class EditClickListener implements View.OnClickListener {
         Context context = this.activity;
         int mode = HomeActivity.DEFAULT_MODE;
 
-        ChecksKt.checkParam(context, "this$0");
+        Intrinsics.checkNotNullParameter(context, "this$0");
         // The activity is the context, so no new-task flag is needed to launch the editor.
         context.startActivity(new Intent(context, EditActivity.class));
     }

@@ -9,7 +9,7 @@ import com.welnotix.customvolume.volumecontrol.activity.setting.SettingActivity;
 import state.HolderState;
 import state.SettingsFactory;
 import state.ViewModelPresenter;
-import util.ChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the settings screen from a HomeActivity target. Any other kind treats the target as
@@ -33,13 +33,13 @@ public final class HomeClickListener implements View.OnClickListener {
                 HomeActivity activity = (HomeActivity) instance;
                 int mode = HomeActivity.DEFAULT_MODE;
 
-                ChecksKt.checkParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, SettingActivity.class));
                 break;
             default:
                 // A target of the wrong type for its kind fails here with a ClassCastException.
                 HolderState holder = (HolderState) instance;
-                ChecksKt.checkParam(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 ViewModelPresenter presenter = holder.presenter;
                 // Builds new settings from the presenter's current ones and submits them.
                 presenter.submit(SettingsFactory.create(presenter.settings, true, 0, 0, null, null, 30));

@@ -6,7 +6,7 @@ import com.welnotix.customvolume.volumecontrol.activity.HomeActivity;
 
 import features.FeatureGate;
 import premium.PremiumHelper;
-import util.ChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PremiumClickListener implements View.OnClickListener {
     public final HomeActivity activity;
@@ -20,7 +20,7 @@ public final class PremiumClickListener implements View.OnClickListener {
         HomeActivity activity = this.activity;
         int mode = HomeActivity.DEFAULT_MODE;
 
-        ChecksKt.checkParam(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // getClass() throws on a null singleton, so a missing instance fails here before billing
         // starts.
         PremiumHelper.instance.getClass();

@@ -150,14 +150,14 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 		
 		// Mode 0 pins every card to the start edge and mode 1 to the end edge. Any other mode adds
 		// no horizontal rule.
-		if(app.mode == 0) {
+		if(app.panelSide == 0) {
 			fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
 			firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
 			secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
 			thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
 			fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
 			sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-		} else if(app.mode == 1) {
+		} else if(app.panelSide == 1) {
 			fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
 			firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
 			secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -173,7 +173,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
      */
     @Override
     public void onStart() {
-        if (app.mode == 0) {
+        if (app.panelSide == 0) {
             if (expanded) {
 				// Slide out sliders with staggered effect
 				SetProvider.animateTranslationBy(alarmSlider.animate(), -(smallSpacing + buttonSize), 0.75f, 0.97f, 0.97f)
@@ -188,7 +188,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 				AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180f, 100);
             }
 
-        } else if (app.mode == 1) {
+        } else if (app.panelSide == 1) {
             if (expanded) {
                 //animate
                 SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f)
@@ -280,8 +280,8 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 	 * bitmap was there before.
 	 */
 	public void updateExpandIcon() {
-		if(app.mode == 0) expandCard.getImgV().setImageBitmap(loadIcon("right_pink"));
-		else if(app.mode == 1) expandCard.getImgV().setImageBitmap(loadIcon("left_pink"));
+		if(app.panelSide == 0) expandCard.getImgV().setImageBitmap(loadIcon("right_pink"));
+		else if(app.panelSide == 1) expandCard.getImgV().setImageBitmap(loadIcon("left_pink"));
 	}
 
 	@Override
@@ -331,7 +331,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 	private void onExpandButtonClick() {
         // In mode 0 the sliders open in the positive direction and close in the negative one; mode
         // 1 mirrors this. Other modes do nothing and leave expanded as it is.
-        if(app.mode == 0) {
+        if(app.panelSide == 0) {
             if(!expanded) {
                 //animate
                 ViewAnimUtils.animateTransform(alarmSlider.animate(), smallSpacing + buttonSize, 1, 1, 1).setDuration(250)
@@ -355,7 +355,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 expandCard.getImgV().animate().rotationYBy(180).setDuration(250).start();
                 expanded = false;
 			}
-        } else if(app.mode == 1) {
+        } else if(app.panelSide == 1) {
             if(!expanded) {
                 //animate
                 Helpers.animateByOffset(alarmSlider.animate(), -(smallSpacing + buttonSize), 0.25f, 1, 1).setDuration(250)

@@ -144,7 +144,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 
         // Side 0 aligns every view to the parent start and side 1 to the parent end; any other
         // value adds no horizontal rule.
-        switch (settings.side) {
+        switch (settings.panelSide) {
             case 0:
                 ringerParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 mediaParams.addRule(RelativeLayout.ALIGN_PARENT_START);
@@ -169,7 +169,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
     public void onStart() {
         // Only side 0 and side 1 are handled. Any other value skips these calls but still clears
         // the expanded flag below.
-        switch (settings.side) {
+        switch (settings.panelSide) {
             case 0:
                 if (expanded) {
                     // The values passed for each slider step by one buttonSize in slider order and
@@ -269,7 +269,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
     public void updateIcons() {
         // Side 0 and side 1 use mirrored backgrounds and arrow images. Any other side value leaves
         // the current ones unchanged.
-        switch (settings.side) {
+        switch (settings.panelSide) {
             case 0:
                 mediaSlider.setBackgroundResource(R.drawable.bg_back_right_5);
                 callSlider.setBackgroundResource(R.drawable.bg_back_full_5);
@@ -309,7 +309,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                 break;
             case 555:
 
-                switch (settings.side) {
+                switch (settings.panelSide) {
                     case 0:
                         if (!expanded) {
                             // The expand calls for side 0 pass the collapse values with the sign

@@ -42,9 +42,9 @@ public final class ThemeClickListener implements View.OnClickListener {
 
             // Mode 1 only selects the theme, and mode 0 also applies it. Any other mode skips both
             // but still stores the position below.
-            if (themeListFragment.app.mode == 1) {
+            if (themeListFragment.app.pausedState == 1) {
                 ((EditActivity) themeListFragment.j()).selectTheme(position);
-            } else if (themeListFragment.app.mode == 0) {
+            } else if (themeListFragment.app.pausedState == 0) {
                 ((EditActivity) themeListFragment.j()).selectTheme(position);
                 ((EditActivity) themeListFragment.j()).applyTheme(themeListFragment.j());
             }

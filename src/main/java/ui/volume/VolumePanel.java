@@ -138,7 +138,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // The expand button sits below the music card (id 100), not the ringer button, so it
         // follows the volume slider wherever that card is laid out.
         this.sixthParams.addRule(3, 100);
-        if (app.side == 1) {
+        if (app.panelSide == 1) {
             // 21 is ALIGN_PARENT_END and 20 is ALIGN_PARENT_START. Side 1 hugs the end edge, which
             // is why expanding on that side slides cards by negative offsets.
             this.fifthParams.addRule(21);
@@ -147,7 +147,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             this.thirdParams.addRule(21);
             this.fourthParams.addRule(21);
             this.sixthParams.addRule(21);
-        } else if (app.side == 0) {
+        } else if (app.panelSide == 0) {
             this.fifthParams.addRule(20);
             this.firstParams.addRule(20);
             this.secondParams.addRule(20);
@@ -162,12 +162,12 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // Collapses instantly (100 ms instead of 250) when the panel is restarted while expanded.
         // It uses the same offsets and resting alpha/scale as a manual collapse, and does nothing
         // when already collapsed.
-        if (app.side == 1 && this.expanded) {
+        if (app.panelSide == 1 && this.expanded) {
             SetProvider.animateTranslationBy(this.alarmCard.animate(), this.smallSpacing + this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100L).withEndAction(new CollapseEndAction(this, 15)).start();
             SetProvider.animateTranslationBy(this.notificationCard.animate(), this.smallSpacing * 2 + this.buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100L).withEndAction(new m_2(this, 20)).start();
             SetProvider.animateTranslationBy(this.callCard.animate(), this.smallSpacing * 2 + this.smallSpacing + this.buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100L).withEndAction(new p1_2(this, 19)).start();
             AnimStringUtils.rotateYAndStart(this.expandCard.getImgV().animate(), -180.0f, 100L);
-        } else if (app.side == 0 && this.expanded) {
+        } else if (app.panelSide == 0 && this.expanded) {
             SetProvider.animateTranslationBy(this.alarmCard.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100L).withEndAction(new ActionRunnable(this, 19)).start();
             SetProvider.animateTranslationBy(this.notificationCard.animate(), -(this.smallSpacing * 2) - this.buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100L).withEndAction(new i_2(this, 19)).start();
             SetProvider.animateTranslationBy(this.callCard.animate(), -(this.smallSpacing * 3) - this.buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100L).withEndAction(new l1_2(this, 18)).start();
@@ -266,7 +266,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
      * expand. Other side values keep the current icon.
      */
     public final void updateExpandIcon() {
-        switch (app.side) {
+        switch (app.panelSide) {
             case 1:
                 ImageView v = this.expandCard.getImgV();
                 Bitmap b = this.loadIcon("left_black");
@@ -307,7 +307,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             case 555:
                 // Only sides 0 and 1 are handled. Any other value leaves the cards and the
                 // expanded flag untouched.
-                switch (app.side) {
+                switch (app.panelSide) {
                     case 1:
                         if (!this.expanded) {
                             // Each further card slides one more step of smallSpacing + buttonSize.

@@ -124,7 +124,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         sixthParams.addRule(RelativeLayout.BELOW, 100);
 
         // 0: panel on the start side, 1: panel on the end side
-        switch (app.side) {
+        switch (app.panelSide) {
             case 0:
                 fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
@@ -147,7 +147,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
 
     @Override
     public void onStart() {
-        switch (app.side) {
+        switch (app.panelSide) {
             case 0:
                 // If the panel is still open, it snaps shut with a shorter 100 ms version of the
                 // collapse animation. When already collapsed, nothing is animated and only the
@@ -276,7 +276,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
     public void updateExpandIcon() {
         // The expand icon points toward where the sliders will open: right when the panel is on
         // the start side, left when on the end side.
-        switch (app.side) {
+        switch (app.panelSide) {
             case 0:
                 expandCard.getImgV().setImageBitmap(loadIcon("right_black"));
                 break;
@@ -315,7 +315,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                 break;
 
             case 555:
-                switch (app.side) {
+                switch (app.panelSide) {
                     case 0:
                         // The expanded flag picks the direction of the next click, so it flips in
                         // the same branch that starts the animations.

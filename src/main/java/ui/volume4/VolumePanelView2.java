@@ -147,7 +147,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
         // button.
         sixthParams.addRule(RelativeLayout.BELOW, mediaSlider.getId());
         // 0: panel docked at the start edge, 1: at the end edge
-        int state = settings.side;
+        int state = settings.panelSide;
         // A side value other than 0 or 1 adds no horizontal rule, so the cards keep the layout's
         // default start position.
         if(state == 0){
@@ -206,7 +206,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
      */
     @Override
     public void onStart() {
-        int state = settings.side;
+        int state = settings.panelSide;
         if(state == 0){
             if(expanded){
                 // Each slider moves by its slot index times (smallSpacing + buttonSize). With
@@ -319,7 +319,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
     }
 
     public final void updateExpandIcon(){
-        int state = settings.side;
+        int state = settings.panelSide;
         if(state == 0){
             expandCard.getImgV().setImageBitmap(loadIcon("right_ori"));
         }else if(state == 1){
@@ -353,7 +353,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
         }else if(id == 555){
             // Side 0 opens toward the end edge with positive offsets and closes with the same
             // offsets negated. Side 1 mirrors this.
-            int state = settings.side;
+            int state = settings.panelSide;
             if(state == 0){
                 if(!expanded){
                     TransformAnimator.animateTransform(

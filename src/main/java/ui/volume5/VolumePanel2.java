@@ -149,7 +149,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                 // alarm at 56, notification at 112 and call at 168. Location 0 moves them toward
                 // positive X and location 1 toward negative X. Any other location makes this
                 // button do nothing.
-                if (app.location == 0) {
+                if (app.panelSide == 0) {
                     if (!expanded) {
                         alarmSlider.animate()
                                 .translationX(smallSpacing + buttonSize)
@@ -211,7 +211,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         expandButton.getImgV().animate().rotationYBy(180).setDuration(250).start();
                         expanded = false;
                     }
-                } else if (app.location == 1) {
+                } else if (app.panelSide == 1) {
                     if (!expanded) {
                         alarmSlider.animate()
                                 .translationX(-smallSpacing - buttonSize)
@@ -301,14 +301,14 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         fourthParams.addRule(RelativeLayout.BELOW, 505);
         sixthParams.addRule(RelativeLayout.BELOW, 100);
         // location 0 pins the panel to the start edge, 1 to the end edge
-        if (app.location == 0) {
+        if (app.panelSide == 0) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-        } else if (app.location == 1) {
+        } else if (app.panelSide == 1) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -323,7 +323,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         // If the panel was left expanded, it is folded back with the same end values as a click
         // collapse, but over 100 ms instead of 250. The icon rotation is turned the opposite way
         // for each location.
-        if (app.location == 0) {
+        if (app.panelSide == 0) {
             if (expanded) {
                 alarmSlider.animate()
                         .translationX(-smallSpacing - buttonSize)
@@ -351,7 +351,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         .start();
                 AnimStringUtils.rotateYAndStart(expandButton.getImgV().animate(), 180f, 100);
             }
-        } else if (app.location == 1) {
+        } else if (app.panelSide == 1) {
             if (expanded) {
                 alarmSlider.animate()
                         .translationX(smallSpacing + buttonSize)
@@ -462,9 +462,9 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
      * travel when expanding. Any other location leaves the current image unchanged.
      */
     public void updateExpandIcon() {
-        if (app.location == 0) {
+        if (app.panelSide == 0) {
             expandButton.getImgV().setImageBitmap(loadIcon("right_white"));
-        } else if (app.location == 1) {
+        } else if (app.panelSide == 1) {
             expandButton.getImgV().setImageBitmap(loadIcon("left_white"));
         }
     }

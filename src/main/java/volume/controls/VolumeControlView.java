@@ -138,7 +138,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
 
         // A mode other than 0 or 1 adds no horizontal rule, so the views keep RelativeLayout's
         // default position.
-        switch (app.mode) {
+        switch (app.panelSide) {
             case 0:
                 fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
@@ -161,7 +161,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
     public final void onStart() {
         // Only the collapse half of the toggle runs here, with a shorter 100 ms animation, and
         // only while expanded. Icon and flag are reset even when nothing was expanded.
-        switch (app.mode) {
+        switch (app.panelSide) {
             case 0:
                 if (expanded) {
                     // Offsets grow by one slot per slider. For example, smallSpacing 8 and
@@ -281,7 +281,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
     public final void updateExpandIcon(){
         // The arrow points toward the side the sliders expand into. Modes other than 0 or 1 keep
         // the current icon.
-        switch (app.mode){
+        switch (app.panelSide){
             case 0:
                 expandCard.getImgV().setImageBitmap(loadIcon("right_silver"));
                 break;
@@ -317,7 +317,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                 }
                 break;
             case 555:
-                switch (app.mode){
+                switch (app.panelSide){
                     case 0:
                         // expanded flips as soon as the animations start, not when they end. A
                         // second tap during the 250 ms therefore runs the opposite animation on

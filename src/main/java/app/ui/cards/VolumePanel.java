@@ -141,10 +141,10 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         int i;
         // 20 is ALIGN_PARENT_START and 21 is ALIGN_PARENT_END. A side other than 0 or 1 returns
         // after only the BELOW rules, leaving no horizontal alignment.
-        if (app.side == 0) {
+        if (app.panelSide == 0) {
             fifthParams.addRule(20);
             i = 20;
-        } else if (app.side != 1) {
+        } else if (app.panelSide != 1) {
             return;
         } else {
             fifthParams.addRule(21);
@@ -162,14 +162,14 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // Only an expanded panel is animated closed, over 100 ms instead of the 250 ms used on
         // click. Offsets are whole steps of smallSpacing + buttonSize. With 8 and 48, alarm moves
         // 56, notify 112 and call 168. They are negative on side 0 and positive on side 1.
-        if (app.side == 0) {
+        if (app.panelSide == 0) {
             if (expanded) {
                 CollapseAnimUtils.animateCollapse(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new com.applovin.exoplayer2.ui.m_2(this, 3)).start();
                 CollapseAnimUtils.animateCollapse(notifySlider.animate(), -(smallSpacing * 2) - buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new CallEndAction2(this, 3)).start();
                 CollapseAnimUtils.animateCollapse(callSlider.animate(), -(smallSpacing * 3) - buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new androidx.activity.b_2(this, 7)).start();
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180.0f, 100);
             }
-        } else if (app.side == 1) {
+        } else if (app.panelSide == 1) {
             if (expanded) {
                 CollapseAnimUtils.animateCollapse(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new AnimEndCallback(this, 5)).start();
                 CollapseAnimUtils.animateCollapse(notifySlider.animate(), buttonSize * 2 + smallSpacing * 2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new ExpandStartAction(this, 5)).start();
@@ -242,9 +242,9 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
     }
 
     public final void updateExpandIcon() {
-        if (app.side == 0) {
+        if (app.panelSide == 0) {
             expandCard.getImgV().setImageBitmap(loadIcon("right_red"));
-        } else if (app.side == 1) {
+        } else if (app.panelSide == 1) {
             expandCard.getImgV().setImageBitmap(loadIcon("left_red"));
         }
     }
@@ -270,7 +270,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 notifySlider.setVolume(1);
             }
         } else if (view.getId() == 555) {
-            if (app.side == 0) {
+            if (app.panelSide == 0) {
                 if (!expanded) {
                     // Expanding moves alarm, notify and call by 1, 2 and 3 steps of smallSpacing +
                     // buttonSize. The offsets are positive on side 0 and negative on side 1, and
@@ -288,7 +288,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();
                 }
                 expanded = z;
-            } else if (app.side == 1) {
+            } else if (app.panelSide == 1) {
                 if (!expanded) {
                     Helpers.animateByOffset(alarmSlider.animate(), -smallSpacing - buttonSize, 0.25f, 1.0f, 1.0f).setDuration(250).withStartAction(new VisibilityRunnable(this, 4)).start();
                     Helpers.animateByOffset(notifySlider.animate(), -(smallSpacing * 2) - buttonSize * 2, 0.5f, 1.0f, 1.0f).setDuration(250).withStartAction(new animation.VisibilityRunnable(this, 1)).start();

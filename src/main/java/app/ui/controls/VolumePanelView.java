@@ -143,14 +143,14 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         thirdParams.addRule(RelativeLayout.BELOW, ringerCard.getId());
         fourthParams.addRule(RelativeLayout.BELOW, ringerCard.getId());
         sixthParams.addRule(RelativeLayout.BELOW, mediaSlider.getId());
-        if (settings.mode == STATE_DEFAULT) {
+        if (settings.panelSide == STATE_DEFAULT) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-        } else if (settings.mode == 1) {
+        } else if (settings.panelSide == 1) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -162,7 +162,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
 
     @Override
     public final void onStart() {
-        if (settings.mode == STATE_DEFAULT) {
+        if (settings.panelSide == STATE_DEFAULT) {
             if (expanded) {
                 // Collapsing on start uses 100 ms instead of the 250 ms used on click, and only
                 // runs if the panel was left expanded.
@@ -177,7 +177,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                 ).start();
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180, 100);
             }
-        } else if (settings.mode == 1) {
+        } else if (settings.panelSide == 1) {
             if (expanded) {
                 CollapseAnimUtils.animateCollapse(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(
                         () -> alarmSlider.setVisibility(View.GONE)
@@ -265,9 +265,9 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
     public final void updateExpandIcon() {
         // Mode 0 is the same value as STATE_DEFAULT. Modes other than 0 and 1 leave the current
         // icon in place.
-        if (settings.mode == 0) {
+        if (settings.panelSide == 0) {
             expandCard.getImgV().setImageBitmap(loadIcon("right_violet"));
-        } else if (settings.mode == 1) {
+        } else if (settings.panelSide == 1) {
             expandCard.getImgV().setImageBitmap(loadIcon("left_violet"));
         }
     }
@@ -299,7 +299,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                 // Slider i (alarm 1, notification 2, call 3) moves by i slots of buttonSize +
                 // smallSpacing. With buttonSize 48 and smallSpacing 8 that is 56, 112 and 168.
                 // Mode 1 uses the opposite sign to mode 0 in each direction.
-                if (settings.mode == STATE_DEFAULT) {
+                if (settings.panelSide == STATE_DEFAULT) {
                     if (!expanded) {
                         // Visibility is switched on at the start of the animation so the slider is
                         // seen moving out. On collapse it is switched off only at the end.
@@ -330,7 +330,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                         expandCard.getImgV().animate().rotationYBy(180).setDuration(250).start();
                         expanded = false;
                     }
-                } else if (settings.mode == 1) {
+                } else if (settings.panelSide == 1) {
                     if (!expanded) {
                         ExpandAnimUtils.animateExpand(alarmSlider.animate(), -smallSpacing - buttonSize, 0.25f, 1.00f, 1.00f).setDuration(250).withStartAction(
                                 () -> alarmSlider.setVisibility(View.VISIBLE)

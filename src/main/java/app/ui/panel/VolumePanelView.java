@@ -149,7 +149,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         // The expand button goes one row lower, under the media card.
         this.sixthParams.addRule(3, this.mediaVolumeView.getId());
         // 0: panel on the start edge, 1: panel on the end edge
-        switch (app.side) {
+        switch (app.panelSide) {
             case 0:
                 // -1 is RelativeLayout.TRUE. Any side value other than 0 or 1 adds no horizontal
                 // rule at all.
@@ -179,7 +179,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         // slide back by the same offsets used to expand. With smallSpacing 8 and buttonSize 48
         // those offsets are 56, 112 and 168. Each card also returns to the faded, shrunken look
         // that onReset sets.
-        switch (app.side) {
+        switch (app.panelSide) {
             case 0:
                 if (this.expanded) {
                     // Start edge: the cards expanded in the + direction, so collapsing moves them
@@ -271,7 +271,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
     public final void updateExpandIcon() {
         // The arrow points away from the edge the panel sits on, toward where the cards expand.
         // Any other side value leaves the icon unchanged.
-        switch (app.side) {
+        switch (app.panelSide) {
             case 0:
                 this.expandCard.getImgV().setImageBitmap(loadIcon("right_black"));
                 return;
@@ -303,7 +303,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                 }
                 break;
             case 555:
-                switch (app.side) {
+                switch (app.panelSide) {
                     case 0:
                         // Start edge: the cards slide in the + direction by one, two and three
                         // steps of smallSpacing + buttonSize. They grow to full size and opacity.

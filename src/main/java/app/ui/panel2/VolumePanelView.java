@@ -128,14 +128,14 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         sixthParams.addRule(RelativeLayout.BELOW, 100);
 
         // side 0 aligns the panel to the start edge, side 1 to the end edge
-        if (panelSettings.side == 1) {
+        if (panelSettings.panelSide == 1) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             thirdParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             fourthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             sixthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-        } else if (panelSettings.side == 0) {
+        } else if (panelSettings.panelSide == 0) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
@@ -149,7 +149,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
     public final void onStart() {
         // Collapses the rows quickly (100 ms) if they were left expanded, moving each back by the
         // same distance it was moved out on expand.
-        if (panelSettings.side == 0) {
+        if (panelSettings.panelSide == 0) {
             if (expanded) {
                 ViewAnimUtils.animateTranslationBy(alarmRow.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f)
                    .setDuration(100L).withEndAction(new LottieRunnable(this, 29)).start();
@@ -162,7 +162,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
 
                 RotationUtils.rotateYAndStart(expandCard.getImgV().animate(), 180f, 100L);
             }
-        } else if (panelSettings.side == 1) {
+        } else if (panelSettings.panelSide == 1) {
             if (expanded) {
                 ViewAnimUtils.animateTranslationBy(alarmRow.animate(), +smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f)
                    .setDuration(100L).withEndAction(new ViewVisibilityTask(this, 29)).start();
@@ -250,9 +250,9 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
      * icon as it is.
      */
     public final void updateExpandIcon() {
-        if (panelSettings.side == 1) {
+        if (panelSettings.panelSide == 1) {
             expandCard.getImgV().setImageBitmap(loadIcon("left_white"));
-        } else if (panelSettings.side == 0) {
+        } else if (panelSettings.panelSide == 0) {
             expandCard.getImgV().setImageBitmap(loadIcon("right_white"));
         }
     }
@@ -262,7 +262,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         // These ids must match the ones set in the constructor (555 expand card, 505 ringer card).
         switch (v.getId()) {
             case 555:
-                if (panelSettings.side == 0) {
+                if (panelSettings.panelSide == 0) {
                     if (!expanded) {
                         // Expanding slides row n out by n * (smallSpacing + buttonSize); with
                         // smallSpacing 8 and buttonSize 48 that is 56, 112 and 168 for the alarm,
@@ -295,7 +295,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                         expandCard.getImgV().animate().rotationYBy(180f).setDuration(250L).start();
                         expanded = false;
                     }
-                } else if (panelSettings.side == 1) {
+                } else if (panelSettings.panelSide == 1) {
                     if (!expanded) {
                         Helpers.animateByOffset(alarmRow.animate(), -smallSpacing - buttonSize, 0.25f, 1f, 1f)
                            .setDuration(250L).withStartAction(new ViewVisibilityRunnable(this, 2)).start();

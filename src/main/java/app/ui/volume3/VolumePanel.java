@@ -154,7 +154,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         fourthParams.addRule(RelativeLayout.BELOW, R.id.volumePanelCard1);
         sixthParams.addRule(RelativeLayout.BELOW, R.id.volumeControlCard1);
         // mode 0 anchors the panel to the start edge, mode 1 to the end edge
-        if (app.mode == 0) {
+        if (app.panelSide == 0) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
 
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
@@ -162,7 +162,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-        } else if (app.mode == 1) {
+        } else if (app.panelSide == 1) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
 
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -176,7 +176,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
     @Override
     public void onStart()
     {
-        if (app.mode == 0) {
+        if (app.panelSide == 0) {
             if (expanded) {
                 // Collapse runs only when the panel is expanded. Each slider moves back by as many
                 // slots as it moved out: one, two or three times smallSpacing + buttonSize.
@@ -196,7 +196,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 // ms, against 250 ms when the gear is clicked.
                 AnimStringUtils.rotateYAndStart(gearCard.getImgV().animate(), 180, 100);
             }
-        } else if (app.mode == 1) {
+        } else if (app.panelSide == 1) {
             if (expanded) {
                 SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f)
                         .setDuration(100L)
@@ -279,9 +279,9 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 
     public void updateGearIcon() {
         // The gear icon depends on the mode only. For other modes the existing bitmap stays.
-        if (app.mode == 0) {
+        if (app.panelSide == 0) {
             gearCard.getImgV().setImageBitmap(loadIcon("right_gold"));
-        } else if (app.mode == 1) {
+        } else if (app.panelSide == 1) {
             gearCard.getImgV().setImageBitmap(loadIcon("left_gold"));
         }
     }
@@ -309,7 +309,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             }
 
             case R.id.volumePanelCard2: {
-                if (app.mode == 0) {
+                if (app.panelSide == 0) {
                     if (!expanded) {
                         // Expanding slides slider n by n slots of smallSpacing + buttonSize toward
                         // the end edge in mode 0. With smallSpacing 8 and buttonSize 48 that is
@@ -348,7 +348,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         gearCard.getImgV().animate().rotationYBy(180).setDuration(250L).start();
                         expanded = false;
                     }
-                } else if (app.mode == 1) {
+                } else if (app.panelSide == 1) {
                     if (!expanded) {
                         // In mode 1 the slots run toward the start edge, so each offset is
                         // negated.

@@ -13,7 +13,7 @@ public final class ViewProgressAnimatorListener implements ValueAnimator.Animato
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int flags = ViewProgress.flags;
+        int flags = ViewProgress.initialState;
         ViewProgress viewProgress = this.progressView;
         viewProgress.getClass();
         // The animated value must be a Float and is scaled by 99; for example, 0.5 gives a

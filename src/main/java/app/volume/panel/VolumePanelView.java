@@ -117,7 +117,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         fourthParams.addRule(3, 505);
         sixthParams.addRule(3, 100);
 
-        int side = application.side;
+        int side = application.panelSide;
         // Side 0 pins every card to the parent's start edge and side 1 to its end. Any other value
         // adds no horizontal rule. addRule replaces an earlier value for the same verb, so
         // repeated calls do not stack.
@@ -140,7 +140,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
 
     @Override
     public final void onStart() {
-        int side = application.side;
+        int side = application.panelSide;
         if (side == 0) {
             if (expanded) {
                 // Each slot's offset grows by one button plus one spacing. For example, with
@@ -235,7 +235,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
      * gets left.
      */
     public final void updateRingerIcon() {
-        int side = application.side;
+        int side = application.panelSide;
         if (side == 0) {
             ringerModeCard.getImgV().setImageBitmap(loadIcon("right_white"));
         } else if (side == 1) {
@@ -250,7 +250,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         // but still restarts the timer below.
         if (id != 505) {
             if (id == 555) {
-                int side = application.side;
+                int side = application.panelSide;
                 boolean expandedNow;
                 if (side == 0) {
                     if (!this.expanded) {

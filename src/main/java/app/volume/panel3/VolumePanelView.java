@@ -140,14 +140,14 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         fourthParams.addRule(RelativeLayout.BELOW, ringerButton.getId());
         sixthParams.addRule(RelativeLayout.BELOW, volumeButton.getId());
         // side 0 docks the panel to the start edge, side 1 to the end edge
-        if (config.side == 0) {
+        if (config.panelSide == 0) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-        } else if (config.side == 1) {
+        } else if (config.panelSide == 1) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -163,7 +163,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
      */
     @Override
     public final void onStart() {
-        if (config.side == 0) {
+        if (config.panelSide == 0) {
             if (expanded) {
                 // Each card further out moves one more step of smallSpacing + buttonSize. With
                 // buttonSize 48 and smallSpacing 4: alarm 52, notification 104, call 156.
@@ -178,7 +178,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                         .setDuration(100).withEndAction(() -> callButton.setVisibility(View.GONE)).start();
                 AnimStringUtils.rotateYAndStart(expandButton.getImgV().animate(), 180f, 100L);
             }
-        } else if (config.side == 1) {
+        } else if (config.panelSide == 1) {
             if (expanded) {
                 SetProvider.animateTranslationBy(alarmButton.animate(),
                         (smallSpacing + buttonSize), 0.75f, 0.97f, 0.97f)
@@ -267,9 +267,9 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
      * unchanged.
      */
     public final void updateExpandIcon() {
-        if (config.side == 0) {
+        if (config.panelSide == 0) {
             expandButton.getImgV().setImageBitmap(loadIcon("right_gold"));
-        } else if (config.side == 1) {
+        } else if (config.panelSide == 1) {
             expandButton.getImgV().setImageBitmap(loadIcon("left_gold"));
         }
     }
@@ -299,7 +299,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
             // Expanding makes each card visible when its animation starts; collapsing hides it
             // only when its animation ends, so the slide in both directions can be seen.
             case 555:
-                if (config.side == 0) {
+                if (config.panelSide == 0) {
                     if (!expanded) {
                         // On side 0 the cards move by positive distances, one step of smallSpacing
                         // + buttonSize more for each card further out. Collapsing moves them back
@@ -331,7 +331,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                         expandButton.getImgV().animate().rotationYBy(180f).setDuration(250).start();
                         expanded = false;
                     }
-                } else if (config.side == 1) {
+                } else if (config.panelSide == 1) {
                     if (!expanded) {
                         // On side 1 the cards move by negative distances, the mirror of side 0,
                         // and collapsing moves them back by positive amounts.

@@ -130,7 +130,7 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
       this.fourthParams.addRule(3, 505);
       this.sixthParams.addRule(3, 100);
       // side 0 aligns the panel to the parent's start, side 1 to its end
-      int i = this.settings.side;
+      int i = this.settings.panelSide;
       if (i != 0) {
          if (i != 1) {
             // For any side other than 0 or 1, the BELOW rules stay but no start or end alignment
@@ -159,7 +159,7 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
 
    @Override
    public final void onStart() {
-      int i = this.settings.side;
+      int i = this.settings.panelSide;
       if (i != 0) {
          // Quick 100 ms collapse, run only if the panel was left expanded. Offsets carry the
          // opposite sign to the expand for the same side. They step by buttonSize + smallSpacing
@@ -247,7 +247,7 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
     * Side 0 shows the right arrow and side 1 the left. Any other side keeps the current bitmap.
     */
    public final void updateExpandIcon() {
-      int i = this.settings.side;
+      int i = this.settings.panelSide;
       if (i != 0) {
          if (i == 1) {
             this.expandButton.getImgV().setImageBitmap(this.loadIcon("left_white"));
@@ -264,7 +264,7 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
       // Only the ringer button (505) and expand button (555) register this listener.
       if (id != 505) {
          if (id == 555) {
-            int side = this.settings.side;
+            int side = this.settings.panelSide;
             // Each slider moves one more (buttonSize + smallSpacing) step than the one before, so
             // they end up side by side with smallSpacing gaps. Expanding on side 0 moves toward
             // positive offsets. Side 1 mirrors this with negative offsets.

@@ -113,9 +113,9 @@ public class MyAccessibilityService extends AccessibilityService implements View
                     // and 162 × 3 = 486, so y = −486.
                     params.y = -(getResources().getDisplayMetrics().widthPixels * 15 / 100) * 3;
                 } else if (app.verticalPosition == 3) params.y = 0;
-                if (app.gravitySide == 0) {
+                if (app.panelSide == 0) {
                     params.gravity = Gravity.START;
-                } else if (app.gravitySide == 1) {
+                } else if (app.panelSide == 1) {
                     params.gravity = Gravity.END;
                 }
                 break;
@@ -125,9 +125,9 @@ public class MyAccessibilityService extends AccessibilityService implements View
                 // neither 0 nor 1.
                 params.y = 0;
                 params.gravity = Gravity.CENTER_VERTICAL;
-                if (app.gravitySide == 0) {
+                if (app.panelSide == 0) {
                     params.gravity = Gravity.START;
-                } else if (app.gravitySide == 1) {
+                } else if (app.panelSide == 1) {
                     params.gravity = Gravity.END;
                 }
                 break;

@@ -339,15 +339,15 @@ public class EditActivity extends LocaleActivity implements View.OnClickListener
 	public void onClick(View view) {
 		if (view.getId() == R.id.btn_start_stop) {
 			// 1: volume control stopped, 0: running
-			int i = app.state;
+			int i = app.pausedState;
 			// State 0 pauses and switches to 1. State 1 goes through the permission checks before
 			// starting. Any other value does nothing.
 			if (i != 1) {
 				if (i == 0) {
 					ThemeBitmaps.sendAction(this, "volume_pause");
-					app.state = 1;
+					app.pausedState = 1;
 					setButtonState(true);
-					app.state = 1;
+					app.pausedState = 1;
 				}
 			} else if (!SharedPrefs.readBoolean(this, "check_show_permission")) {
 				new PermissionDialog(this, new ActivityListener(this)).show();
@@ -357,11 +357,11 @@ public class EditActivity extends LocaleActivity implements View.OnClickListener
 					k_2.y.getClass();
 					k_2.a_2.a().h();
 					startActivity(intent);
-				} else if (app.state == 1) {
+				} else if (app.pausedState == 1) {
 					ThemeBitmaps.sendAction(this, "volume_start");
-					app.state = 0;
+					app.pausedState = 0;
 					setButtonState(false);
-					app.state = 0;
+					app.pausedState = 0;
 				}
 			} else {
 				// If a needed grant is missing, PermissionActivity opens and its result goes to
@@ -453,7 +453,7 @@ public class EditActivity extends LocaleActivity implements View.OnClickListener
         volumeContainer = findViewById(R.id.view_volume);
         // -2 is WRAP_CONTENT for both width and height.
         volumeContainer.addView(currentPage, -2, -2);
-        final int state = this.app.state;
+        final int state = this.app.pausedState;
         if (state == 1) {
             setButtonState(true);
         } else {

@@ -1,0 +1,51 @@
+package com.welnotix.customvolume.volumecontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.prefs.SharedPrefs;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    /** The activity that the manifest names as the launcher, as the home screen would start it. */
+    static Class<? extends Activity> launcherActivity() throws ClassNotFoundException {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
+        assertEquals(1, found.size());
+        return Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+    }
+
+    @Test
+    public void launcherShowsTheSplashLayout() throws Exception {
+        Activity splash = Robolectric.buildActivity(launcherActivity()).setup().get();
+        assertTrue(splash instanceof SplashActivity);
+        assertNotNull(splash.findViewById(R.id.img_view));
+    }
+
+    @Test
+    public void storedPanelPlaceIsLoadedAtStart() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        assertEquals(0, app.panelSide);
+        assertEquals(2, app.verticalPosition);
+        SharedPrefs.writeBoolean(app, "key_position_status_lf", true);
+        SharedPrefs.writeBoolean(app, "key_position_status_cd", true);
+        app.onCreate();
+        assertEquals(1, app.panelSide);
+        assertEquals(3, app.verticalPosition);
+    }
+}
