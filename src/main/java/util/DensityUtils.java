@@ -3,15 +3,15 @@ package util;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import com.android.billingclient.api.d0_2;
+import kotlin.math.MathKt;
 
 public final class DensityUtils {
     public static final DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
 
     /**
-     * Uses the system density; 16dp at density 2.0 passes 32.0 to d0_2.k.
+     * Uses the system density; 16dp at density 2.0 rounds 32.0 to 32.
      */
     public static final int dpToPx(int dp) {
-        return d0_2.k(dp * displayMetrics.density);
+        return MathKt.roundToInt(dp * displayMetrics.density);
     }
 }
