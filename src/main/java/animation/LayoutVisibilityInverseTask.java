@@ -5,33 +5,17 @@ import android.widget.RelativeLayout;
 
 import app.volumepanel.VolumePanelLayout;
 import styles.style1.Style1Panel;
-import styles.style12.Style12Panel;
 import styles.style13.Style13Panel;
 import styles.style14.Style14Panel;
 import styles.style15.Style15Panel;
 import styles.style16.Style16Panel;
 import styles.style17.Style17Panel;
-import styles.style18.Style18Panel;
-import styles.style19.Style19Panel;
-import styles.style2.Style2Panel;
-import styles.style20.Style20Panel;
-import styles.style21.Style21Panel;
-import styles.style23.Style23Panel;
-import styles.style24.Style24Panel;
-import styles.style25.Style25Panel;
-import styles.style26.Style26Panel;
-import styles.style27.Style27Panel;
-import styles.style28.Style28Panel;
 import styles.style31.Style31Layout;
 import styles.style32.Style32Layout;
 import styles.style33.Style33Layout;
 import styles.style34.Style34Layout;
-import styles.style4.Style4Panel;
-import styles.style5.Style5Panel;
-import styles.style6.Style6Panel;
 import styles.style7.Style7Panel;
 import styles.style8.Style8Panel;
-import styles.style9.Style9Panel;
 
 /**
  * Changes the visibility of one view of a volume panel layout.
@@ -60,22 +44,22 @@ public final class LayoutVisibilityInverseTask implements Runnable {
         // included, falls to the default branch, which shows the Style34Layout contentView.
         switch (index) {
             case 0:
-                ((VolumePanel) layout).alarmSlider.setVisibility(View.GONE);
+                ((VolumePanel) layout).alarmRow.setVisibility(View.GONE);
                 break;
             case 1:
                 ((Style1Panel) layout).notificationSlider.setVisibility(View.GONE);
                 break;
             case 2:
-                ((Style2Panel) layout).callSlider.setVisibility(View.GONE);
+                ((volume.panel2.VolumePanelView) layout).callSlider.setVisibility(View.GONE);
                 break;
             case 3:
-                ((Style4Panel) layout).alarmSlider.setVisibility(View.GONE);
+                ((app.ui.volume2.VolumePanel) layout).alarmSlider.setVisibility(View.GONE);
                 break;
             case 4:
-                ((Style5Panel) layout).notificationSlider.setVisibility(View.GONE);
+                ((app.volume.panel2.VolumePanel2) layout).notificationSlider.setVisibility(View.GONE);
                 break;
             case 5:
-                ((Style6Panel) layout).callSlider.setVisibility(View.GONE);
+                ((ui.volume4.VolumePanelView2) layout).callSlider.setVisibility(View.GONE);
                 break;
             case 6:
                 ((Style7Panel) layout).alarmSlider.setVisibility(View.GONE);
@@ -84,11 +68,11 @@ public final class LayoutVisibilityInverseTask implements Runnable {
                 ((Style8Panel) layout).notificationSlider.setVisibility(View.GONE);
                 break;
             case 8:
-                ((Style9Panel) layout).callSlider.setVisibility(View.GONE);
+                ((volume.ui.VolumePanel) layout).callSlider.setVisibility(View.GONE);
                 break;
             // Indices 9 to 15 show their slider, while the cases before and after hide theirs.
             case 9:
-                ((Style12Panel) layout).callSlider.setVisibility(View.VISIBLE);
+                ((app.volume12.VolumePanel2) layout).callSlider.setVisibility(View.VISIBLE);
                 break;
             case 10:
                 ((Style13Panel) layout).notificationSlider.setVisibility(View.VISIBLE);
@@ -106,34 +90,34 @@ public final class LayoutVisibilityInverseTask implements Runnable {
                 ((Style17Panel) layout).notificationSlider.setVisibility(View.VISIBLE);
                 break;
             case 15:
-                ((Style18Panel) layout).notificationSlider.setVisibility(View.VISIBLE);
+                ((volume.panel.VolumePanel) layout).notificationCard.setVisibility(View.VISIBLE);
                 break;
             case 16:
-                ((Style19Panel) layout).alarmSlider.setVisibility(View.GONE);
+                ((app.volume7.VolumeControlView) layout).alarmSlider.setVisibility(View.GONE);
                 break;
             case 17:
-                ((Style20Panel) layout).alarmSlider.setVisibility(View.GONE);
+                ((app.control.VolumeControlView) layout).alarmSlider.setVisibility(View.GONE);
                 break;
             case 18:
-                ((Style21Panel) layout).callSlider.setVisibility(View.GONE);
+                ((app.volume10.VolumePanelView) layout).callButton.setVisibility(View.GONE);
                 break;
             case 19:
-                ((Style23Panel) layout).alarmSlider.setVisibility(View.GONE);
+                ((app.volumepanel2.VolumePanelView) layout).alarmSlider.setVisibility(View.GONE);
                 break;
             case 20:
-                ((Style24Panel) layout).notificationSlider.setVisibility(View.GONE);
+                ((app.volume.panel3.VolumePanelView) layout).notificationButton.setVisibility(View.GONE);
                 break;
             case 21:
-                ((Style25Panel) layout).callSlider.setVisibility(View.GONE);
+                ((ui.control.VolumePanel) layout).callSlider.setVisibility(View.GONE);
                 break;
             case 22:
-                ((Style26Panel) layout).alarmSlider.setVisibility(View.GONE);
+                ((app.ui.volume3.VolumePanel) layout).alarmSlider.setVisibility(View.GONE);
                 break;
             case 23:
-                ((Style27Panel) layout).notificationSlider.setVisibility(View.GONE);
+                ((app.volume19.VolumePanel2) layout).notificationSlider.setVisibility(View.GONE);
                 break;
             case 24:
-                ((Style28Panel) layout).callSlider.setVisibility(View.GONE);
+                ((app.volume2.VolumePanel) layout).callSlider.setVisibility(View.GONE);
                 break;
             // Indices 25 to 27 hide a whole contentView with INVISIBLE, so it keeps its layout
             // space.

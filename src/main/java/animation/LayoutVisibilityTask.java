@@ -5,33 +5,16 @@ import android.widget.RelativeLayout;
 
 import app.volumepanel.VolumePanelLayout;
 import styles.style1.Style1Panel;
-import styles.style10.Style10Panel;
-import styles.style11.Style11Panel;
-import styles.style12.Style12Panel;
 import styles.style13.Style13Panel;
 import styles.style14.Style14Panel;
 import styles.style15.Style15Panel;
 import styles.style16.Style16Panel;
 import styles.style17.Style17Panel;
-import styles.style19.Style19Panel;
-import styles.style2.Style2Panel;
-import styles.style20.Style20Panel;
-import styles.style21.Style21Panel;
-import styles.style22.Style22Panel;
-import styles.style23.Style23Panel;
-import styles.style26.Style26Panel;
-import styles.style27.Style27Panel;
-import styles.style28.Style28Panel;
-import styles.style29.Style29Panel;
-import styles.style3.Style3Panel;
 import styles.style30.Style30Panel;
 import styles.style31.Style31Panel;
 import styles.style34.Style34Layout;
-import styles.style4.Style4Panel;
-import styles.style5.Style5Panel;
 import styles.style7.Style7Panel;
 import styles.style8.Style8Panel;
-import styles.style9.Style9Panel;
 
 /**
  * Changes the visibility of one view of a volume panel layout.
@@ -66,16 +49,16 @@ public final class LayoutVisibilityTask implements Runnable {
                 ((Style1Panel) layout).notificationSlider.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                ((Style2Panel) layout).callSlider.setVisibility(View.VISIBLE);
+                ((volume.panel2.VolumePanelView) layout).callSlider.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                ((Style3Panel) layout).alarmSlider.setVisibility(View.GONE);
+                ((app.ui.cards.VolumePanel) layout).alarmSlider.setVisibility(View.GONE);
                 break;
             case 4:
-                ((Style4Panel) layout).alarmSlider.setVisibility(View.GONE);
+                ((app.ui.volume2.VolumePanel) layout).alarmSlider.setVisibility(View.GONE);
                 break;
             case 5:
-                ((Style5Panel) layout).callSlider.setVisibility(View.GONE);
+                ((app.volume.panel2.VolumePanel2) layout).callSlider.setVisibility(View.GONE);
                 break;
             case 6:
                 ((Style7Panel) layout).alarmSlider.setVisibility(View.GONE);
@@ -84,16 +67,16 @@ public final class LayoutVisibilityTask implements Runnable {
                 ((Style8Panel) layout).notificationSlider.setVisibility(View.GONE);
                 break;
             case 8:
-                ((Style9Panel) layout).callSlider.setVisibility(View.GONE);
+                ((volume.ui.VolumePanel) layout).callSlider.setVisibility(View.GONE);
                 break;
             case 9:
-                ((Style10Panel) layout).alarmSlider.setVisibility(View.GONE);
+                ((ui.panel.VolumePanel2) layout).alarmSlider.setVisibility(View.GONE);
                 break;
             case 10:
-                ((Style11Panel) layout).notificationSlider.setVisibility(View.GONE);
+                ((panel.VolumePanel) layout).ringSlider.setVisibility(View.GONE);
                 break;
             case 11:
-                ((Style12Panel) layout).callSlider.setVisibility(View.GONE);
+                ((app.volume12.VolumePanel2) layout).callSlider.setVisibility(View.GONE);
                 break;
             case 12:
                 ((Style13Panel) layout).notificationSlider.setVisibility(View.GONE);
@@ -111,31 +94,31 @@ public final class LayoutVisibilityTask implements Runnable {
                 ((Style17Panel) layout).callSlider.setVisibility(View.GONE);
                 break;
             case 17:
-                ((Style19Panel) layout).alarmSlider.setVisibility(View.VISIBLE);
+                ((app.volume7.VolumeControlView) layout).alarmSlider.setVisibility(View.VISIBLE);
                 break;
             case 18:
-                ((Style20Panel) layout).alarmSlider.setVisibility(View.VISIBLE);
+                ((app.control.VolumeControlView) layout).alarmSlider.setVisibility(View.VISIBLE);
                 break;
             case 19:
-                ((Style21Panel) layout).callSlider.setVisibility(View.VISIBLE);
+                ((app.volume10.VolumePanelView) layout).callButton.setVisibility(View.VISIBLE);
                 break;
             case 20:
-                ((Style22Panel) layout).alarmSlider.setVisibility(View.GONE);
+                ((app.ui.controls.VolumePanelView) layout).alarmSlider.setVisibility(View.GONE);
                 break;
             case 21:
-                ((Style23Panel) layout).notificationSlider.setVisibility(View.GONE);
+                ((app.volumepanel2.VolumePanelView) layout).notificationSlider.setVisibility(View.GONE);
                 break;
             case 22:
-                ((Style26Panel) layout).alarmSlider.setVisibility(View.GONE);
+                ((app.ui.volume3.VolumePanel) layout).alarmSlider.setVisibility(View.GONE);
                 break;
             case 23:
-                ((Style27Panel) layout).notificationSlider.setVisibility(View.GONE);
+                ((app.volume19.VolumePanel2) layout).notificationSlider.setVisibility(View.GONE);
                 break;
             case 24:
-                ((Style28Panel) layout).callSlider.setVisibility(View.GONE);
+                ((app.volume2.VolumePanel) layout).callSlider.setVisibility(View.GONE);
                 break;
             case 25:
-                ((Style29Panel) layout).alarmSlider.setVisibility(View.GONE);
+                ((app.ui.panel.VolumePanelView) layout).alarmVolumeView.setVisibility(View.GONE);
                 break;
             // Indices 26 and up use INVISIBLE rather than GONE, so the hidden views still take up
             // their layout space.

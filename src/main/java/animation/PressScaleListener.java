@@ -7,14 +7,14 @@ import androidx.cardview.widget.CardView;
 
 import app.volume4.card.Volume4Card;
 import app.volumepanel.card.PanelCard;
-import ui.icon2.IconCard;
+import ui.icon2.CenteredIconCard;
 
 /**
  * Scales a card up while it is pressed and back when it is released.
  */
 public final class PressScaleListener implements View.OnTouchListener {
     /**
-     * 0 selects IconCard, 1 selects PanelCard and any other value selects Volume4Card. The view
+     * 0 selects CenteredIconCard, 1 selects PanelCard and any other value selects Volume4Card. The view
      * must be of that type, or the cast in onTouch throws ClassCastException.
      */
     public final int index;
@@ -31,7 +31,7 @@ public final class PressScaleListener implements View.OnTouchListener {
         // scale as it is.
         switch (index) {
             case 0: {
-                View card = (IconCard) view;
+                View card = (CenteredIconCard) view;
 
                 int action = event.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {

@@ -211,7 +211,7 @@ public final class RingerMenuView extends ScaledLayout implements View.OnClickLi
                     // which is 1.0 each time. Translation returns to 0 only if the previous
                     // animation reached its target. Start actions run before the movement.
                     Helpers.animateByOffset(this.callSeekbar.animate(), (this.margin * 3 + this.iconSize * 3), 0.75F, 1.0F, 1.0F).setDuration(250L).withStartAction(new AlarmEndRunnable(this, 1)).start();
-                    Helpers.animateByOffset(this.notificationSeekbar.animate(), (this.margin * 2 + this.iconSize * 2), 0.5F, 1.0F, 1.0F).setDuration(250L).withStartAction(new tasks.VisibilityRunnable(this, 1)).start();
+                    Helpers.animateByOffset(this.notificationSeekbar.animate(), (this.margin * 2 + this.iconSize * 2), 0.5F, 1.0F, 1.0F).setDuration(250L).withStartAction(new app.tasks.VisibilityRunnable(this, 1)).start();
                     Helpers.animateByOffset(this.alarmSeekbar.animate(), this.margin + this.iconSize, 0.25F, 1.0F, 1.0F).setDuration(250L).withStartAction(new VisibilityRunnable(this, 0)).start();
                     this.expandCard.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
                     this.expanded = false;

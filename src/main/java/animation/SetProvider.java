@@ -4,8 +4,8 @@ import android.view.ViewPropertyAnimator;
 
 import java.util.Set;
 
-import app.libversion.VersionEntry;
-import app.libversion.VersionRegistry;
+import app.libversion.DismissRotateListener;
+import app.libversion.DismissStartListener;
 import app.libversion.VersionSet;
 import components.DependencyContainer;
 import components.ProviderFactory;
@@ -13,17 +13,17 @@ import components.ProviderFactory;
 public final class SetProvider implements ProviderFactory {
 
     @Override public Object create(final DependencyContainer cns) {
-        Set versions = cns.getAll(VersionEntry.class);
+        Set versions = cns.getAll(DismissRotateListener.class);
         // lazily created shared registry, double-checked locking
-        VersionRegistry registry = VersionRegistry.instance;
+        DismissStartListener registry = DismissStartListener.instance;
         if (registry == null) {
-            synchronized (VersionRegistry.class) {
+            synchronized (DismissStartListener.class) {
                 // This second read under the lock keeps two threads that both saw null from each
                 // creating a registry.
-                registry = VersionRegistry.instance;
+                registry = DismissStartListener.instance;
                 if (registry == null) {
-                    registry = new VersionRegistry();
-                    VersionRegistry.instance = registry;
+                    registry = new DismissStartListener();
+                    DismissStartListener.instance = registry;
                 }
             }
         }

@@ -4,34 +4,14 @@ import android.view.View;
 
 import app.view2.VolumePanelBase;
 import styles.style1.Style1Panel;
-import styles.style10.Style10Panel;
-import styles.style11.Style11Panel;
-import styles.style12.Style12Panel;
 import styles.style13.Style13Panel;
 import styles.style14.Style14Panel;
 import styles.style15.Style15Panel;
 import styles.style16.Style16Panel;
 import styles.style17.Style17Panel;
-import styles.style18.Style18Panel;
-import styles.style19.Style19Panel;
-import styles.style2.Style2Panel;
-import styles.style20.Style20Panel;
-import styles.style21.Style21Panel;
-import styles.style22.Style22Panel;
-import styles.style23.Style23Panel;
-import styles.style24.Style24Panel;
-import styles.style25.Style25Panel;
-import styles.style27.Style27Panel;
-import styles.style28.Style28Panel;
-import styles.style29.Style29Panel;
-import styles.style3.Style3Panel;
 import styles.style30.Style30Panel;
 import styles.style31.Style31Panel;
-import styles.style4.Style4Panel;
-import styles.style5.Style5Panel;
-import styles.style6.Style6Panel;
 import styles.style8.Style8Panel;
-import styles.style9.Style9Panel;
 
 /**
  * Changes the visibility of one slider of a volume panel.
@@ -62,40 +42,40 @@ public final class ViewVisibilityInverseTask implements Runnable {
         switch (index) {
             // Index 0 casts to VolumePanel from this package, not to a numbered style.
             case 0:
-                ((VolumePanel) target).callSlider.setVisibility(View.GONE);
+                ((VolumePanel) target).callRow.setVisibility(View.GONE);
                 break;
             case 1:
                 ((Style1Panel) target).alarmSlider.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                ((Style2Panel) target).notificationSlider.setVisibility(View.VISIBLE);
+                ((volume.panel2.VolumePanelView) target).notificationSlider.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                ((Style3Panel) target).callSlider.setVisibility(View.VISIBLE);
+                ((app.ui.cards.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                ((Style4Panel) target).callSlider.setVisibility(View.VISIBLE);
+                ((app.ui.volume2.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                ((Style5Panel) target).notificationSlider.setVisibility(View.GONE);
+                ((app.volume.panel2.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);
                 break;
             case 6:
-                ((Style6Panel) target).callSlider.setVisibility(View.GONE);
+                ((ui.volume4.VolumePanelView2) target).callSlider.setVisibility(View.GONE);
                 break;
             case 7:
                 ((Style8Panel) target).alarmSlider.setVisibility(View.GONE);
                 break;
             case 8:
-                ((Style9Panel) target).notificationSlider.setVisibility(View.GONE);
+                ((volume.ui.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
                 break;
             case 9:
-                ((Style10Panel) target).callSlider.setVisibility(View.GONE);
+                ((ui.panel.VolumePanel2) target).callSlider.setVisibility(View.GONE);
                 break;
             case 10:
-                ((Style11Panel) target).alarmSlider.setVisibility(View.GONE);
+                ((panel.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
                 break;
             case 11:
-                ((Style12Panel) target).notificationSlider.setVisibility(View.GONE);
+                ((app.volume12.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);
                 break;
             case 12:
                 ((Style13Panel) target).alarmSlider.setVisibility(View.GONE);
@@ -113,37 +93,37 @@ public final class ViewVisibilityInverseTask implements Runnable {
                 ((Style17Panel) target).notificationSlider.setVisibility(View.GONE);
                 break;
             case 17:
-                ((Style18Panel) target).callSlider.setVisibility(View.GONE);
+                ((volume.panel.VolumePanel) target).callCard.setVisibility(View.GONE);
                 break;
             case 18:
-                ((Style19Panel) target).callSlider.setVisibility(View.GONE);
+                ((app.volume7.VolumeControlView) target).callSlider.setVisibility(View.GONE);
                 break;
             case 19:
-                ((Style20Panel) target).callSlider.setVisibility(View.GONE);
+                ((app.control.VolumeControlView) target).callSlider.setVisibility(View.GONE);
                 break;
             case 20:
-                ((Style21Panel) target).notificationSlider.setVisibility(View.VISIBLE);
+                ((app.volume10.VolumePanelView) target).ringerButton.setVisibility(View.VISIBLE);
                 break;
             case 21:
-                ((Style22Panel) target).callSlider.setVisibility(View.VISIBLE);
+                ((app.ui.controls.VolumePanelView) target).callSlider.setVisibility(View.VISIBLE);
                 break;
             case 22:
-                ((Style23Panel) target).alarmSlider.setVisibility(View.GONE);
+                ((app.volumepanel2.VolumePanelView) target).alarmSlider.setVisibility(View.GONE);
                 break;
             case 23:
-                ((Style24Panel) target).callSlider.setVisibility(View.GONE);
+                ((app.volume.panel3.VolumePanelView) target).callButton.setVisibility(View.GONE);
                 break;
             case 24:
-                ((Style25Panel) target).callSlider.setVisibility(View.GONE);
+                ((ui.control.VolumePanel) target).callSlider.setVisibility(View.GONE);
                 break;
             case 25:
-                ((Style27Panel) target).alarmSlider.setVisibility(View.GONE);
+                ((app.volume19.VolumePanel2) target).alarmSlider.setVisibility(View.GONE);
                 break;
             case 26:
-                ((Style28Panel) target).notificationSlider.setVisibility(View.GONE);
+                ((app.volume2.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
                 break;
             case 27:
-                ((Style29Panel) target).callSlider.setVisibility(View.GONE);
+                ((app.ui.panel.VolumePanelView) target).callVolumeView.setVisibility(View.GONE);
                 break;
             // Indices 28 and above use INVISIBLE, so these sliders keep their layout space while
             // hidden.

@@ -36,16 +36,16 @@ public final class ViewVisibilityTask implements Runnable {
                 ((volume5.VolumeControlView)target).notificationSlider.setVisibility(View.GONE);
                 return;
             case 2:
-                ((panelview2.VolumePanelView)target).callSlider.setVisibility(View.GONE);
+                ((volume.panel2.VolumePanelView)target).callSlider.setVisibility(View.GONE);
                 return;
             case 3:
-                ((uicards.VolumePanel)target).alarmSlider.setVisibility(View.VISIBLE);
+                ((app.ui.cards.VolumePanel)target).alarmSlider.setVisibility(View.VISIBLE);
                 return;
             case 4:
-                ((uivolume2.VolumePanel)target).alarmSlider.setVisibility(View.VISIBLE);
+                ((app.ui.volume2.VolumePanel)target).alarmSlider.setVisibility(View.VISIBLE);
                 return;
             case 5:
-                ((volumepanel2.VolumePanel2)target).callSlider.setVisibility(View.VISIBLE);
+                ((app.volume.panel2.VolumePanel2)target).callSlider.setVisibility(View.VISIBLE);
                 return;
             case 6:
                 ((ui.volume4.VolumePanelView2)target).alarmSlider.setVisibility(View.GONE);
@@ -57,16 +57,16 @@ public final class ViewVisibilityTask implements Runnable {
                 ((app.volume.VolumeView)target).ringSlider.setVisibility(View.GONE);
                 return;
             case 9:
-                ((volumeui.VolumePanel)target).callSlider.setVisibility(View.GONE);
+                ((volume.ui.VolumePanel)target).callSlider.setVisibility(View.GONE);
                 return;
             case 10:
-                ((uipanel.VolumePanel2)target).alarmSlider.setVisibility(View.GONE);
+                ((ui.panel.VolumePanel2)target).alarmSlider.setVisibility(View.GONE);
                 return;
             case 11:
                 ((panel.VolumePanel)target).ringSlider.setVisibility(View.GONE);
                 return;
             case 12:
-                ((volumepanel.VolumePanel2)target).callSlider.setVisibility(View.VISIBLE);
+                ((app.volume12.VolumePanel2)target).callSlider.setVisibility(View.VISIBLE);
                 return;
             case 13:
                 ((sc.VolumeWidgetView)target).notificationSeekbar.setVisibility(View.VISIBLE);
@@ -84,31 +84,31 @@ public final class ViewVisibilityTask implements Runnable {
                 ((settingspanel.VolumePanelView)target).callCard.setVisibility(View.VISIBLE);
                 return;
             case 18:
-                ((panellayout.VolumePanelView)target).alarmCard.setVisibility(View.GONE);
+                ((volume.panel.VolumePanel)target).alarmCard.setVisibility(View.GONE);
                 return;
             case 19:
-                ((volume7.VolumeControlView)target).alarmSlider.setVisibility(View.GONE);
+                ((app.volume7.VolumeControlView)target).alarmSlider.setVisibility(View.GONE);
                 return;
             case 20:
-                ((control.VolumeControlView)target).alarmSlider.setVisibility(View.GONE);
+                ((app.control.VolumeControlView)target).alarmSlider.setVisibility(View.GONE);
                 return;
             case 21:
-                ((uicontrols.VolumePanelView)target).alarmSlider.setVisibility(View.VISIBLE);
+                ((app.ui.controls.VolumePanelView)target).alarmSlider.setVisibility(View.VISIBLE);
                 return;
             case 22:
-                ((volumepanelview.VolumePanelView)target).notificationSlider.setVisibility(View.VISIBLE);
+                ((app.volumepanel2.VolumePanelView)target).notificationSlider.setVisibility(View.VISIBLE);
                 return;
             case 23:
-                ((volumepanel3.VolumePanelView)target).alarmButton.setVisibility(View.GONE);
+                ((app.volume.panel3.VolumePanelView)target).alarmButton.setVisibility(View.GONE);
                 return;
             case 24:
-                ((uicontrol.VolumePanel)target).alarmSlider.setVisibility(View.GONE);
+                ((ui.control.VolumePanel)target).alarmSlider.setVisibility(View.GONE);
                 return;
             case 25:
-                ((uivolume3.VolumePanel)target).callSlider.setVisibility(View.GONE);
+                ((app.ui.volume3.VolumePanel)target).callSlider.setVisibility(View.GONE);
                 return;
             case 26:
-                ((uipanelview.VolumePanelView)target).alarmVolumeView.setVisibility(View.GONE);
+                ((app.ui.panel.VolumePanelView)target).alarmVolumeView.setVisibility(View.GONE);
                 return;
             case 27:
                 ((app.volume.ui.ExpandableVolumeView)target).notificationVolumeBar.setVisibility(View.INVISIBLE);

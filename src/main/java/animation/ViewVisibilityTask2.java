@@ -4,34 +4,15 @@ import android.view.View;
 
 import app.view2.VolumePanelBase;
 import styles.style1.Style1Panel;
-import styles.style10.Style10Panel;
-import styles.style11.Style11Panel;
-import styles.style12.Style12Panel;
 import styles.style13.Style13Panel;
 import styles.style14.Style14Panel;
 import styles.style15.Style15Panel;
 import styles.style16.Style16Panel;
 import styles.style17.Style17Panel;
-import styles.style18.Style18Panel;
-import styles.style19.Style19Panel;
-import styles.style2.Style2Panel;
-import styles.style20.Style20Panel;
-import styles.style21.Style21Panel;
-import styles.style22.Style22Panel;
-import styles.style23.Style23Panel;
-import styles.style24.Style24Panel;
-import styles.style25.Style25Panel;
-import styles.style28.Style28Panel;
-import styles.style29.Style29Panel;
-import styles.style3.Style3Panel;
 import styles.style30.Style30Panel;
 import styles.style31.Style31Panel;
 import styles.style32.Style32Panel;
-import styles.style4.Style4Panel;
-import styles.style5.Style5Panel;
-import styles.style6.Style6Panel;
 import styles.style8.Style8Panel;
-import styles.style9.Style9Panel;
 
 /**
  * Changes the visibility of one slider of a volume panel.
@@ -64,40 +45,40 @@ public final class ViewVisibilityTask2 implements Runnable {
         switch (index) {
             // Index 0 casts to VolumePanel from this package, not to a numbered style.
             case 0:
-                ((VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+                ((VolumePanel) target).notificationRow.setVisibility(View.GONE);
                 break;
             case 1:
                 ((Style1Panel) target).callSlider.setVisibility(View.GONE);
                 break;
             case 2:
-                ((Style2Panel) target).alarmSlider.setVisibility(View.VISIBLE);
+                ((volume.panel2.VolumePanelView) target).alarmSlider.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                ((Style3Panel) target).notificationSlider.setVisibility(View.VISIBLE);
+                ((app.ui.cards.VolumePanel) target).notificationSlider.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                ((Style4Panel) target).notificationSlider.setVisibility(View.VISIBLE);
+                ((app.ui.volume2.VolumePanel) target).notificationSlider.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                ((Style5Panel) target).alarmSlider.setVisibility(View.GONE);
+                ((app.volume.panel2.VolumePanel2) target).alarmSlider.setVisibility(View.GONE);
                 break;
             case 6:
-                ((Style6Panel) target).notificationSlider.setVisibility(View.GONE);
+                ((ui.volume4.VolumePanelView2) target).notificationSlider.setVisibility(View.GONE);
                 break;
             case 7:
                 ((Style8Panel) target).callSlider.setVisibility(View.GONE);
                 break;
             case 8:
-                ((Style9Panel) target).alarmSlider.setVisibility(View.GONE);
+                ((volume.ui.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
                 break;
             case 9:
-                ((Style10Panel) target).notificationSlider.setVisibility(View.GONE);
+                ((ui.panel.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);
                 break;
             case 10:
-                ((Style11Panel) target).callSlider.setVisibility(View.GONE);
+                ((panel.VolumePanel) target).callSlider.setVisibility(View.GONE);
                 break;
             case 11:
-                ((Style12Panel) target).alarmSlider.setVisibility(View.GONE);
+                ((app.volume12.VolumePanel2) target).alarmSlider.setVisibility(View.GONE);
                 break;
             case 12:
                 ((Style13Panel) target).callSlider.setVisibility(View.VISIBLE);
@@ -115,34 +96,34 @@ public final class ViewVisibilityTask2 implements Runnable {
                 ((Style17Panel) target).alarmSlider.setVisibility(View.GONE);
                 break;
             case 17:
-                ((Style18Panel) target).notificationSlider.setVisibility(View.GONE);
+                ((volume.panel.VolumePanel) target).notificationCard.setVisibility(View.GONE);
                 break;
             case 18:
-                ((Style19Panel) target).notificationSlider.setVisibility(View.GONE);
+                ((app.volume7.VolumeControlView) target).notificationSlider.setVisibility(View.GONE);
                 break;
             case 19:
-                ((Style20Panel) target).notificationSlider.setVisibility(View.GONE);
+                ((app.control.VolumeControlView) target).notificationSlider.setVisibility(View.GONE);
                 break;
             case 20:
-                ((Style21Panel) target).alarmSlider.setVisibility(View.VISIBLE);
+                ((app.volume10.VolumePanelView) target).alarmButton.setVisibility(View.VISIBLE);
                 break;
             case 21:
-                ((Style22Panel) target).notificationSlider.setVisibility(View.VISIBLE);
+                ((app.ui.controls.VolumePanelView) target).notificationSlider.setVisibility(View.VISIBLE);
                 break;
             case 22:
-                ((Style23Panel) target).callSlider.setVisibility(View.VISIBLE);
+                ((app.volumepanel2.VolumePanelView) target).callSlider.setVisibility(View.VISIBLE);
                 break;
             case 23:
-                ((Style24Panel) target).notificationSlider.setVisibility(View.GONE);
+                ((app.volume.panel3.VolumePanelView) target).notificationButton.setVisibility(View.GONE);
                 break;
             case 24:
-                ((Style25Panel) target).notificationSlider.setVisibility(View.GONE);
+                ((ui.control.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
                 break;
             case 25:
-                ((Style28Panel) target).alarmSlider.setVisibility(View.GONE);
+                ((app.volume2.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
                 break;
             case 26:
-                ((Style29Panel) target).notificationSlider.setVisibility(View.GONE);
+                ((app.ui.panel.VolumePanelView) target).notificationVolumeView.setVisibility(View.GONE);
                 break;
             // From here on INVISIBLE is used instead of GONE, so these sliders are hidden but
             // still take up their layout space.

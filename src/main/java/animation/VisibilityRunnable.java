@@ -35,13 +35,13 @@ public final class VisibilityRunnable implements Runnable {
                 ((RingerMenuView)view).alarmSeekbar.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                ((uicards.VolumePanel)view).notifySlider.setVisibility(View.VISIBLE);
+                ((app.ui.cards.VolumePanel)view).notifySlider.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                ((uivolume2.VolumePanel)view).callSlider.setVisibility(View.VISIBLE);
+                ((app.ui.volume2.VolumePanel)view).callSlider.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                ((volumepanel2.VolumePanel2)view).alarmSlider.setVisibility(View.GONE);
+                ((app.volume.panel2.VolumePanel2)view).alarmSlider.setVisibility(View.GONE);
                 return;
             case 4:
                 ((ui.volume4.VolumePanelView2)view).notificationSlider.setVisibility(View.GONE);
@@ -53,13 +53,13 @@ public final class VisibilityRunnable implements Runnable {
                 ((app.volume.VolumeView)view).ringSlider.setVisibility(View.GONE);
                 return;
             case 7:
-                ((uipanel.VolumePanel2)view).notificationSlider.setVisibility(View.VISIBLE);
+                ((ui.panel.VolumePanel2)view).notificationSlider.setVisibility(View.VISIBLE);
                 return;
             case 8:
                 ((panel.VolumePanel)view).ringSlider.setVisibility(View.VISIBLE);
                 return;
             case 9:
-                ((volumepanel.VolumePanel)view).alarmSlider.setVisibility(View.INVISIBLE);
+                ((app.volume12.VolumePanel)view).alarmSlider.setVisibility(View.INVISIBLE);
                 return;
             case 10:
                 ((sc.ExpandableSoundPanel)view).callSeekbar.setVisibility(View.VISIBLE);
@@ -80,34 +80,34 @@ public final class VisibilityRunnable implements Runnable {
                 ((volume.panel.VolumePanelLayout)view).callCard.setVisibility(View.VISIBLE);
                 return;
             case 16:
-                ((volume7.ControlPanel)view).notifyItem.setVisibility(View.VISIBLE);
+                ((app.volume7.ControlPanel)view).notificationSlider.setVisibility(View.VISIBLE);
                 return;
             case 17:
-                ((volume10.VolumePanelView)view).alarmButton.setVisibility(View.VISIBLE);
+                ((app.volume10.VolumePanelView)view).alarmButton.setVisibility(View.VISIBLE);
                 return;
             case 18:
-                ((uicontrols.VolumePanelView)view).notificationSlider.setVisibility(View.VISIBLE);
+                ((app.ui.controls.VolumePanelView)view).notificationSlider.setVisibility(View.VISIBLE);
                 return;
             case 19:
-                ((volumepanelview.VolumePanelView)view).notificationSlider.setVisibility(View.VISIBLE);
+                ((app.volumepanel2.VolumePanelView)view).notificationSlider.setVisibility(View.VISIBLE);
                 return;
             case 20:
-                ((volumepanel3.VolumePanelView)view).alarmButton.setVisibility(View.GONE);
+                ((app.volume.panel3.VolumePanelView)view).alarmButton.setVisibility(View.GONE);
                 return;
             case 21:
-                ((uicontrol.VolumePanel)view).alarmSlider.setVisibility(View.GONE);
+                ((ui.control.VolumePanel)view).alarmSlider.setVisibility(View.GONE);
                 return;
             case 22:
-                ((uivolume3.VolumePanel)view).callSlider.setVisibility(View.GONE);
+                ((app.ui.volume3.VolumePanel)view).callSlider.setVisibility(View.GONE);
                 return;
             case 23:
-                ((volume19.VolumePanel2)view).alarmSlider.setVisibility(View.VISIBLE);
+                ((app.volume19.VolumePanel2)view).alarmSlider.setVisibility(View.VISIBLE);
                 return;
             case 24:
-                ((volume2.VolumePanel)view).alarmSlider.setVisibility(View.VISIBLE);
+                ((app.volume2.VolumePanel)view).alarmSlider.setVisibility(View.VISIBLE);
                 return;
             case 25:
-                ((uipanelview.VolumePanelView)view).notificationVolumeView.setVisibility(View.VISIBLE);
+                ((app.ui.panel.VolumePanelView)view).notificationVolumeView.setVisibility(View.VISIBLE);
                 return;
             case 26:
                 ((app.volume.ui.ExpandableVolumeView)view).alarmVolumeBar.setVisibility(View.INVISIBLE);

@@ -16,7 +16,6 @@ import app.actions.ActionRunnable;
 import app.alarm.AlarmEndAction;
 import app.callbacks.CallEndAction2;
 import app.tasks.AnimEndCallback;
-import app.tasks.AnimationEndListener;
 import app.tasks.CollapseEndAction;
 import app.tasks.ExpandStartAction;
 import app.tasks.LottieRunnable;
@@ -306,19 +305,19 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         // The end actions run only once each collapse animation finishes.
                         // rotationYBy turns the arrow a further 180 degrees from its current
                         // angle, while expanding sets an absolute 180.
-                        SetProvider.animateTranslationBy(this.alarmRow.animate(), (float) (-this.smallSpacing - this.buttonSize), 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new AlarmHideAction(this, 0)).start();
-                        SetProvider.animateTranslationBy(this.notificationRow.animate(), (float) (-this.smallSpacing * 2 - this.buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new NotificationHideAction(this, 0)).start();
-                        SetProvider.animateTranslationBy(this.callRow.animate(), (float) (-this.smallSpacing * 3 - this.buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction(new CallHideAction(this, 0)).start();
+                        SetProvider.animateTranslationBy(this.alarmRow.animate(), (float) (-this.smallSpacing - this.buttonSize), 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new LayoutVisibilityInverseTask(this, 0)).start();
+                        SetProvider.animateTranslationBy(this.notificationRow.animate(), (float) (-this.smallSpacing * 2 - this.buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new ViewVisibilityTask2(this, 0)).start();
+                        SetProvider.animateTranslationBy(this.callRow.animate(), (float) (-this.smallSpacing * 3 - this.buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction(new ViewVisibilityInverseTask(this, 0)).start();
                         animator = this.expandCard.getImgV().animate().rotationYBy(180.0F);
                     } else {
                         // Expanding moves row k forward by k times (smallSpacing + buttonSize),
                         // the reverse of the collapse offsets. The start actions run as each
                         // animation begins.
-                        ViewAnimUtils.animateTransform(this.alarmRow.animate(), (float) (this.smallSpacing + this.buttonSize), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new LottieRunnable(this, 2)).start();
+                        ViewAnimUtils.showTransformMap(this.alarmRow.animate(), (float) (this.smallSpacing + this.buttonSize), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new LottieRunnable(this, 2)).start();
                         animator = this.notificationRow.animate();
-                        ViewAnimUtils.animateTransform(animator, (float) (this.smallSpacing * 2 + this.buttonSize * 2), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new com.google.android.material.textfield.m_2(this, 1)).start();
+                        ViewAnimUtils.showTransformMap(animator, (float) (this.smallSpacing * 2 + this.buttonSize * 2), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new com.google.android.material.textfield.m_2(this, 1)).start();
                         animator = this.callRow.animate();
-                        ViewAnimUtils.animateTransform(animator, (float) (this.smallSpacing * 3 + this.buttonSize * 3), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new AlarmEndAction(this, 1)).start();
+                        ViewAnimUtils.showTransformMap(animator, (float) (this.smallSpacing * 3 + this.buttonSize * 3), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new AlarmEndAction(this, 1)).start();
                         animator = this.expandCard.getImgV().animate().rotationY(180.0F);
                         expand = true;
                     }
@@ -329,7 +328,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     this.expanded = expand;
                 } else if (app.panelSide == 1) {
                     if (this.expanded) {
-                        SetProvider.animateTranslationBy(this.alarmRow.animate(), (float) (this.smallSpacing + this.buttonSize), 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new AlarmHideEndSideAction(this, 0)).start();
+                        SetProvider.animateTranslationBy(this.alarmRow.animate(), (float) (this.smallSpacing + this.buttonSize), 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new ViewVisibilityTask(this, 0)).start();
                         animator = this.notificationRow.animate();
                         SetProvider.animateTranslationBy(animator, (float) (this.smallSpacing * 2 + this.buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new com.applovin.exoplayer2.ui.m_2(this, 1)).start();
                         animator = this.callRow.animate();
@@ -339,10 +338,10 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     } else {
                         // On side 1, expanding moves the rows by negative offsets, mirroring side
                         // 0.
-                        Helpers.animateByOffset(this.alarmRow.animate(), (float) (-this.smallSpacing - this.buttonSize), 0.25F, 1.0F, 1.0F).setDuration(250L).withStartAction(new AlarmShowAction(this, 0)).start();
+                        Helpers.animateByOffset(this.alarmRow.animate(), (float) (-this.smallSpacing - this.buttonSize), 0.25F, 1.0F, 1.0F).setDuration(250L).withStartAction(new LayoutVisibilityTask(this, 0)).start();
 
                         Helpers.animateByOffset(notificationRow.animate(), (float) (-smallSpacing * 2 - buttonSize * 2), 0.5f, 1.0f, 1.0f).setDuration(250L).withStartAction(new MediaRunnable(this, 3)).start();
-                        Helpers.animateByOffset(callRow.animate(), (float) (-smallSpacing * 3 - buttonSize * 3), 0.75f, 1.0f, 1.0f).setDuration(250L).withStartAction(new AnimationEndListener(this, 1)).start();
+                        Helpers.animateByOffset(callRow.animate(), (float) (-smallSpacing * 3 - buttonSize * 3), 0.75f, 1.0f, 1.0f).setDuration(250L).withStartAction(new app.volumepanel.VisibilityRunnable(this, 1)).start();
                         expandCard.getImgV().animate().rotationY(180f).setDuration(250L).start();
                         expanded = true;
                     }

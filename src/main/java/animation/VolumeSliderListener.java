@@ -23,7 +23,7 @@ public final class VolumeSliderListener implements VolumeSlider.ProgressListener
 
     @Override
     public final void onRelease() {
-        host.hideTimer.start();
+        host.timer.start();
         anchorView.animate().scaleX(1.0f).scaleY(1.0f);
     }
 
@@ -31,7 +31,7 @@ public final class VolumeSliderListener implements VolumeSlider.ProgressListener
     public final void onPress() {
         // The timer is cancelled while the slider is held and restarted on release, so it only
         // counts while the slider is untouched.
-        host.hideTimer.cancel();
+        host.timer.cancel();
         anchorView.animate().scaleX(1.1f).scaleY(1.1f);
     }
 
@@ -47,39 +47,39 @@ public final class VolumeSliderListener implements VolumeSlider.ProgressListener
         // The icon follows the slider position read back here, not the progress argument. Ids
         // other than 100 to 103 change only the volume.
         if (viewId == 100) {
-            currentProgress = host.volumeSlider.getDefaultSeekbar().getPos();
+            currentProgress = host.volumeRow.getDefaultSeekbar().getPos();
             if (currentProgress == 0) {
-                host.volumeSlider.getDefaultSeekbar().setIcon(host.getBitmap("volume_blue_off"));
+                host.volumeRow.getDefaultSeekbar().setIcon(host.loadIcon("volume_blue_off"));
             } else {
-                host.volumeSlider.getDefaultSeekbar().setIcon(host.getBitmap("volume_white"));
+                host.volumeRow.getDefaultSeekbar().setIcon(host.loadIcon("volume_white"));
             }
         } else if (viewId == 101) {
-            currentProgress = host.alarmSlider.getDefaultSeekbar().getPos();
+            currentProgress = host.alarmRow.getDefaultSeekbar().getPos();
             if (currentProgress == 0) {
-                host.alarmSlider.getDefaultSeekbar().setIcon(host.getBitmap("alarm_blue_off"));
+                host.alarmRow.getDefaultSeekbar().setIcon(host.loadIcon("alarm_blue_off"));
             } else {
-                host.alarmSlider.getDefaultSeekbar().setIcon(host.getBitmap("alarm_white"));
+                host.alarmRow.getDefaultSeekbar().setIcon(host.loadIcon("alarm_white"));
             }
         } else if (viewId == 102) {
-            currentProgress = host.notificationSlider.getDefaultSeekbar().getPos();
+            currentProgress = host.notificationRow.getDefaultSeekbar().getPos();
             if (currentProgress == 0) {
-                host.notificationSlider.getDefaultSeekbar().setIcon(host.getBitmap("not_blue_off"));
+                host.notificationRow.getDefaultSeekbar().setIcon(host.loadIcon("not_blue_off"));
                 // A notification level of 0 switches the ringer to vibrate and any other level
                 // switches it back to normal. This runs on every change, not only when the level
                 // crosses 0.
                 host.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
-                host.ringerButton.getImgV().setImageBitmap(host.getBitmap("vibrate_blue"));
+                host.ringerCard.getImgV().setImageBitmap(host.loadIcon("vibrate_blue"));
             } else {
-                host.notificationSlider.getDefaultSeekbar().setIcon(host.getBitmap("not_white"));
+                host.notificationRow.getDefaultSeekbar().setIcon(host.loadIcon("not_white"));
                 host.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-                host.ringerButton.getImgV().setImageBitmap(host.getBitmap("not_blue"));
+                host.ringerCard.getImgV().setImageBitmap(host.loadIcon("not_blue"));
             }
         } else if (viewId == 103) {
-            currentProgress = host.callSlider.getDefaultSeekbar().getPos();
+            currentProgress = host.callRow.getDefaultSeekbar().getPos();
             if (currentProgress == 0) {
-                host.callSlider.getDefaultSeekbar().setIcon(host.getBitmap("call_blue_off"));
+                host.callRow.getDefaultSeekbar().setIcon(host.loadIcon("call_blue_off"));
             } else {
-                host.callSlider.getDefaultSeekbar().setIcon(host.getBitmap("call_white"));
+                host.callRow.getDefaultSeekbar().setIcon(host.loadIcon("call_white"));
             }
         }
     }

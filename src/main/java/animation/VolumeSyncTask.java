@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.view.card.VolumeZalreRia;
 import ui.icon2.ZalreRia;
-import slidercards.SliderCard;
+import cards.SliderCard;
 import sync.Syncable;
 
 /**
@@ -30,7 +30,7 @@ public final class VolumeSyncTask implements Syncable {
     }
 
     @Override
-    public final void syncVolume() {
+    public final void sync() {
         switch (this.kind) {
             case 0:
                 ((ZalreRia)this.group).getDefaultSeekbar().setPos(audioManager.getStreamVolume(streamType));

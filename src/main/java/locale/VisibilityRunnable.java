@@ -12,7 +12,6 @@ import app.volume5.VolumeControlView;
 import sc.ExpandableSoundPanel;
 import app.volume.panel.SettingsPanel;
 import volume.panel.VolumePanelLayout;
-import volume23.VolumePanel3;
 import app.volume.ui.ExpandableVolumeView;
 
 /**
@@ -62,7 +61,7 @@ public final class VisibilityRunnable implements Runnable {
                 break;
             }
             case 3: {
-                volume3.VolumePanel panelView = (volume3.VolumePanel) this.target;
+                app.ui.cards.VolumePanel panelView = (app.ui.cards.VolumePanel) this.target;
                 // GONE removes the child from layout so the siblings close the gap. VISIBLE brings
                 // it back and takes its space again.
                 panelView.alarmSlider.setVisibility(View.GONE);
@@ -74,7 +73,7 @@ public final class VisibilityRunnable implements Runnable {
                 break;
             }
             case 5: {
-                volume5.VolumePanel2 panelView = (volume5.VolumePanel2) this.target;
+                app.volume.panel2.VolumePanel2 panelView = (app.volume.panel2.VolumePanel2) this.target;
                 panelView.callSlider.setVisibility(View.GONE);
                 break;
             }
@@ -89,12 +88,12 @@ public final class VisibilityRunnable implements Runnable {
                 break;
             }
             case 8: {
-                volume8.VolumePanel panelView = (volume8.VolumePanel) this.target;
+                volume.ui.VolumePanel panelView = (volume.ui.VolumePanel) this.target;
                 panelView.notificationSlider.setVisibility(View.VISIBLE);
                 break;
             }
             case 9: {
-                volume9.VolumePanel2 panelView = (volume9.VolumePanel2) this.target;
+                ui.panel.VolumePanel2 panelView = (ui.panel.VolumePanel2) this.target;
                 panelView.alarmSlider.setVisibility(View.GONE);
                 // Besides hiding the alarm slider, this case switches the media slider's
                 // background drawable.
@@ -107,7 +106,7 @@ public final class VisibilityRunnable implements Runnable {
                 break;
             }
             case 11: {
-                volume11.VolumePanel panelView = (volume11.VolumePanel) this.target;
+                app.volume.SoundProfileView panelView = (app.volume.SoundProfileView) this.target;
                 panelView.notifySlider.setVisibility(View.VISIBLE);
                 break;
             }
@@ -142,47 +141,47 @@ public final class VisibilityRunnable implements Runnable {
                 break;
             }
             case 18: {
-                volume18.VolumePanelView panelView = (volume18.VolumePanelView) this.target;
+                app.volume10.VolumePanelView panelView = (app.volume10.VolumePanelView) this.target;
                 panelView.callButton.setVisibility(View.VISIBLE);
                 break;
             }
             case 19: {
-                volume19.VolumePanelView panelView = (volume19.VolumePanelView) this.target;
+                app.ui.controls.VolumePanelView panelView = (app.ui.controls.VolumePanelView) this.target;
                 panelView.alarmSlider.setVisibility(View.GONE);
                 break;
             }
             case 20: {
-                volume20.VolumePanelView panelView = (volume20.VolumePanelView) this.target;
+                app.volumepanel2.VolumePanelView panelView = (app.volumepanel2.VolumePanelView) this.target;
                 panelView.alarmSlider.setVisibility(View.GONE);
                 break;
             }
             case 21: {
-                volume21.VolumePanelView panelView = (volume21.VolumePanelView) this.target;
+                app.volume.panel3.VolumePanelView panelView = (app.volume.panel3.VolumePanelView) this.target;
                 panelView.callButton.setVisibility(View.GONE);
                 break;
             }
             case 22: {
-                volume22.VolumePanel panelView = (volume22.VolumePanel) this.target;
+                ui.control.VolumePanel panelView = (ui.control.VolumePanel) this.target;
                 panelView.callSlider.setVisibility(View.GONE);
                 break;
             }
             case 23: {
-                VolumePanel3 panelView = (VolumePanel3) this.target;
+                app.ui.volume3.VolumePanel panelView = (app.ui.volume3.VolumePanel) this.target;
                 panelView.ringSlider.setVisibility(View.VISIBLE);
                 break;
             }
             case 24: {
-                volume24.VolumePanel2 panelView = (volume24.VolumePanel2) this.target;
+                app.volume19.VolumePanel2 panelView = (app.volume19.VolumePanel2) this.target;
                 panelView.callSlider.setVisibility(View.VISIBLE);
                 break;
             }
             case 25: {
-                volume25.VolumePanel panelView = (volume25.VolumePanel) this.target;
+                app.volume2.VolumePanel panelView = (app.volume2.VolumePanel) this.target;
                 panelView.callSlider.setVisibility(View.VISIBLE);
                 break;
             }
             case 26: {
-                volume26.VolumePanelView panelView = (volume26.VolumePanelView) this.target;
+                app.ui.panel.VolumePanelView panelView = (app.ui.panel.VolumePanelView) this.target;
                 panelView.alarmVolumeView.setVisibility(View.GONE);
                 break;
             }

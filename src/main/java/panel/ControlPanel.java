@@ -13,8 +13,8 @@ import animation.Helpers;
 
 import callbacks.CallEndAction2;
 
-import card.IconCard;
-import card.VolumeCard;
+import ui.card.IconCard;
+import ui.card.WelroFen;
 
 import app.view2.ScaledLayout;
 import app.view2.VolumeSlider;
@@ -37,63 +37,63 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
         this.modeButton = new IconCard(context);
         this.modeButton.setId(1313);
         this.modeButton.setOnClickListener(this);
-        this.modeButton.setRadius(this.iconRadius);
+        this.modeButton.setRadius(this.sliderOffset);
         this.modeButton.setCardElevation(10.0F);
         View modeIcon = this.modeButton.getImgV();
-        modeIcon.setPadding(this.iconPadding, this.iconPadding, this.iconPadding, this.iconPadding);
+        modeIcon.setPadding(this.padding, this.padding, this.padding, this.padding);
         this.modeButton.getImgV().setImageBitmap(this.loadIcon("not_green_2"));
         // callParams places the mode button; muteParams further down places the expand button.
         this.callParams = new RelativeLayout.LayoutParams(this.iconSize, this.iconSize);
         this.callParams.setMargins(this.margin, this.margin, this.margin, this.margin);
         this.modeButton.setOnTouchListener(new TouchScaleListener(this.modeButton, 1));
 
-        this.volumeSlider = new VolumeCard(context, this.iconSize, this.margin);
+        this.volumeSlider = new WelroFen(context, this.iconSize, this.margin);
         this.volumeSlider.setId(111);
-        this.volumeSlider.setRadius(this.sliderRadius);
+        this.volumeSlider.setRadius(this.sliderSize);
         View volumeIcon = this.volumeSlider.getImg();
-        volumeIcon.setPadding(this.sliderPadding, this.sliderPadding, this.sliderPadding, this.sliderPadding);
+        volumeIcon.setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
         // Each slider gets a 0 to 100 range and its own starting position before its listener is
         // attached. Setting the position first means it does not go through attachSeekbarListener.
         this.volumeSlider.getAndroidSeekbar().setMax(100);
         this.volumeSlider.getAndroidSeekbar().setPos(70);
         this.volumeSlider.getImg().setImageBitmap(this.loadIcon("volume_green_2"));
-        this.volumeParams = new RelativeLayout.LayoutParams(this.iconSize, this.sliderHeight);
+        this.volumeParams = new RelativeLayout.LayoutParams(this.iconSize, this.buttonSpacing);
         this.volumeParams.setMargins(this.margin, this.margin, this.margin, this.margin);
         attachSeekbarListener(this.volumeSlider);
 
-        this.alarmSlider = new VolumeCard(context, this.iconSize, this.margin);
+        this.alarmSlider = new WelroFen(context, this.iconSize, this.margin);
         this.alarmSlider.setId(222);
-        this.alarmSlider.setRadius(this.sliderRadius);
+        this.alarmSlider.setRadius(this.sliderSize);
         View alarmIcon = this.alarmSlider.getImg();
-        alarmIcon.setPadding(this.sliderPadding, this.sliderPadding, this.sliderPadding, this.sliderPadding);
+        alarmIcon.setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
         this.alarmSlider.getAndroidSeekbar().setMax(100);
         this.alarmSlider.getAndroidSeekbar().setPos(50);
         this.alarmSlider.getImg().setImageBitmap(this.loadIcon("alarm_green_2"));
-        this.alarmParams = new RelativeLayout.LayoutParams(this.iconSize, this.sliderHeight);
+        this.alarmParams = new RelativeLayout.LayoutParams(this.iconSize, this.buttonSpacing);
         this.alarmParams.setMargins(this.margin, this.margin, this.margin, this.margin);
         attachSeekbarListener(this.alarmSlider);
 
-        this.notSlider = new VolumeCard(context, this.iconSize, this.margin);
+        this.notSlider = new WelroFen(context, this.iconSize, this.margin);
         this.notSlider.setId(333);
-        this.notSlider.setRadius(this.sliderRadius);
+        this.notSlider.setRadius(this.sliderSize);
         View notIcon = this.notSlider.getImg();
-        notIcon.setPadding(this.sliderPadding, this.sliderPadding, this.sliderPadding, this.sliderPadding);
+        notIcon.setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
         this.notSlider.getAndroidSeekbar().setMax(100);
         this.notSlider.getAndroidSeekbar().setPos(60);
         this.notSlider.getImg().setImageBitmap(this.loadIcon("not_green_2"));
-        this.notificationParams = new RelativeLayout.LayoutParams(this.iconSize, this.sliderHeight);
+        this.notificationParams = new RelativeLayout.LayoutParams(this.iconSize, this.buttonSpacing);
         this.notificationParams.setMargins(this.margin, this.margin, this.margin, this.margin);
         attachSeekbarListener(this.notSlider);
 
-        this.callSlider = new VolumeCard(context, this.iconSize, this.margin);
+        this.callSlider = new WelroFen(context, this.iconSize, this.margin);
         this.callSlider.setId(444);
-        this.callSlider.setRadius(this.sliderRadius);
+        this.callSlider.setRadius(this.sliderSize);
         View callIcon = this.callSlider.getImg();
-        callIcon.setPadding(this.sliderPadding, this.sliderPadding, this.sliderPadding, this.sliderPadding);
+        callIcon.setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
         this.callSlider.getAndroidSeekbar().setMax(100);
         this.callSlider.getAndroidSeekbar().setPos(80);
         this.callSlider.getImg().setImageBitmap(this.loadIcon("call_green_2"));
-        this.ringerParams = new RelativeLayout.LayoutParams(this.iconSize, this.sliderHeight);
+        this.ringerParams = new RelativeLayout.LayoutParams(this.iconSize, this.buttonSpacing);
         this.ringerParams.setMargins(this.margin, this.margin, this.margin, this.margin);
         attachSeekbarListener(this.callSlider);
 
@@ -101,11 +101,11 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
         this.leftButton = new IconCard(context);
         this.leftButton.setId(1414);
         this.leftButton.setOnClickListener(this);
-        this.leftButton.setRadius(this.iconRadius);
+        this.leftButton.setRadius(this.sliderOffset);
         this.leftButton.setCardElevation(10.0F);
         this.leftButton.getImgV().setImageBitmap(this.loadIcon("left_green_2"));
         View leftIcon = this.leftButton.getImgV();
-        leftIcon.setPadding(this.iconPadding, this.iconPadding, this.iconPadding, this.iconPadding);
+        leftIcon.setPadding(this.padding, this.padding, this.padding, this.padding);
         this.muteParams = new RelativeLayout.LayoutParams(this.iconSize, this.iconSize);
         this.muteParams.setMargins(this.margin, this.margin, this.margin, this.margin);
         this.leftButton.setOnTouchListener(new TouchScaleListener(this.leftButton, 1));
@@ -168,11 +168,11 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
                 this.leftButton.getImgV().animate().rotationY(180.0f).setDuration(250L).start();
                 nowExpanded = true;
             } else {
-                AnimUtils.slideBy(this.callSlider.animate(), this.iconSize * 3 + this.margin * 3, 0.75f, 1.0f, 1.0f).setDuration(250L)
+                Helpers.animateByOffset(this.callSlider.animate(), this.iconSize * 3 + this.margin * 3, 0.75f, 1.0f, 1.0f).setDuration(250L)
                         .withStartAction(new SlideStartAction(this, 11)).start();
-                AnimUtils.slideBy(this.notSlider.animate(), this.iconSize * 2 + this.margin * 2, 0.5f, 1.0f, 1.0f).setDuration(250L)
+                Helpers.animateByOffset(this.notSlider.animate(), this.iconSize * 2 + this.margin * 2, 0.5f, 1.0f, 1.0f).setDuration(250L)
                         .withStartAction(new ExpandStartAction(this, 11)).start();
-                AnimUtils.slideBy(this.alarmSlider.animate(), this.margin + this.iconSize, 0.25f, 1.0f, 1.0f).setDuration(250L)
+                Helpers.animateByOffset(this.alarmSlider.animate(), this.margin + this.iconSize, 0.25f, 1.0f, 1.0f).setDuration(250L)
                         .withStartAction(new ActionRunnable(this, 13)).start();
                 this.leftButton.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();
             }
@@ -186,19 +186,19 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
 
     public IconCard leftButton;
 
-    public VolumeCard volumeSlider;
+    public WelroFen volumeSlider;
 
-    public VolumeCard alarmSlider;
+    public WelroFen alarmSlider;
 
-    public VolumeCard notSlider;
+    public WelroFen notSlider;
 
-    public VolumeCard callSlider;
+    public WelroFen callSlider;
 
     /**
      * Swaps a slider's icon to its "_off" variant at position 0 and back otherwise. The card grows
      * to 1.1 while pressed and returns to 1.0 on release.
      */
-    public final void attachSeekbarListener(VolumeCard slider) {
+    public final void attachSeekbarListener(WelroFen slider) {
         slider.getAndroidSeekbar().setOnProgressChangeListener(new VolumeSlider.ProgressListener() {
             @Override
             public final void onProgressChanged(int position) {

@@ -7,13 +7,12 @@ import androidx.cardview.widget.CardView;
 
 import com.applovin.impl.b.a.k_2;
 
-import buttons.IconButtonCard;
 
-import card.IconCard;
+import ui.card.IconCard;
 
 import volume.cards.IconCardView;
 
-import sliders.SliderPanel;
+import app.ui.controls.ControlPanel;
 
 import app.volume8.CompactVolumePanel;
 
@@ -51,7 +50,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
             }
             case 1: {
                 View cardView = (IconCardView) target;
-                int state = CompactVolumePanel.INITIAL_STATE;
+                int state = ControlPanel.INITIAL_STATE;
                 int action = event.getAction();
                 if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_UP) {
                     return false;
@@ -62,8 +61,8 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 return false;
             }
             default: {
-                View cardView = (IconButtonCard) target;
-                int mode = SliderPanel.DEFAULT_MODE;
+                View cardView = (widgets.IconCard) target;
+                int mode = CompactVolumePanel.DEFAULT_MODE;
                 int action = event.getAction();
                 if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_UP) {
                     return false;

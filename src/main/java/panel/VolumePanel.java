@@ -61,7 +61,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         this.thirdParams.addRule(RelativeLayout.BELOW, 505);
         this.fourthParams.addRule(RelativeLayout.BELOW, 505);
         this.sixthParams.addRule(RelativeLayout.BELOW, 100);
-        int i = this.orientation.panelSide;
+        int i = this.app.panelSide;
         if (i == 0) {
             this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
@@ -125,7 +125,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // This is a faster (100 ms) version of the collapse in onClick. Slider n moves back by n *
         // (smallSpacing + buttonSize). With smallSpacing 8 and buttonSize 60 that is 68, 136 and
         // 204 px. Direction 0 moves toward negative x and 1 toward positive x.
-        int i = this.orientation.panelSide;
+        int i = this.app.panelSide;
         if (i == 0) {
             if (this.expanded) {
                 SetProvider.animateTranslationBy(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100L).withEndAction(new AlarmEndAction(this, 9)).start();
@@ -154,14 +154,14 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
     public final void onUpdate() {
         // Each stream gets its own new monitor on every call, and the fields are overwritten with
         // it.
-        this.volumeMonitor = new VolumeMonitor(getContext());
-        bindSlider(3, this.audioManager, this.volumeMonitor, this.volumeSlider);
-        this.alarmMonitor = new VolumeMonitor(getContext());
-        bindSlider(4, this.audioManager, this.alarmMonitor, this.alarmSlider);
-        this.ringMonitor = new VolumeMonitor(getContext());
-        bindSlider(5, this.audioManager, this.ringMonitor, this.ringSlider);
-        this.callMonitor = new VolumeMonitor(getContext());
-        bindSlider(0, this.audioManager, this.callMonitor, this.callSlider);
+        this.firstSlider = new VolumeMonitor(getContext());
+        bindSlider(3, this.audioManager, this.firstSlider, this.volumeSlider);
+        this.secondSlider = new VolumeMonitor(getContext());
+        bindSlider(4, this.audioManager, this.secondSlider, this.alarmSlider);
+        this.thirdSlider = new VolumeMonitor(getContext());
+        bindSlider(5, this.audioManager, this.thirdSlider, this.ringSlider);
+        this.fourthSlider = new VolumeMonitor(getContext());
+        bindSlider(0, this.audioManager, this.fourthSlider, this.callSlider);
     }
 
     public VolumePanel(Context context, CountDownTimer countDownTimer, MyApplication myApplication) {
@@ -290,7 +290,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
      * Direction 0 shows a right arrow and 1 a left arrow. Any other value keeps the current icon.
      */
     public final void updateExpandIcon() {
-        int i = this.orientation.panelSide;
+        int i = this.app.panelSide;
         if (i == 0) {
             this.expandCard.getImgV().setImageBitmap(loadIcon("right_green_2"));
         } else if (i != 1) {
@@ -326,7 +326,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             // and collapsing moves it back by the same amount. Expanding brings alpha and scale to
             // 1, and collapsing restores the values set in onReset. Expanding runs each card's
             // action at the start of its animation; collapsing runs it at the end.
-            int i = this.orientation.panelSide;
+            int i = this.app.panelSide;
             if (i == 0) {
                 if (this.expanded) {
                     SetProvider.animateTranslationBy(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new locale.VisibilityRunnable(this, 10)).start();
@@ -337,11 +337,11 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     this.expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();
                     z = false;
                 } else {
-                    ViewAnimUtils.animateTransform(this.alarmSlider.animate(), this.smallSpacing + this.buttonSize, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new VisibilityRunnable(this, 12)).start();
-                    ViewPropertyAnimator animateTransform = ViewAnimUtils.animateTransform(this.ringSlider.animate(), (this.smallSpacing * 2) + (this.buttonSize * 2), 1.0f, 1.0f, 1.0f);
+                    ViewAnimUtils.showTransformMap(this.alarmSlider.animate(), this.smallSpacing + this.buttonSize, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new VisibilityRunnable(this, 12)).start();
+                    ViewPropertyAnimator animateTransform = ViewAnimUtils.showTransformMap(this.ringSlider.animate(), (this.smallSpacing * 2) + (this.buttonSize * 2), 1.0f, 1.0f, 1.0f);
                     animateTransform.setDuration(250L);
                     animateTransform.withStartAction(new animation.VisibilityRunnable(this, 8)).start();
-                    ViewPropertyAnimator animateTransform2 = ViewAnimUtils.animateTransform(this.callSlider.animate(), (this.smallSpacing * 3) + (this.buttonSize * 3), 1.0f, 1.0f, 1.0f);
+                    ViewPropertyAnimator animateTransform2 = ViewAnimUtils.showTransformMap(this.callSlider.animate(), (this.smallSpacing * 3) + (this.buttonSize * 3), 1.0f, 1.0f, 1.0f);
                     animateTransform2.setDuration(250L);
                     animateTransform2.withStartAction(new ViewRunnable(this, 11)).start();
                     this.expandCard.getImgV().animate().rotationY(180.0f).setDuration(250L).start();

@@ -325,15 +325,15 @@ public final class VolumeWidgetView extends VolumePanelBase implements View.OnCl
                     int offset1 = +smallSpacing + buttonSize;
                     // The expand actions run when the animation starts, and the collapse actions
                     // run when it ends.
-                    ViewAnimUtils.animateTransform(anim1, offset1, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new AnimationEndListener(this,13)).start();
+                    ViewAnimUtils.showTransformMap(anim1, offset1, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new AnimationEndListener(this,13)).start();
 
                     ViewPropertyAnimator anim2 = notificationSeekbar.animate();
                     int offset2 = 2 * smallSpacing + 2 * buttonSize;
-                    ViewAnimUtils.animateTransform(anim2, offset2, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new LayoutVisibilityInverseTask(this,10)).start();
+                    ViewAnimUtils.showTransformMap(anim2, offset2, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new LayoutVisibilityInverseTask(this,10)).start();
 
                     ViewPropertyAnimator anim3 = callSeekbar.animate();
                     int offset3 = 3 * smallSpacing + 3 * buttonSize;
-                    ViewAnimUtils.animateTransform(anim3, offset3, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new com.applovin.exoplayer2.ui.m_2(this,11)).start();
+                    ViewAnimUtils.showTransformMap(anim3, offset3, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new com.applovin.exoplayer2.ui.m_2(this,11)).start();
 
                     // Expanding sets an absolute 180 degrees, while collapsing adds 180. After one
                     // full cycle the image rests at 360, which looks the same as 0.

@@ -30,7 +30,7 @@ public final class VerticalSliderView extends VolumeSlider {
         accentPaint.setStyle(Paint.Style.FILL);
         accentPaint.setColor(Color.parseColor("#31DAFF"));
         // May be null; onDraw then draws only the track and the fill.
-        thumbBitmap = ThemeBitmaps.getThemeBitmap(getContext(), "thumb_theme", "thumb_windows_1");
+        thumbBitmap = ThemeBitmaps.loadBitmap(getContext(), "thumb_theme", "thumb_windows_1");
     }
 
     @SuppressLint("DrawAllocation")

@@ -72,8 +72,8 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         mediaSlider = new VolumeLevelCard(context, buttonSize);
         mediaSlider.setId(100);
         mediaSlider.setRadius(iconSize);
-        mediaSlider.offIcon = loadIcon("volume_white_off");
-        mediaSlider.onIcon = loadIcon("volume_white");
+        mediaSlider.mutedIcon = loadIcon("volume_white_off");
+        mediaSlider.volumeIcon = loadIcon("volume_white");
         mediaSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         firstParams = new LayoutParams(buttonSize, margin);
         firstParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -81,8 +81,8 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         alarmSlider = new VolumeLevelCard(context, buttonSize);
         alarmSlider.setId(101);
         alarmSlider.setRadius(iconSize);
-        alarmSlider.offIcon = loadIcon("alarm_white_off");
-        alarmSlider.onIcon = loadIcon("alarm_white");
+        alarmSlider.mutedIcon = loadIcon("alarm_white_off");
+        alarmSlider.volumeIcon = loadIcon("alarm_white");
         alarmSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         secondParams = new LayoutParams(buttonSize, margin);
         secondParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -90,8 +90,8 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         notificationSlider = new VolumeLevelCard(context, buttonSize);
         notificationSlider.setId(102);
         notificationSlider.setRadius(iconSize);
-        notificationSlider.offIcon = loadIcon("not_white_off");
-        notificationSlider.onIcon = loadIcon("not_white");
+        notificationSlider.mutedIcon = loadIcon("not_white_off");
+        notificationSlider.volumeIcon = loadIcon("not_white");
         notificationSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         thirdParams = new LayoutParams(buttonSize, margin);
         thirdParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -99,8 +99,8 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         callSlider = new VolumeLevelCard(context, buttonSize);
         callSlider.setId(103);
         callSlider.setRadius(iconSize);
-        callSlider.offIcon = loadIcon("call_white_off");
-        callSlider.onIcon = loadIcon("call_white");
+        callSlider.mutedIcon = loadIcon("call_white_off");
+        callSlider.volumeIcon = loadIcon("call_white");
         callSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         fourthParams = new LayoutParams(buttonSize, margin);
         fourthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -150,7 +150,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         sixthParams.addRule(RelativeLayout.BELOW, 100);
 
         // side 0: panel on the start edge, sliders open toward the end; side 1: the reverse
-        switch (application.panelSide) {
+        switch (app.panelSide) {
             // Any side value other than 0 or 1 adds no alignment rule, so the views keep only
             // their BELOW anchors.
             case 0:
@@ -178,7 +178,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
 
     @Override
     public final void onStart() {
-        if (application.panelSide == 0) {
+        if (app.panelSide == 0) {
             if (expanded) {
                 // Collapse targets match what onReset applies: alpha 0.75, 0.5, 0.25 and scale
                 // 0.97, 0.95, 0.93. This keeps a collapsed panel identical to a freshly reset one.
@@ -200,7 +200,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
 
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180, 100);
             }
-        } else if (application.panelSide == 1) {
+        } else if (app.panelSide == 1) {
             if (expanded) {
                 // Side 1 expands toward negative X, so collapsing translates by positive offsets.
                 // These are the mirror of the side 0 branch above.
@@ -306,18 +306,18 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                 break;
 
             case 555:
-                if (application.panelSide == 0) {
+                if (app.panelSide == 0) {
                     // Side 0 slides the hidden sliders out toward positive X, one slot further
                     // each, while bringing alpha and scale up to 1.
                     if (!expanded) {
-                        ViewAnimUtils.animateTransform(alarmSlider.animate(), buttonSize + smallSpacing, 1.0f, 1.0f, 1.0f).setDuration(250)
+                        ViewAnimUtils.showTransformMap(alarmSlider.animate(), buttonSize + smallSpacing, 1.0f, 1.0f, 1.0f).setDuration(250)
                                 .withStartAction(new LottieRunnable(this, 19)).start();
 
-                        ViewAnimUtils.animateTransform(notificationSlider.animate(), buttonSize * 2 + smallSpacing * 2, 1.0f, 1.0f, 1.0f)
+                        ViewAnimUtils.showTransformMap(notificationSlider.animate(), buttonSize * 2 + smallSpacing * 2, 1.0f, 1.0f, 1.0f)
                                 .setDuration(250)
                                 .withStartAction(new com.google.android.material.textfield.m_2(this, 17)).start();
 
-                        ViewAnimUtils.animateTransform(callSlider.animate(), buttonSize * 3 + smallSpacing * 3, 1.0f, 1.0f, 1.0f).setDuration(250)
+                        ViewAnimUtils.showTransformMap(callSlider.animate(), buttonSize * 3 + smallSpacing * 3, 1.0f, 1.0f, 1.0f).setDuration(250)
                                 .withStartAction(new AlarmEndAction(this, 18)).start();
 
                         expandCard.getImgV().animate().rotationY(180).setDuration(250).start();
@@ -349,7 +349,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                         expandCard.getImgV().animate().rotationYBy(180).setDuration(250).start();
                         expanded = false;
                     }
-                } else if (application.panelSide == 1) {
+                } else if (app.panelSide == 1) {
                     if (!expanded) {
                         Helpers.animateByOffset(alarmSlider.animate(), -(buttonSize + smallSpacing), 0.25f, 1.0f, 1.0f)
                                 .setDuration(250).withStartAction(new LayoutVisibilityTask(this, 18)).start();
@@ -411,8 +411,8 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
     public final void setupSeekbar(int stream, AudioManager manager, VolumeMonitor changer, VolumeLevelCard slider) {
         slider.getSeekbarTheme().setMax(manager.getStreamMaxVolume(stream));
         slider.getSeekbarTheme().setPos(manager.getStreamVolume(stream));
-        slider.getSeekbarTheme().setOnProgressChangeListener(new DismissRotateListener(this, stream, slider));
-        changer.register(stream, new DismissStartListener(slider, manager, stream, 0));
+        slider.getSeekbarTheme().setOnProgressChangeListener(new VolumeChangeListener(this, stream, slider));
+        changer.registerObserver(stream, new VolumeSync(slider, manager, stream, 0));
     }
 
     /**
@@ -420,10 +420,10 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
      * current bitmap unchanged.
      */
     public final void updateExpandIcon() {
-        if (application.panelSide == 0) {
+        if (app.panelSide == 0) {
             expandCard.getImgV().setImageBitmap(loadIcon("right_fly"));
         } else {
-            if (application.panelSide == 1) {
+            if (app.panelSide == 1) {
                 expandCard.getImgV().setImageBitmap(loadIcon("left_fly"));
             }
         }

@@ -19,6 +19,6 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public void onPageSelected(int position) {
         TabLayout tabLayout = activity.tabLayout;
         // Runs for every page selection, including ones started from the tabs.
-        tabLayout.j(tabLayout.g(position), true);
+        tabLayout.selectTab(tabLayout.getTabAt(position), true);
     }
 }

@@ -3,7 +3,7 @@ package app.edit;
 import com.google.android.material.tabs.TabLayout;
 import com.welnotix.customvolume.volumecontrol.activity.edit.EditActivity;
 
-public final class TabSelectionListener implements TabLayout.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final EditActivity activity;
 
     public TabSelectionListener(final EditActivity activity) {
@@ -11,21 +11,21 @@ public final class TabSelectionListener implements TabLayout.d_2 {
     }
 
     /**
-     * Only c reacts to tabs; a and b do nothing.
+     * Only onTabSelected reacts to tabs; the other two do nothing.
      */
     @Override
-    public void a() {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b() {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
-        // Moves the pager to the page given by tab.d.
-        activity.viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        // Moves the pager to the tab's page.
+        activity.viewPager.setCurrentItem(tab.getPosition());
     }
 }

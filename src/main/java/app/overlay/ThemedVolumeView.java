@@ -21,7 +21,7 @@ public final class ThemedVolumeView extends RelativeLayout {
     public final MyApplication app;
     public VolumePanelBase panel;
 
-    public ThemedVolumeView(Context context, MyAccessibilityService.AutoHideTimer autoHideTimer, MyApplication myApplication) {
+    public ThemedVolumeView(Context context, CountDownTimer autoHideTimer, MyApplication myApplication) {
         super(context);
         this.timer = autoHideTimer;
         this.app = myApplication;

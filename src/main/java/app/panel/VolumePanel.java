@@ -129,7 +129,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         this.sixthParams.addRule(3, 100);
         // Rules 20 and 21 align to the parent's start or end edge. A side value other than 0 or 1
         // adds no horizontal rule.
-        switch (this.settings.panelSide) {
+        switch (this.app.panelSide) {
             case 0:
                 this.fifthParams.addRule(20);
                 this.firstParams.addRule(20);
@@ -156,7 +156,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // Collapses an open panel with a short 100 ms animation. Offsets are 1, 2 and 3 button
         // sizes, and alphas 0.75, 0.5 and 0.25 match the values onReset sets. The direction flips
         // with the side.
-        switch (this.settings.panelSide) {
+        switch (this.app.panelSide) {
             case 0:
                 if (this.expanded) {
                     d1_2.b(this.alarmVolumeView.animate(), -this.buttonSize, 0.75f, 100L).withEndAction(new ViewActionRunnable(this, 8)).start();
@@ -239,7 +239,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
     // Sets the backgrounds and the arrow direction for the current side. Any other side value
     // leaves them as they are.
     public final void updateIcons() {
-        switch (this.settings.panelSide) {
+        switch (this.app.panelSide) {
             case 0:
                 this.mainVolumeView.setBackgroundResource(R.drawable.bg_black_full);
                 this.callVolumeView.setBackgroundResource(R.drawable.bg_black_right);
@@ -259,7 +259,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
     public final void onClick(View view) {
         switch (view.getId()) {
             case 555:
-                switch (this.settings.panelSide) {
+                switch (this.app.panelSide) {
                     case 0:
                         if (!this.expanded) {
                             // Expands with a 250 ms animation, slower than the 100 ms collapse in

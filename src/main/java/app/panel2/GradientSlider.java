@@ -41,7 +41,7 @@ public final class GradientSlider extends VolumeSlider {
                 getResources().getColor(R.color.color_5_theme_android_1)
         };
 
-        radius = ThemeBitmaps.dpToPx(35);
+        radius = ThemeBitmaps.dp(35);
         progress = 60;
 
         trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -20,7 +20,7 @@ public final class RelativeVisibilityTask implements Runnable {
     public final void run() {
         // Codes are local to this class; the same number touches a different view in
         // VisibilityTask and ViewStateTask. Any code outside 0 to 14 takes the default branch and
-        // shows themeView.
+        // shows panel.
         switch (this.action) {
             case 0:
                 ((VolumePanel2) this.mTarget).alarmSlider.setVisibility(View.VISIBLE);
@@ -68,7 +68,7 @@ public final class RelativeVisibilityTask implements Runnable {
                 ((app.volume16.RingerControlPanel) this.mTarget).alarmSlider.setVisibility(View.INVISIBLE);
                 return;
             default:
-                ((app.overlay.ThemedVolumeView) this.mTarget).themeView.setVisibility(View.VISIBLE);
+                ((app.overlay.ThemedVolumeView) this.mTarget).panel.setVisibility(View.VISIBLE);
                 return;
         }
     }

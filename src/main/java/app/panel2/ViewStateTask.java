@@ -56,7 +56,7 @@ public final class ViewStateTask implements Runnable {
                 ((app.volume8.CompactVolumePanel) this.mTarget).alarmSlider.setVisibility(View.INVISIBLE);
                 return;
             case 10:
-                ((app.volume11.SoundPanel) this.mTarget).callSlider.setVisibility(View.VISIBLE);
+                ((app.volume11.SoundPanel) this.mTarget).callSeek.setVisibility(View.VISIBLE);
                 return;
             default:
                 ((app.volume13.SoundProfilePanel) this.mTarget).notificationSlider.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 package app.panel2;
 
 import animation.AnimStringUtils;
-import animation.ExpandAnimUtils;
+import animation.SetProvider;
 import animation.Helpers;
 import animation.LayoutVisibilityTask;
 import animation.ViewAnimUtils;
@@ -204,16 +204,16 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                 // example, with smallSpacing 8 and buttonSize 48, the alarm slider gets 56 and the
                 // notification slider gets 112.
                 if (expanded) {
-                    ViewAnimUtils.animateTransform(alarmSlider.animate(), (float) (smallSpacing * 1 + buttonSize * 1), 0.75F, 0.97F, 0.97F).setDuration(100).withEndAction(new ViewVisibilityTask2(this, 28)).start();
-                    ViewAnimUtils.animateTransform(notificationSlider.animate(), (float) (smallSpacing * 2 + buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(100).withEndAction(new ViewVisibilityInverseTask(this, 29)).start();
-                    ViewAnimUtils.animateTransform(callSlider.animate(), (float) (smallSpacing * 2 + buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(100).withEndAction(new LayoutVisibilityTask(this, 27)).start();
+                    SetProvider.animateTranslationBy(alarmSlider.animate(), (float) (smallSpacing * 1 + buttonSize * 1), 0.75F, 0.97F, 0.97F).setDuration(100).withEndAction(new ViewVisibilityTask2(this, 28)).start();
+                    SetProvider.animateTranslationBy(notificationSlider.animate(), (float) (smallSpacing * 2 + buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(100).withEndAction(new ViewVisibilityInverseTask(this, 29)).start();
+                    SetProvider.animateTranslationBy(callSlider.animate(), (float) (smallSpacing * 2 + buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(100).withEndAction(new LayoutVisibilityTask(this, 27)).start();
                     AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180.0F, 100L);
                 }
             }
         } else if (expanded) {
-            ViewAnimUtils.animateTransform(alarmSlider.animate(), (float) (-smallSpacing * 1 - buttonSize * 1), 0.75F, 0.97F, 0.97F).setDuration(100).withEndAction(new m_2(this, 27)).start();
-            ViewAnimUtils.animateTransform(notificationSlider.animate(), (float) (-smallSpacing * 2 - buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(100).withEndAction(new app.actions.AlarmEndAction(this, 27)).start();
-            ViewAnimUtils.animateTransform(callSlider.animate(), (float) (-smallSpacing * 3 - buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(100).withEndAction(new ViewVisibilityTask(this, 28)).start();
+            SetProvider.animateTranslationBy(alarmSlider.animate(), (float) (-smallSpacing * 1 - buttonSize * 1), 0.75F, 0.97F, 0.97F).setDuration(100).withEndAction(new m_2(this, 27)).start();
+            SetProvider.animateTranslationBy(notificationSlider.animate(), (float) (-smallSpacing * 2 - buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(100).withEndAction(new app.actions.AlarmEndAction(this, 27)).start();
+            SetProvider.animateTranslationBy(callSlider.animate(), (float) (-smallSpacing * 3 - buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(100).withEndAction(new ViewVisibilityTask(this, 28)).start();
             AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180.0F, 100L);
         }
         updateExpandIcon();
@@ -276,24 +276,24 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                             expandCard.getImgV().animate().rotationY(180.0F).setDuration(250L).start();
                             expanded = true;
                         } else {
-                            ViewAnimUtils.animateTransform(alarmSlider.animate(), (float) (smallSpacing * 1 + buttonSize * 1), 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new animation.VisibilityRunnable(this, 27)).start();
-                            ViewAnimUtils.animateTransform(notificationSlider.animate(), (float) (smallSpacing * 2 + buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new HideRotateListener(this, 0)).start();
-                            ViewAnimUtils.animateTransform(callSlider.animate(), (float) (smallSpacing * 3 + buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction(new locale.VisibilityRunnable(this, 28)).start();
+                            SetProvider.animateTranslationBy(alarmSlider.animate(), (float) (smallSpacing * 1 + buttonSize * 1), 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new animation.VisibilityRunnable(this, 27)).start();
+                            SetProvider.animateTranslationBy(notificationSlider.animate(), (float) (smallSpacing * 2 + buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new HideRotateListener(this, 0)).start();
+                            SetProvider.animateTranslationBy(callSlider.animate(), (float) (smallSpacing * 3 + buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction(new locale.VisibilityRunnable(this, 28)).start();
                             expandCard.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
                             expanded = false;
                         }
                     }
                 } else if (!expanded) {
-                    ExpandAnimUtils.animateExpand(alarmSlider.animate(), (float) (smallSpacing * 1 + buttonSize * 1), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new app.volume2.LayoutVisibilityTask(this, 3)).start();
-                    ExpandAnimUtils.animateExpand(notificationSlider.animate(), (float) (smallSpacing * 2 + buttonSize * 2), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new app.volume2.DelayedViewTask(this, 3)).start();
-                    ExpandAnimUtils.animateExpand(callSlider.animate(), (float) (smallSpacing * 3 + buttonSize * 3), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new DismissStartListener(this, 0)).start();
+                    ViewAnimUtils.showTransformMap(alarmSlider.animate(), (float) (smallSpacing * 1 + buttonSize * 1), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new app.volume2.LayoutVisibilityTask(this, 3)).start();
+                    ViewAnimUtils.showTransformMap(notificationSlider.animate(), (float) (smallSpacing * 2 + buttonSize * 2), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new app.volume2.DelayedViewTask(this, 3)).start();
+                    ViewAnimUtils.showTransformMap(callSlider.animate(), (float) (smallSpacing * 3 + buttonSize * 3), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new DismissStartListener(this, 0)).start();
                     expandCard.getImgV().animate().rotationY(180.0F).setDuration(250L).start();
                     expanded = true;
                 } else {
 
-                    ViewAnimUtils.animateTransform(alarmSlider.animate(), (float) (-smallSpacing * 1 - buttonSize * 1), 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new CollapseEndAction(this, 27)).start();
-                    ViewAnimUtils.animateTransform(notificationSlider.animate(), (float) (-smallSpacing * 2 - buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new app.volume2.VisibilityUpdateTask(this, 3)).start();
-                    ViewAnimUtils.animateTransform(callSlider.animate(), (float) (-smallSpacing * 3 - buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction(new ViewVisibilityRunnable(this, 1)).start();
+                    SetProvider.animateTranslationBy(alarmSlider.animate(), (float) (-smallSpacing * 1 - buttonSize * 1), 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new CollapseEndAction(this, 27)).start();
+                    SetProvider.animateTranslationBy(notificationSlider.animate(), (float) (-smallSpacing * 2 - buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new app.volume2.VisibilityUpdateTask(this, 3)).start();
+                    SetProvider.animateTranslationBy(callSlider.animate(), (float) (-smallSpacing * 3 - buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction(new ViewVisibilityRunnable(this, 1)).start();
                     expandCard.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
                     expanded = false;
                 }

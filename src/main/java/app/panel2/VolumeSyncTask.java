@@ -3,8 +3,8 @@ package app.panel2;
 import android.media.AudioManager;
 import android.view.ViewGroup;
 
-import app.sync.Syncable;
-import app.volume12.VolumeSliderView;
+import sync.Syncable;
+import widget.VolumeSliderView;
 import app.widget.SeekbarRow;
 
 /**
@@ -24,7 +24,7 @@ public final class VolumeSyncTask implements Syncable {
         this.streamType = i;
     }
 
-    @Override // app.sync.Syncable
+    @Override // sync.Syncable
     public final void sync() {
         switch (this.action) {
             case 0:

@@ -23,7 +23,7 @@ public final class BarSlider extends VolumeSlider {
         super(context);
         progress = 50;
         max = 100;
-        radius = ThemeBitmaps.dpToPx(35);
+        radius = ThemeBitmaps.dp(35);
         trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         trackPaint.setStyle(Paint.Style.FILL);
         levelPaint = Helpers.createColoredPaint("#AAD0FF", trackPaint, Paint.ANTI_ALIAS_FLAG);

@@ -154,7 +154,7 @@ public final class ActionRunnable implements Runnable {
 				break;
 			}
 			case 5:
-				((app.volume.ui.ExpandableVolumeView) target).alarmSlider.setVisibility(View.INVISIBLE);
+				((animation.RingerMenuView) target).alarmSeekbar.setVisibility(View.INVISIBLE);
 				return;
 			// Kinds 6, 7 and 20 do the same thing, as do 16, 17 and 18. Keep every number as it
 			// is, because callers pass it in.
@@ -170,29 +170,29 @@ public final class ActionRunnable implements Runnable {
 						View.VISIBLE);
 				break;
 			case 9:
-				((style06.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((app.volume.panel2.VolumePanel2) target).alarmSlider.setVisibility(View.VISIBLE);
 				return;
 			case 10:
-				((style07.VolumePanel) target).notificationSlider.setVisibility(View.VISIBLE);
+				((ui.volume4.VolumePanelView2) target).notificationSlider.setVisibility(View.VISIBLE);
 				return;
 			case 11:
 				((style08.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
 				return;
 			case 12:
-				((style09.VolumePanel) target).notificationSlider.setVisibility(View.VISIBLE);
+				((volume.ui.ControlPanel) target).notificationSlider.setVisibility(View.VISIBLE);
 				return;
 			// This kind hides the alarm slider and sets the media background as a pair. GONE frees
 			// the slider's layout space; INVISIBLE would keep it.
 			case 13:
-				((style10.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
-				((style10.VolumePanel) target).mediaSlider.setBackgroundResource(R.drawable.bg_back_full_5);
+				((volume.ui.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+				((volume.ui.VolumePanel) target).volumeSlider.setBackgroundResource(R.drawable.bg_back_full_5);
 				break;
 			case 14:
-				((style11.VolumePanel) target).notificationSlider.setVisibility(
+				((ui.panel.VolumePanel2) target).notificationSlider.setVisibility(
 						View.GONE);
 				break;
 			case 15:
-				((style12.VolumePanel) target).callSlider.setVisibility(View.GONE);
+				((panel.VolumePanel) target).callSlider.setVisibility(View.GONE);
 				break;
 			case 16:
 				((app.volume.ui.ExpandableVolumeView) target).callSlider.setVisibility(View.INVISIBLE);
@@ -201,37 +201,37 @@ public final class ActionRunnable implements Runnable {
 				((app.volume.ui.ExpandableVolumeView) target).callSlider.setVisibility(View.INVISIBLE);
 				return;
 			case 18:
-				((app.volume.ui.ExpandableVolumeView) target).callSlider.setVisibility(View.INVISIBLE);
+				((volume.panel.VolumePanelLayout) target).callCard.setVisibility(View.INVISIBLE);
 				return;
 			case 19:
-				((app.volume.ui.ExpandableVolumeView) target).notificationSlider.setVisibility(View.INVISIBLE);
+				((app.volume7.ControlPanel) target).notificationSlider.setVisibility(View.INVISIBLE);
 				return;
 			case 20:
-				((app.volume.ui.ExpandableVolumeView) target).callSlider.setVisibility(View.VISIBLE);
+				((app.control.ControlPanel) target).callSlider.setVisibility(View.VISIBLE);
 				return;
 			case 21:
-				((app.volume.ui.ExpandableVolumeView) target).notificationSlider.setVisibility(View.VISIBLE);
+				((app.volume10.VolumePanelLayout) target).notifyBar.setVisibility(View.VISIBLE);
 				return;
 			case 22:
-				((app.volume.ui.ExpandableVolumeView) target).alarmSlider.setVisibility(View.VISIBLE);
+				((app.ui.controls.ControlPanel) target).alarmSlider.setVisibility(View.VISIBLE);
 				return;
 			case 23:
-				((style25.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((app.volume.panel3.VolumePanelView) target).alarmButton.setVisibility(View.VISIBLE);
 				return;
 			case 24:
-				((style26.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((ui.control.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
 				return;
 			case 25:
-				((style27.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+				((app.ui.volume3.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
 				return;
 			case 26:
-				((style28.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+				((app.volume19.VolumePanel2) target).alarmSlider.setVisibility(View.GONE);
 				return;
 			case 27:
-				((style29.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+				((app.volume2.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
 				return;
 			case 28:
-				((style30.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+				((app.ui.panel.VolumePanelView) target).notificationVolumeView.setVisibility(View.GONE);
 				break;
 			default:
 				((style31.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);

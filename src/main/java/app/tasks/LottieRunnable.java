@@ -72,41 +72,41 @@ public final class LottieRunnable implements Runnable {
 				return;
 			}
 			case 2:
-				((style01.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((animation.VolumePanel) target).alarmRow.setVisibility(View.VISIBLE);
 				return;
 			case 3:
 				((style02.VolumePanel) target).notificationSlider.setVisibility(
 						View.VISIBLE);
 				break;
 			case 4:
-				((style03.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+				((volume.panel2.VolumePanelView) target).callSlider.setVisibility(View.VISIBLE);
 				break;
 			case 5:
-				((style04.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+				((app.ui.cards.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
 				break;
 			case 6:
-				((style05.VolumePanel) target).callSlider.setVisibility(View.GONE);
+				((app.ui.volume2.VolumePanel) target).callSlider.setVisibility(View.GONE);
 				break;
 			case 7:
-				((style07.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((ui.volume4.VolumePanelView2) target).alarmSlider.setVisibility(View.VISIBLE);
 				break;
 			case 8:
 				((style08.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
 				break;
 			case 9:
-				((style09.VolumePanel) target).notificationSlider.setVisibility(View.VISIBLE);
+				((volume.ui.ControlPanel) target).notificationSlider.setVisibility(View.VISIBLE);
 				return;
 			case 10:
-				((style10.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+				((volume.ui.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
 				break;
 			case 11:
-				((style11.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+				((ui.panel.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);
 				break;
 			case 12:
-				((style12.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+				((panel.VolumePanel) target).ringSlider.setVisibility(View.GONE);
 				break;
 			case 13:
-				((app.volume.ui.ExpandableVolumeView) target).alarmSlider.setVisibility(View.VISIBLE);
+				((app.volume12.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
 				break;
 			case 14:
 				((app.volume.ui.ExpandableVolumeView) target).alarmSlider.setVisibility(View.VISIBLE);
@@ -118,40 +118,40 @@ public final class LottieRunnable implements Runnable {
 				((app.volume.ui.ExpandableVolumeView) target).alarmSlider.setVisibility(View.VISIBLE);
 				break;
 			case 17:
-				((style19.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((volume.panel.VolumePanel) target).alarmCard.setVisibility(View.VISIBLE);
 				break;
 			case 18:
-				((style20.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((app.volume7.VolumeControlView) target).alarmSlider.setVisibility(View.VISIBLE);
 				break;
 			case 19:
-				((style21.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((app.control.VolumeControlView) target).alarmSlider.setVisibility(View.VISIBLE);
 				return;
 			case 20:
-				((style22.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+				((app.volume10.VolumePanelView) target).alarmButton.setVisibility(View.GONE);
 				break;
 			case 21:
-				((style23.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+				((app.ui.controls.VolumePanelView) target).notificationSlider.setVisibility(View.GONE);
 				break;
 			case 22:
-				((style24.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+				((app.volumepanel2.VolumePanelView) target).notificationSlider.setVisibility(View.GONE);
 				break;
 			case 23:
-				((style25.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((app.volume.panel3.VolumePanelView) target).alarmButton.setVisibility(View.VISIBLE);
 				break;
 			case 24:
-				((style26.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((ui.control.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
 				break;
 			case 25:
-				((style27.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+				((app.ui.volume3.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
 				break;
 			case 26:
-				((style28.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+				((app.volume19.VolumePanel2) target).alarmSlider.setVisibility(View.GONE);
 				break;
 			case 27:
-				((style29.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+				((app.volume2.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
 				break;
 			case 28:
-				((style30.VolumePanel) target).notificationSlider.setVisibility(
+				((app.ui.panel.VolumePanelView) target).notificationVolumeView.setVisibility(
 						View.GONE);
 				break;
 			default:

@@ -45,40 +45,40 @@ public final class MediaRunnable implements Runnable {
 			}
 			// break and return would act alike here, because nothing follows the switch.
 			case 3:
-				((style01.VolumePanel) target).notificationSlider.setVisibility(View.VISIBLE);
+				((animation.VolumePanel) target).notificationRow.setVisibility(View.VISIBLE);
 				break;
 			case 4:
 				((style02.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
 				break;
 			case 5:
-				((style03.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+				((volume.panel2.VolumePanelView) target).alarmSlider.setVisibility(View.GONE);
 				break;
 			case 6:
-				((style04.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+				((app.ui.cards.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
 				break;
 			case 7:
-				((style05.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+				((app.ui.volume2.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
 				break;
 			case 8:
-				((style07.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+				((app.volume.SoundProfileView) target).alarmSlider.setVisibility(View.GONE);
 				break;
 			case 9:
 				((style08.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
 				break;
 			case 10:
-				((style09.VolumePanel) target).callSlider.setVisibility(View.GONE);
+				((volume.ui.ControlPanel) target).callSlider.setVisibility(View.GONE);
 				break;
 			case 11:
-				((style10.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+				((volume.ui.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
 				break;
 			case 12:
-				((style11.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+				((ui.panel.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);
 				break;
 			case 13:
-				((style12.VolumePanel) target).callSlider.setVisibility(View.GONE);
+				((panel.VolumePanel) target).callSlider.setVisibility(View.GONE);
 				break;
 			case 14:
-				((style13.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((app.volume12.VolumePanel2) target).alarmSlider.setVisibility(View.VISIBLE);
 				break;
 			case 15:
 				((style14.VolumePanel) target).callSlider.setVisibility(View.GONE);
@@ -93,37 +93,37 @@ public final class MediaRunnable implements Runnable {
 				((style17.VolumePanel) target).callSlider.setVisibility(View.GONE);
 				break;
 			case 19:
-				((style20.VolumePanel) target).notificationSlider.setVisibility(
+				((app.volume7.VolumeControlView) target).notificationSlider.setVisibility(
 						View.VISIBLE);
 				break;
 			case 20:
-				((style21.VolumePanel) target).notificationSlider.setVisibility(
+				((app.control.VolumeControlView) target).notificationSlider.setVisibility(
 						View.VISIBLE);
 				break;
 			case 21:
-				((style22.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+				((app.volume10.VolumePanelView) target).alarmButton.setVisibility(View.GONE);
 				break;
 			case 22:
-				((style23.VolumePanel) target).notificationSlider.setVisibility(
+				((app.ui.controls.VolumePanelView) target).notificationSlider.setVisibility(
 						View.GONE);
 				break;
 			case 23:
-				((style24.VolumePanel) target).callSlider.setVisibility(View.GONE);
+				((app.volumepanel2.VolumePanelView) target).callSlider.setVisibility(View.GONE);
 				break;
 			case 24:
-				((style26.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+				((ui.control.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
 				break;
 			case 25:
-				((style27.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+				((app.ui.volume3.VolumePanel) target).ringSlider.setVisibility(View.GONE);
 				break;
 			case 26:
-				((style28.VolumePanel) target).callSlider.setVisibility(View.GONE);
+				((app.volume19.VolumePanel2) target).callSlider.setVisibility(View.GONE);
 				break;
 			case 27:
-				((style29.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+				((app.volume2.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
 				break;
 			case 28:
-				((style30.VolumePanel) target).notificationSlider.setVisibility(
+				((app.ui.panel.VolumePanelView) target).notificationVolumeView.setVisibility(
 						View.GONE);
 				break;
 			default:

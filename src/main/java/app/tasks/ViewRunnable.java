@@ -36,47 +36,47 @@ public final class ViewRunnable implements Runnable {
 			// instance-state path is lost.
 			case 1: {
 				LocaleActivity localeActivity = (LocaleActivity) target;
-				int i = LocaleActivity.recreateCount;
+				int i = LocaleActivity.INITIAL_STATE;
 				Intrinsics.checkNotNullParameter(localeActivity, "this$0");
 				localeActivity.recreate();
 				return;
 			}
 			// break and return act alike here, because nothing follows the switch.
 			case 2:
-				((style03.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((volume.panel2.VolumePanelView) target).alarmSlider.setVisibility(View.VISIBLE);
 				break;
 			case 3:
-				((style04.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+				((app.ui.cards.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
 				return;
 			case 4:
-				((style05.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+				((app.ui.volume2.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
 				return;
 			case 5:
-				((style06.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+				((app.volume.panel2.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);
 				break;
 			case 6:
-				((style07.VolumePanel) target).callSlider.setVisibility(View.GONE);
+				((ui.volume4.VolumePanelView2) target).callSlider.setVisibility(View.GONE);
 				return;
 			case 7:
 				((style08.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
 				return;
 			case 8:
-				((style09.VolumePanel) target).callSlider.setVisibility(View.GONE);
+				((volume.ui.ControlPanel) target).callSlider.setVisibility(View.GONE);
 				return;
 			// Showing the alarm slider and setting the media background happen together in this
 			// kind.
 			case 9:
-				((style10.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
-				((style10.VolumePanel) target).mediaSlider.setBackgroundResource(R.drawable.bg_black_right);
+				((volume.ui.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((volume.ui.VolumePanel) target).volumeSlider.setBackgroundResource(R.drawable.bg_black_right);
 				break;
 			case 10:
-				((style11.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+				((ui.panel.VolumePanel2) target).callSlider.setVisibility(View.VISIBLE);
 				break;
 			case 11:
-				((style12.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+				((panel.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
 				break;
 			case 12:
-				((app.volume.ui.ExpandableVolumeView) target).callSlider.setVisibility(View.VISIBLE);
+				((app.volume12.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
 				return;
 			case 13:
 				((app.volume.ui.ExpandableVolumeView) target).notificationSlider.setVisibility(View.VISIBLE);
@@ -96,37 +96,37 @@ public final class ViewRunnable implements Runnable {
 				((app.volume.ui.ExpandableVolumeView) target).callSlider.setVisibility(View.VISIBLE);
 				break;
 			case 18:
-				((app.volume.ui.ExpandableVolumeView) target).notificationSlider.setVisibility(View.VISIBLE);
+				((volume.panel.VolumePanelLayout) target).notifyCard.setVisibility(View.VISIBLE);
 				return;
 			case 19:
-				((app.volume.ui.ExpandableVolumeView) target).alarmSlider.setVisibility(View.VISIBLE);
+				((app.volume7.ControlPanel) target).alarmSlider.setVisibility(View.VISIBLE);
 				return;
 			case 20:
-				((style22.VolumePanel) target).notificationSlider.setVisibility(View.VISIBLE);
+				((app.volume10.VolumePanelView) target).ringerButton.setVisibility(View.VISIBLE);
 				return;
 			case 21:
-				((style23.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+				((app.ui.controls.VolumePanelView) target).callSlider.setVisibility(View.VISIBLE);
 				return;
 			case 22:
-				((style24.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+				((app.volumepanel2.VolumePanelView) target).callSlider.setVisibility(View.VISIBLE);
 				return;
 			case 23:
-				((style25.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+				((app.volume.panel3.VolumePanelView) target).notificationButton.setVisibility(View.GONE);
 				return;
 			case 24:
-				((style26.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+				((ui.control.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
 				return;
 			case 25:
-				((style27.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((app.ui.volume3.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
 				return;
 			case 26:
-				((style28.VolumePanel) target).notificationSlider.setVisibility(View.VISIBLE);
+				((app.volume19.VolumePanel2) target).notificationSlider.setVisibility(View.VISIBLE);
 				return;
 			case 27:
-				((style29.VolumePanel) target).notificationSlider.setVisibility(View.VISIBLE);
+				((app.volume2.VolumePanel) target).notificationSlider.setVisibility(View.VISIBLE);
 				return;
 			case 28:
-				((style30.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+				((app.ui.panel.VolumePanelView) target).callVolumeView.setVisibility(View.VISIBLE);
 				break;
 			default:
 				((style31.VolumePanel) target).notificationSlider.setVisibility(View.INVISIBLE);

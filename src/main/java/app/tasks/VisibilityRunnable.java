@@ -29,7 +29,7 @@ public final class VisibilityRunnable implements Runnable {
 				Intrinsics.checkNotNullParameter((app.tasks.QueryCallback) target, "this$0");
 				throw null;
 			case 1:
-				((app.volume.ui.ExpandableVolumeView) target).notificationSlider.setVisibility(View.VISIBLE);
+				((animation.RingerMenuView) target).notificationSeekbar.setVisibility(View.VISIBLE);
 				return;
 			case 2:
 				((app.volume.ui.ExpandableVolumeView) target).alarmSlider.setVisibility(
@@ -40,38 +40,38 @@ public final class VisibilityRunnable implements Runnable {
 						View.VISIBLE);
 				break;
 			case 4:
-				((style04.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((app.ui.cards.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
 				break;
 			case 5:
-				((style05.VolumePanel) target).notificationSlider.setVisibility(
+				((app.ui.volume2.VolumePanel) target).notificationSlider.setVisibility(
 						View.VISIBLE);
 				break;
 			case 6:
-				((style06.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+				((app.volume.panel2.VolumePanel2) target).callSlider.setVisibility(View.VISIBLE);
 				return;
 			case 7:
-				((style07.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+				((ui.volume4.VolumePanelView2) target).alarmSlider.setVisibility(View.GONE);
 				return;
 			case 8:
 				((style08.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
 				return;
 			case 9:
-				((style09.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+				((volume.ui.ControlPanel) target).alarmSlider.setVisibility(View.GONE);
 				return;
 			case 10:
-				((style10.VolumePanel) target).callSlider.setVisibility(View.GONE);
+				((volume.ui.VolumePanel) target).callSlider.setVisibility(View.GONE);
 				break;
 			// Showing the alarm slider and setting the media background happen together in this
 			// kind.
 			case 11:
-				((style11.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
-				((style11.VolumePanel) target).mediaSlider.setBackgroundResource(R.drawable.bg_back_left_5);
+				((ui.panel.VolumePanel2) target).alarmSlider.setVisibility(View.VISIBLE);
+				((ui.panel.VolumePanel2) target).mediaSlider.setBackgroundResource(R.drawable.bg_back_left_5);
 				break;
 			case 12:
-				((style12.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((panel.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
 				break;
 			case 13:
-				((app.volume.ui.ExpandableVolumeView) target).notificationSlider.setVisibility(View.INVISIBLE);
+				((app.volume12.VolumePanel) target).notifySlider.setVisibility(View.INVISIBLE);
 				return;
 			// Kinds 14, 15 and 19 are alike, as are 13, 16, 17 and 18. Keep each number, since
 			// callers pass it in.
@@ -92,37 +92,37 @@ public final class VisibilityRunnable implements Runnable {
 						View.INVISIBLE);
 				return;
 			case 19:
-				((app.volume.ui.ExpandableVolumeView) target).alarmSlider.setVisibility(View.INVISIBLE);
+				((volume.panel.VolumePanelLayout) target).alarmCard.setVisibility(View.INVISIBLE);
 				return;
 			case 20:
-				((app.volume.ui.ExpandableVolumeView) target).callSlider.setVisibility(View.VISIBLE);
+				((app.volume7.ControlPanel) target).callSlider.setVisibility(View.VISIBLE);
 				return;
 			case 21:
-				((app.volume.ui.ExpandableVolumeView) target).alarmSlider.setVisibility(View.VISIBLE);
+				((app.control.ControlPanel) target).alarmSlider.setVisibility(View.VISIBLE);
 				return;
 			case 22:
-				((style23.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((app.ui.controls.VolumePanelView) target).alarmSlider.setVisibility(View.VISIBLE);
 				return;
 			case 23:
-				((style24.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((app.volumepanel2.VolumePanelView) target).alarmSlider.setVisibility(View.VISIBLE);
 				return;
 			case 24:
-				((style25.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+				((app.volume.panel3.VolumePanelView) target).callButton.setVisibility(View.VISIBLE);
 				return;
 			case 25:
-				((style26.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+				((ui.control.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
 				return;
 			case 26:
-				((style27.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+				((app.ui.volume3.VolumePanel) target).ringSlider.setVisibility(View.GONE);
 				return;
 			case 27:
-				((style28.VolumePanel) target).callSlider.setVisibility(View.GONE);
+				((app.volume19.VolumePanel2) target).callSlider.setVisibility(View.GONE);
 				return;
 			case 28:
-				((style29.VolumePanel) target).callSlider.setVisibility(View.GONE);
+				((app.volume2.VolumePanel) target).callSlider.setVisibility(View.GONE);
 				return;
 			default:
-				((style30.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((app.ui.panel.VolumePanelView) target).alarmVolumeView.setVisibility(View.VISIBLE);
 		}
 	}
 	

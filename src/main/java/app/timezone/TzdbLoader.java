@@ -6,14 +6,14 @@ import android.content.Context;
 import java.io.IOException;
 import java.io.InputStream;
 
-import nl.c_2;
-import nl.h_2;
-import nl.i_2;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 /**
- * Loads the TZDB.dat asset through c_2 and passes the result to i_2.d.
+ * Loads the TZDB.dat asset through TzdbZoneRulesProvider and registers the result.
  */
-public final class TzdbLoader extends h_2 {
+public final class TzdbLoader extends ZoneRulesInitializer {
     public final Context context;
     public final String dataPath;
 
@@ -23,13 +23,13 @@ public final class TzdbLoader extends h_2 {
     }
 
     @Override
-    public final void a() {
-        c_2 instance;
+    public final void initializeProviders() {
+        TzdbZoneRulesProvider instance;
         InputStream is = null;
         try {
 
             is = context.getAssets().open(dataPath);
-            instance = new c_2(is);
+            instance = new TzdbZoneRulesProvider(is);
         } catch (IOException e) {
             // A missing or unreadable asset is fatal; it is rethrown unchecked with the asset path
             // in the message.
@@ -43,8 +43,8 @@ public final class TzdbLoader extends h_2 {
                 }
             }
         }
-        // Reached only once c_2 was built and the stream was closed. A failure to close is ignored
+        // Reached only once it was built and the stream was closed. A failure to close is ignored
         // above.
-        i_2.d(instance);
+        ZoneRulesProvider.registerProvider(instance);
     }
 }

@@ -33,11 +33,11 @@ public class SettingsThemeFragment extends Fragment implements View.OnClickListe
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         // The application object is taken from the host activity the first time a view is created.
-        if (app == null) app = (MyApplication) h().getApplication();
+        if (app == null) app = (MyApplication) getActivity().getApplication();
         // A stored lf of true means right is selected; a stored cd of true means center is
         // selected.
-        boolean readBooleanLeft = SharedPrefs.readBoolean(j(), "key_position_status_lf");
-        boolean readBooleanCenter = SharedPrefs.readBoolean(j(), "key_position_status_cd");
+        boolean readBooleanLeft = SharedPrefs.readBoolean(getContext(), "key_position_status_lf");
+        boolean readBooleanCenter = SharedPrefs.readBoolean(getContext(), "key_position_status_cd");
         posLeftView = view.findViewById(R.id.pos_left);
         posLeftView.setOnClickListener(this);
         posRightView = view.findViewById(R.id.pos_right);
@@ -48,28 +48,28 @@ public class SettingsThemeFragment extends Fragment implements View.OnClickListe
         posCenterView.setOnClickListener(this);
         if (!readBooleanLeft) {
             posLeftView.setEnabled(false);
-            posLeftView.setTextColor(m().getColor(R.color.text_color_not_enable));
+            posLeftView.setTextColor(getResources().getColor(R.color.text_color_not_enable));
             posRightView.setEnabled(true);
-            posRightView.setTextColor(m().getColor(R.color.text_color_enable));
+            posRightView.setTextColor(getResources().getColor(R.color.text_color_enable));
         } else {
             posLeftView.setEnabled(true);
-            posLeftView.setTextColor(m().getColor(R.color.text_color_enable));
+            posLeftView.setTextColor(getResources().getColor(R.color.text_color_enable));
             posRightView.setEnabled(false);
-            posRightView.setTextColor(m().getColor(R.color.text_color_not_enable));
+            posRightView.setTextColor(getResources().getColor(R.color.text_color_not_enable));
         }
         if (!readBooleanCenter) {
             posDefaultView.setEnabled(false);
-            posDefaultView.setTextColor(m().getColor(R.color.text_color_not_enable));
+            posDefaultView.setTextColor(getResources().getColor(R.color.text_color_not_enable));
             posCenterView.setEnabled(true);
-            posCenterView.setTextColor(m().getColor(R.color.text_color_enable));
+            posCenterView.setTextColor(getResources().getColor(R.color.text_color_enable));
         } else {
             posDefaultView.setEnabled(true);
-            posDefaultView.setTextColor(m().getColor(R.color.text_color_enable));
+            posDefaultView.setTextColor(getResources().getColor(R.color.text_color_enable));
             posCenterView.setEnabled(false);
-            posCenterView.setTextColor(m().getColor(R.color.text_color_not_enable));
+            posCenterView.setTextColor(getResources().getColor(R.color.text_color_not_enable));
         }
         // Both volume buttons share one AudioManager taken from the application context.
-        AudioManager audioManager = (AudioManager) L().getApplicationContext().getSystemService("audio");
+        AudioManager audioManager = (AudioManager) requireContext().getApplicationContext().getSystemService("audio");
         view.findViewById(R.id.volume_up).setOnClickListener(new VolumeUpClickListener(this, audioManager));
         view.findViewById(R.id.volume_down).setOnClickListener(new VolumeDownClickListener(this, audioManager));
     }
@@ -83,9 +83,9 @@ public class SettingsThemeFragment extends Fragment implements View.OnClickListe
         switch (v.getId()) {
             case R.id.pos_center: {
                 posDefaultView.setEnabled(true);
-                posDefaultView.setTextColor(m().getColor(R.color.text_color_enable));
+                posDefaultView.setTextColor(getResources().getColor(R.color.text_color_enable));
                 posCenterView.setEnabled(false);
-                posCenterView.setTextColor(m().getColor(R.color.text_color_not_enable));
+                posCenterView.setTextColor(getResources().getColor(R.color.text_color_not_enable));
 
                 // verticalPosition is 3 for center and 2 for default, matching cd true and false.
                 int layoutMode = app.pausedState;
@@ -93,12 +93,12 @@ public class SettingsThemeFragment extends Fragment implements View.OnClickListe
                 if (layoutMode == 1)
                 {
                     app.verticalPosition = 3;
-                    SharedPrefs.writeBoolean(j(), "key_position_status_cd", true);
+                    SharedPrefs.writeBoolean(getContext(), "key_position_status_cd", true);
                     return;
                 } else if (layoutMode == 0)
                 {
                     app.verticalPosition = 3;
-                    SharedPrefs.writeBoolean(j(), "key_position_status_cd", true);
+                    SharedPrefs.writeBoolean(getContext(), "key_position_status_cd", true);
                 } else {
                     return;
                 }
@@ -107,19 +107,19 @@ public class SettingsThemeFragment extends Fragment implements View.OnClickListe
             }
             case R.id.pos_default: {
                 posDefaultView.setEnabled(false);
-                posDefaultView.setTextColor(m().getColor(R.color.text_color_not_enable));
+                posDefaultView.setTextColor(getResources().getColor(R.color.text_color_not_enable));
                 posCenterView.setEnabled(true);
-                posCenterView.setTextColor(m().getColor(R.color.text_color_enable));
+                posCenterView.setTextColor(getResources().getColor(R.color.text_color_enable));
 
                 int layoutMode = app.pausedState;
                 if (layoutMode == 1)
                 {
                     app.verticalPosition = 2;
-                    SharedPrefs.writeBoolean(j(), "key_position_status_cd", false);
+                    SharedPrefs.writeBoolean(getContext(), "key_position_status_cd", false);
                     return;
                 } else if (layoutMode == 0){
                     app.verticalPosition = 2;
-                    SharedPrefs.writeBoolean(j(), "key_position_status_cd", false);
+                    SharedPrefs.writeBoolean(getContext(), "key_position_status_cd", false);
                 } else {
                     return;
                 }
@@ -127,21 +127,21 @@ public class SettingsThemeFragment extends Fragment implements View.OnClickListe
             }
             case R.id.pos_left: {
                 posLeftView.setEnabled(false);
-                posLeftView.setTextColor(m().getColor(R.color.text_color_not_enable));
+                posLeftView.setTextColor(getResources().getColor(R.color.text_color_not_enable));
                 posRightView.setEnabled(true);
-                posRightView.setTextColor(m().getColor(R.color.text_color_enable));
+                posRightView.setTextColor(getResources().getColor(R.color.text_color_enable));
 
                 // panelSide is 0 for left and 1 for right, matching lf false and true.
                 int layoutMode = app.pausedState;
                 if (layoutMode == 1)
                 {
-                    SharedPrefs.writeBoolean(j(), "key_position_status_lf", false);
+                    SharedPrefs.writeBoolean(getContext(), "key_position_status_lf", false);
                     app.panelSide = 0;
                     return;
                 }
                 else if (layoutMode == 0)
                 {
-                    SharedPrefs.writeBoolean(j(), "key_position_status_lf", false);
+                    SharedPrefs.writeBoolean(getContext(), "key_position_status_lf", false);
                     app.panelSide = 0;
                 } else {
                     return;
@@ -150,18 +150,18 @@ public class SettingsThemeFragment extends Fragment implements View.OnClickListe
             }
             case R.id.pos_right: {
                 posLeftView.setEnabled(true);
-                posLeftView.setTextColor(m().getColor(R.color.text_color_enable));
+                posLeftView.setTextColor(getResources().getColor(R.color.text_color_enable));
                 posRightView.setEnabled(false);
-                posRightView.setTextColor(m().getColor(R.color.text_color_not_enable));
+                posRightView.setTextColor(getResources().getColor(R.color.text_color_not_enable));
                 
                 int layoutMode = app.pausedState;
                 if (layoutMode == 1)
                 {
-                    SharedPrefs.writeBoolean(j(), "key_position_status_lf", true);
+                    SharedPrefs.writeBoolean(getContext(), "key_position_status_lf", true);
                     app.panelSide = 1;
                     return;
                 } else if (layoutMode == 0){
-                    SharedPrefs.writeBoolean(j(), "key_position_status_lf", true);
+                    SharedPrefs.writeBoolean(getContext(), "key_position_status_lf", true);
                     app.panelSide = 1;
                 } else {
                     return;
@@ -172,16 +172,16 @@ public class SettingsThemeFragment extends Fragment implements View.OnClickListe
                 return;
         }
         // Only layout mode 0 reaches here and notifies the edit screen
-        EditActivity activity = (EditActivity) j();
+        EditActivity activity = (EditActivity) getContext();
         // The host must be an EditActivity; the getClass call below throws if it is null.
-        Context context2 = j();
+        Context context2 = getContext();
         activity.getClass();
         EditActivity.sendVolumeUpdate(context2);
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override

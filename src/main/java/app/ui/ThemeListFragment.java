@@ -33,8 +33,8 @@ public class ThemeListFragment extends Fragment implements ThemeAdapter.OnThemeS
     public boolean hasSynced = false;
 
     @Override
-    public final void C() {
-        E = true;
+    public final void onResume() {
+        super.onResume();
         if (!hasSynced && ProChecker.isPro())
         {
             hasSynced = true;
@@ -48,15 +48,15 @@ public class ThemeListFragment extends Fragment implements ThemeAdapter.OnThemeS
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Already pro at creation means the list is built unlocked, so no later sync is needed.
         hasSynced = ProChecker.isPro();
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (app == null) app = (MyApplication)h().getApplication();
+        if (app == null) app = (MyApplication)getActivity().getApplication();
         Context context = inflater.getContext();
         themeRecyclerLayout = new ThemeRecyclerLayout(context);
         Context assetContext = inflater.getContext();
@@ -76,7 +76,7 @@ public class ThemeListFragment extends Fragment implements ThemeAdapter.OnThemeS
             // A missing asset folder leaves the list as collected so far
         }
         ArrayList<ThemeItem> themeList = new ArrayList<>(getThemeList);
-        themeAdapter = new ThemeAdapter(h(), themeList, this);
+        themeAdapter = new ThemeAdapter(getActivity(), themeList, this);
         themeRecyclerLayout.getRecyclerView().setAdapter(themeAdapter);
         return themeRecyclerLayout;
     }

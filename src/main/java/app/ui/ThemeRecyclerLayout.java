@@ -26,7 +26,7 @@ public final class ThemeRecyclerLayout extends RelativeLayout {
         recyclerView.setHasFixedSize(true);
         getContext();
         LinearLayoutManager layoutManager = new GridLayoutManager(context, 1);
-        layoutManager.A1(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
     }
 

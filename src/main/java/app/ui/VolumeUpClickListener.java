@@ -24,17 +24,17 @@ public final class VolumeUpClickListener implements View.OnClickListener {
         int i = settings.app.pausedState;
         AudioManager audioManager = this.audioManager;
         // Stream 3 is the music stream; mode 1 raises it with flags 5 (show UI, play sound) and
-        // logs nothing.
+        // tells the service nothing.
         if (i == 1) {
             audioManager.adjustStreamVolume(3, AudioManager.ADJUST_RAISE, 5);
             return;
         }
-        // Other modes use flag 16 (vibrate) and then log the event; the host must be an
+        // Other modes use flag 16 (vibrate) and then notify the service; the host must be an
         // EditActivity or the cast throws.
         audioManager.adjustStreamVolume(3, AudioManager.ADJUST_RAISE, 16);
-        EditActivity activity = (EditActivity) settings.j();
-        Context context2 = settings.j();
+        EditActivity activity = (EditActivity) settings.getContext();
+        Context context2 = settings.getContext();
         activity.getClass();
-        ThemeBitmaps.logEvent(context2, "volume_up_down");
+        ThemeBitmaps.sendAction(context2, "volume_up_down");
     }
 }

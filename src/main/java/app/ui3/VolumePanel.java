@@ -11,7 +11,7 @@ import androidx.appcompat.widget.d1_2;
 
 import anim.AnimatorHelper;
 
-import animation.RotationAnimHelper;
+import animation.AnimStringUtils;
 
 import app.panel2.RelativeVisibilityTask;
 import app.panel2.VisibilityTask;
@@ -170,14 +170,14 @@ import volume.panel2.SeekbarSyncRunnable;
             sixthParams.addRule(RelativeLayout.BELOW, 100);
             // Side 0 anchors everything to the start edge and side 1 to the end edge. Any other
             // value adds no alignment rule.
-            if(config.panelSide==0) {
+            if(app.panelSide==0) {
                 fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-            } else if (config.panelSide==1) {
+            } else if (app.panelSide==1) {
                 fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -194,7 +194,7 @@ import volume.panel2.SeekbarSyncRunnable;
          */
         @Override
         public final void onStart() {
-            if(config.panelSide==0) {
+            if(app.panelSide==0) {
                 if (expanded) {
                     d1_2.b(
                         alarmSlider.animate(), -buttonSize,
@@ -209,9 +209,9 @@ import volume.panel2.SeekbarSyncRunnable;
                         0.25f, 100L
                     ).withEndAction(new BannerVisibilityRunnable(this,3)).start();
 
-                    RotationAnimHelper.rotateYAndStart(expandCard.getImgV().animate(), 180f, 100L);
+                    AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180f, 100L);
                 }
-            } else if(config.panelSide==1) {
+            } else if(app.panelSide==1) {
                 if (expanded) {
                     d1_2.b(
                         alarmSlider.animate(), buttonSize,
@@ -226,7 +226,7 @@ import volume.panel2.SeekbarSyncRunnable;
                         0.25f, 100L
                     ).withEndAction(new ViewHideRunnable(this,4)).start();
 
-                    RotationAnimHelper.rotateYAndStart(expandCard.getImgV().animate(), -180f, 100L);
+                    AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180f, 100L);
                 }
             }
             updateExpandIcon();
@@ -296,11 +296,11 @@ import volume.panel2.SeekbarSyncRunnable;
          * mirrors this. Other side values change nothing.
          */
         public final void updateExpandIcon() {
-            if(config.panelSide==0) {
+            if(app.panelSide==0) {
                 volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
                 callSlider.setBackgroundResource(R.drawable.bg_black_right);
                 expandCard.getImgV().setImageBitmap(loadIcon("right_fly"));
-            } else if (config.panelSide==1) {
+            } else if (app.panelSide==1) {
                 volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
                 callSlider.setBackgroundResource(R.drawable.bg_black_left);
                 expandCard.getImgV().setImageBitmap(loadIcon("left_fly"));
@@ -336,7 +336,7 @@ import volume.panel2.SeekbarSyncRunnable;
                 // Side 0 expands by +1, +2 and +3 buttonSize and collapses by the negatives. Side
                 // 1 uses the opposite signs. With buttonSize 48 the offsets are 48, 96 and 144 px.
                 case 555:
-                        if(config.panelSide==0) {
+                        if(app.panelSide==0) {
                         if (expanded) {
                             d1_2.b(
                                     alarmSlider.animate(), -buttonSize,
@@ -385,7 +385,7 @@ import volume.panel2.SeekbarSyncRunnable;
 
                             expanded = true;
                         }
-                    } else if (config.panelSide==1) {
+                    } else if (app.panelSide==1) {
                         if(expanded) {
                             d1_2.b(
                                     alarmSlider.animate(), buttonSize, 

@@ -2,7 +2,7 @@ package app.volume;
 
 import android.media.AudioManager;
 
-import app.sync.Syncable;
+import sync.Syncable;
 import app.volume.card.WelroFenView;
 
 public final class StreamVolumeSync implements Syncable {

@@ -83,16 +83,16 @@ public final class VolumeProgressListener implements VolumeSlider.ProgressListen
     @Override
     public void onRelease() {
         slider.animate().scaleX(1.0f).scaleY(1.0f);
-        owner.animator.start();
+        owner.timer.start();
     }
 
     /**
-     * Holding a slider cancels owner.animator and releasing restarts it, so it stays stopped for
+     * Holding a slider cancels owner.timer and releasing restarts it, so it stays stopped for
      * the whole drag.
      */
     @Override
     public void onPress() {
         slider.animate().scaleX(1.1f).scaleY(1.1f);
-        owner.animator.cancel();
+        owner.timer.cancel();
     }
 }

@@ -1,9 +1,9 @@
 package app.volume;
 
 import animation.AnimStringUtils;
-import animation.OffsetAnimation;
+import animation.Helpers;
 import animation.SetProvider;
-import animation.TransformAnimation;
+import animation.ViewAnimUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -49,8 +49,8 @@ public final class VolumeView extends VolumePanelBase implements View.OnClickLis
         // The toggle card's BELOW rule in onHide refers to this id.
         mediaSlider.setId(100);
         mediaSlider.setRadius(sliderSize);
-        mediaSlider.offBitmap = loadIcon("volume_black_off");
-        mediaSlider.onBitmap = loadIcon("volume_black");
+        mediaSlider.muteBitmap = loadIcon("volume_black_off");
+        mediaSlider.volumeBitmap = loadIcon("volume_black");
         mediaSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         firstParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         firstParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -59,8 +59,8 @@ public final class VolumeView extends VolumePanelBase implements View.OnClickLis
         alarmSlider = new WelroFenView(context, buttonSize, smallSpacing);
         alarmSlider.setId(101);
         alarmSlider.setRadius(sliderSize);
-        alarmSlider.offBitmap = loadIcon("alarm_black_off");
-        alarmSlider.onBitmap = loadIcon("alarm_black");
+        alarmSlider.muteBitmap = loadIcon("alarm_black_off");
+        alarmSlider.volumeBitmap = loadIcon("alarm_black");
         alarmSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         secondParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         secondParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -69,8 +69,8 @@ public final class VolumeView extends VolumePanelBase implements View.OnClickLis
         ringSlider = new WelroFenView(context, buttonSize, smallSpacing);
         ringSlider.setId(102);
         ringSlider.setRadius(sliderSize);
-        ringSlider.offBitmap = loadIcon("not_black_off");
-        ringSlider.onBitmap = loadIcon("not_black");
+        ringSlider.muteBitmap = loadIcon("not_black_off");
+        ringSlider.volumeBitmap = loadIcon("not_black");
         ringSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         thirdParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         thirdParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -79,8 +79,8 @@ public final class VolumeView extends VolumePanelBase implements View.OnClickLis
         callSlider = new WelroFenView(context, buttonSize, smallSpacing);
         callSlider.setId(103);
         callSlider.setRadius(sliderSize);
-        callSlider.offBitmap = loadIcon("call_black_off");
-        callSlider.onBitmap = loadIcon("call_black");
+        callSlider.muteBitmap = loadIcon("call_black_off");
+        callSlider.volumeBitmap = loadIcon("call_black");
         callSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         fourthParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         fourthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -322,11 +322,11 @@ public final class VolumeView extends VolumePanelBase implements View.OnClickLis
                             // before it moves. It is also brought to full alpha and scale.
                             if (!expanded) {
                                 // Slider2
-                                TransformAnimation.animateTransform(alarmSlider.animate(),   smallSpacing + buttonSize        , 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(() -> alarmSlider.setVisibility(View.VISIBLE)).start();
+                                ViewAnimUtils.showTransformMap(alarmSlider.animate(),   smallSpacing + buttonSize        , 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(() -> alarmSlider.setVisibility(View.VISIBLE)).start();
                                 // Slider3
-                                TransformAnimation.animateTransform(ringSlider.animate(),2*smallSpacing + buttonSize*2      , 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(() -> ringSlider.setVisibility(View.VISIBLE)).start();
+                                ViewAnimUtils.showTransformMap(ringSlider.animate(),2*smallSpacing + buttonSize*2      , 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(() -> ringSlider.setVisibility(View.VISIBLE)).start();
                                 // Slider4
-                                TransformAnimation.animateTransform(callSlider.animate(),3*smallSpacing + buttonSize *3     , 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(() -> callSlider.setVisibility(View.VISIBLE)).start();
+                                ViewAnimUtils.showTransformMap(callSlider.animate(),3*smallSpacing + buttonSize *3     , 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(() -> callSlider.setVisibility(View.VISIBLE)).start();
                                 // CARD
                                 toggleCard.getImgV().animate().rotationY(180f).setDuration(250).start();
                                 expanded = true;
@@ -361,17 +361,17 @@ public final class VolumeView extends VolumePanelBase implements View.OnClickLis
                         // offsets.
                         if (!expanded) {
                             // Slider2
-                            OffsetAnimation.animateByOffset(alarmSlider.animate(), -smallSpacing - buttonSize, 0.25f, 1.0f, 1.0f)
+                            Helpers.animateByOffset(alarmSlider.animate(), -smallSpacing - buttonSize, 0.25f, 1.0f, 1.0f)
                                     .setDuration(250)
                                     .withStartAction(() -> alarmSlider.setVisibility(View.VISIBLE))
                                     .start();
                             // Slider3
-                            OffsetAnimation.animateByOffset(ringSlider.animate(), -(smallSpacing * 2) - buttonSize*2, 0.5f, 1.0f, 1.0f)
+                            Helpers.animateByOffset(ringSlider.animate(), -(smallSpacing * 2) - buttonSize*2, 0.5f, 1.0f, 1.0f)
                                     .setDuration(250)
                                     .withStartAction(() -> ringSlider.setVisibility(View.VISIBLE))
                                     .start();
                             // Slider4
-                            OffsetAnimation.animateByOffset(callSlider.animate(), -(smallSpacing * 3) - buttonSize*3, 0.75f, 1.0f, 1.0f)
+                            Helpers.animateByOffset(callSlider.animate(), -(smallSpacing * 3) - buttonSize*3, 0.75f, 1.0f, 1.0f)
                                     .setDuration(250)
                                     .withStartAction(() -> callSlider.setVisibility(View.VISIBLE))
                                     .start();

@@ -24,7 +24,7 @@ public final class ProgressSliderView extends VolumeSlider {
         progressPaint = Helpers.createColoredPaint("#000000", trackPaint, Paint.ANTI_ALIAS_FLAG);
         progressPaint.setStyle(Paint.Style.FILL);
         progressPaint.setColor(Color.parseColor("#00FF47"));
-        thumb = ThemeBitmaps.getBitmap(getContext(), "thumb_theme", "thumb_windows_2");
+        thumb = ThemeBitmaps.loadBitmap(getContext(), "thumb_theme", "thumb_windows_2");
 
     }
 

@@ -42,8 +42,8 @@ public final class VolumePanelLayout extends ScaledLayout implements View.OnClic
         this.ringerButton.setCardElevation(10.0f);
         this.ringerButton.getImgV().setPadding(padding, padding, padding, padding);
         this.ringerButton.getImgV().setImageBitmap(loadIcon("not_green"));
-        ringerButtonParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        ringerButtonParams.setMargins(margin, margin, margin, margin);
+        callParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
+        callParams.setMargins(margin, margin, margin, margin);
         this.ringerButton.setOnTouchListener(new TouchFeedbackListener(this.ringerButton, 0));
 
         volumeBar = new TextWelroFen(context, iconSize);
@@ -122,7 +122,7 @@ public final class VolumePanelLayout extends ScaledLayout implements View.OnClic
         muteParams.addRule(3, this.volumeBar.getId());
         // Children added later draw above earlier ones at equal elevation, so the volume bar is
         // drawn over alarm, notify and call when they slide left onto its column.
-        addView(this.ringerButton, ringerButtonParams);
+        addView(this.ringerButton, callParams);
         addView(callBar, ringerParams);
         addView(notifyBar, notificationParams);
         addView(alarmBar, alarmParams);
@@ -217,7 +217,7 @@ public final class VolumePanelLayout extends ScaledLayout implements View.OnClic
                 // Each moving bar's distance scales with its column: alarm moves 1 step, notify 2
                 // and call 3, where a step is margin + iconSize. With margin 8 and iconSize 48,
                 // call moves 168, notify 112 and alarm 56.
-                if (expended) {
+                if (expanded) {
                     Helpers.animateByOffset(this.callBar.animate(), ((margin * 3) + (iconSize * 3)), 0.75f, 1.0f, 1.0f).setDuration(250).withStartAction(new AlarmStartAction2(this, 14)).start();
                     Helpers.animateByOffset(this.notifyBar.animate(), ((margin * 2) + (iconSize * 2)), 0.5f, 1.0f, 1.0f).setDuration(250).withStartAction(new ActionRunnable(this, 21)).start();
                     Helpers.animateByOffset(this.alarmBar.animate(), margin + iconSize, 0.25f, 1.0f, 1.0f).setDuration(250).withStartAction(new AlarmEndRunnable(this, 21)).start();
@@ -232,7 +232,7 @@ public final class VolumePanelLayout extends ScaledLayout implements View.OnClic
                 }
                 // The flag flips as soon as the animations start, so a second click within the 250
                 // ms runs the opposite branch before the first animations finish.
-                expended = !expended;
+                expanded = !expanded;
                 return;
             default:
                 return;

@@ -4,7 +4,6 @@ import animation.AnimStringUtils;
 import animation.Helpers;
 import animation.LayoutVisibilityInverseTask;
 import animation.LayoutVisibilityTask;
-import animation.SlideAnimUtils;
 import animation.ViewAnimUtils;
 import animation.ViewVisibilityInverseTask;
 import animation.ViewVisibilityTask2;
@@ -22,7 +21,7 @@ import app.tasks.AnimEndCallback;
 import app.tasks.AnimationEndListener;
 import app.tasks.ExpandStartAction;
 import app.tasks.LottieRunnable;
-import tasks.ShowRunnable;
+import app.tasks.MediaRunnable;
 import app.tasks.ViewRunnable;
 
 import app.view2.VolumePanelBase;
@@ -61,7 +60,7 @@ public final class VolumePanelView extends VolumePanelBase
 		iconSize = offset;
 
 		this.cardVolume = new IconCard(context);
-		// This id is referenced by the BELOW rules in applyLayoutRules and by onClick.
+		// This id is referenced by the BELOW rules in onHide and by onClick.
 		this.cardVolume.setId(505);
 		this.cardVolume.setOnClickListener(this);
 		this.cardVolume.setRadius(topOffset);
@@ -69,10 +68,10 @@ public final class VolumePanelView extends VolumePanelBase
 		this.cardVolume.getImgV().setPadding(padding, padding, padding, padding);
 		this.fifthParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
 		this.fifthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
-		this.cardVolume.setOnTouchListener(new DismissRotateListener(this.cardVolume));
+		this.cardVolume.setOnTouchListener(new TouchScaleListener(this.cardVolume));
 
 		this.volumeButton = new TextWelroFen(context, buttonSize);
-		// Id 100 anchors cardMore below this card in applyLayoutRules.
+		// Id 100 anchors cardMore below this card in onHide.
 		this.volumeButton.setId(100);
 		this.volumeButton.setRadius(iconSize);
 		this.volumeButton.offBitmap = loadIcon("volume_white_off");
@@ -117,7 +116,7 @@ public final class VolumePanelView extends VolumePanelBase
 		this.cardMore.getImgV().setPadding(padding, padding, padding, padding);
 		this.sixthParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
 		this.sixthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
-		this.cardMore.setOnTouchListener(new DismissRotateListener(this.cardMore));
+		this.cardMore.setOnTouchListener(new TouchScaleListener(this.cardMore));
 
 		// The initial icon reflects the current ringer mode. A mode other than these three leaves
 		// the image unset.
@@ -131,7 +130,7 @@ public final class VolumePanelView extends VolumePanelBase
 	}
 
 	@Override
-	public final void addViews() {
+	public final void onShow() {
 		// Children added later draw above earlier ones, so volumeButton sits over the alarm,
 		// ringer and call cards, which share its position until they slide out.
 		this.addView(this.cardVolume, this.fifthParams);
@@ -143,7 +142,7 @@ public final class VolumePanelView extends VolumePanelBase
 	}
 
 	@Override
-	public final void applyLayoutRules() {
+	public final void onHide() {
 		// The stream cards are all placed below the card with id 505 (cardVolume), and cardMore
 		// below id 100 (volumeButton). Changing those ids means changing these rules and onClick
 		// too.
@@ -173,7 +172,7 @@ public final class VolumePanelView extends VolumePanelBase
 	}
 
 	@Override
-	public final void collapse() {
+	public final void onStart() {
 		// This is the 100 ms collapse. The stream cards only animate when the panel is expanded.
 		if (app.panelSide == DEFAULT_MODE)
 		{
@@ -182,7 +181,7 @@ public final class VolumePanelView extends VolumePanelBase
 				// The offsets are the negatives of the expand offsets in onClick: k times
 				// (smallSpacing + buttonSize) for k = 1, 2, 3. With smallSpacing 8 and buttonSize
 				// 48, that is 56, 112 and 168. The last three arguments match the collapsed alpha
-				// and scale set in resetViews.
+				// and scale set in onReset.
 				Helpers.animateByOffset(this.alarmButton.animate(),
 						-smallSpacing - buttonSize,
 						0.75f, 0.97f, 0.97f)
@@ -236,14 +235,14 @@ public final class VolumePanelView extends VolumePanelBase
 	}
 
 	@Override
-	public final void refreshMusicVolume() {
+	public final void onStop() {
 		// Only the music card is refreshed here. The other streams update through their monitors
-		// or in resetViews.
+		// or in onReset.
 		this.volumeButton.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
 	@Override
-	public final void resetViews() {
+	public final void onReset() {
 		// This is the collapsed state. Alarm, ringer and call are GONE, with the same alpha and
 		// scale that the collapse animations end on, so every expand starts from identical values.
 		this.cardVolume.setVisibility(View.VISIBLE);
@@ -269,7 +268,7 @@ public final class VolumePanelView extends VolumePanelBase
 	}
 
 	@Override
-	public final void setupMonitors() {
+	public final void onUpdate() {
 		// Each stream gets its own VolumeMonitor, stored in a matching slider field.
 		this.firstSlider = new VolumeMonitor(this.getContext());
 		this.setupSeekbar(AudioManager.STREAM_MUSIC, this.audioManager, this.firstSlider, this.volumeButton);
@@ -283,13 +282,13 @@ public final class VolumePanelView extends VolumePanelBase
 
 	/**
 	 * The bar's range comes from this stream's own maximum, which differs between streams. User
-	 * drags go to HideRotateListener. The registered observer keeps the card in step with volume
+	 * drags go to VolumeSeekListener. The registered observer keeps the card in step with volume
 	 * changes made elsewhere.
 	 */
 	public final void setupSeekbar(int stream, AudioManager audio, VolumeMonitor slider, TextWelroFen voiceButton) {
 		voiceButton.getSeekbarTheme().setMax(audio.getStreamMaxVolume(stream));
 		voiceButton.getSeekbarTheme().setPos(audio.getStreamVolume(stream));
-		voiceButton.getSeekbarTheme().setOnProgressChangeListener(new HideRotateListener(this, stream, voiceButton));
+		voiceButton.getSeekbarTheme().setOnProgressChangeListener(new VolumeSeekListener(this, stream, voiceButton));
 		slider.registerObserver(stream, new SeekbarSyncRunnable(voiceButton, audio, stream, 1));
 	}
 
@@ -321,17 +320,17 @@ public final class VolumePanelView extends VolumePanelBase
 			{
 				if (!expanded)
 				{
-					ViewAnimUtils.animateTransform(this.alarmButton.animate(),
+					ViewAnimUtils.showTransformMap(this.alarmButton.animate(),
 							smallSpacing + buttonSize, 1.0f, 1.0f, 1.0f)
 							.setDuration(250L)
 							.withStartAction(new ViewVisibilityTask2(this, 20))
 							.start();
-					ViewAnimUtils.animateTransform(this.ringerButton.animate(),
+					ViewAnimUtils.showTransformMap(this.ringerButton.animate(),
 							smallSpacing + smallSpacing + buttonSize + buttonSize, 1.0f, 1.0f, 1.0f)
 							.setDuration(250L)
 							.withStartAction(new ViewVisibilityInverseTask(this, 20))
 							.start();
-					ViewAnimUtils.animateTransform(this.callButton.animate(),
+					ViewAnimUtils.showTransformMap(this.callButton.animate(),
 							smallSpacing + smallSpacing + smallSpacing + buttonSize + buttonSize + buttonSize, 1.0f, 1.0f, 1.0f)
 							.setDuration(250L)
 							.withStartAction(new LayoutVisibilityTask(this, 19))
@@ -345,7 +344,7 @@ public final class VolumePanelView extends VolumePanelBase
 				{
 					Helpers.animateByOffset(this.alarmButton.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f)
 							.setDuration(250L)
-							.withEndAction(new ViewRunnable(this, 21))
+							.withEndAction(new MediaRunnable(this, 21))
 							.start();
 					Helpers.animateByOffset(this.ringerButton.animate(), -smallSpacing - smallSpacing - buttonSize - buttonSize, 0.5f, 0.95f, 0.95f)
 							.setDuration(250L)
@@ -363,13 +362,13 @@ public final class VolumePanelView extends VolumePanelBase
 				if (!expanded) {
 					// This mirrors the default-side expand: the offsets are negative, so the cards
 					// move the opposite way from an end-aligned panel.
-					SlideAnimUtils.animateSlide(this.alarmButton.animate(), -smallSpacing - buttonSize, 0.25f, 1.0f, 1.0f)
+					Helpers.animateByOffset(this.alarmButton.animate(), -smallSpacing - buttonSize, 0.25f, 1.0f, 1.0f)
 							.setDuration(250L)
 							.withStartAction(new animation.VisibilityRunnable(this, 17)).start();
-					SlideAnimUtils.animateSlide(this.ringerButton.animate(), -smallSpacing - smallSpacing - buttonSize - buttonSize, 0.5f, 1.0f, 1.0f)
+					Helpers.animateByOffset(this.ringerButton.animate(), -smallSpacing - smallSpacing - buttonSize - buttonSize, 0.5f, 1.0f, 1.0f)
 							.setDuration(250L)
-							.withStartAction(new ShowRunnable(this, 20)).start();
-					SlideAnimUtils.animateSlide(this.callButton.animate(), -smallSpacing - smallSpacing - smallSpacing - buttonSize - buttonSize - buttonSize, 0.75f, 1.0f, 1.0f)
+							.withStartAction(new ViewRunnable(this, 20)).start();
+					Helpers.animateByOffset(this.callButton.animate(), -smallSpacing - smallSpacing - smallSpacing - buttonSize - buttonSize - buttonSize, 0.75f, 1.0f, 1.0f)
 							.setDuration(250L)
 							.withStartAction(new locale.VisibilityRunnable(this, 18)).start();
 					this.cardMore.getImgV().animate().rotationY(180.0f).setDuration(250L).start();

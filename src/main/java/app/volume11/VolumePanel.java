@@ -1,34 +1,28 @@
 package app.volume11;
 
 import animation.Helpers;
-import animation.RotationHelpers;
-import animation.SlideHelpers;
+import animation.AnimStringUtils;
 import animation.ViewAnimUtils;
 
 import app.panel2.VisibilityTask;
-import app.panelactions.SlideEndAction;
-import app.paneltasks.HideRunnable;
-import app.paneltasks.VisibilityRunnable;
+import app.volume.ui.ViewVisibilityRunnable;
+import volume.controls.VisibilityRunnable;
 import app.volume2.DelayedViewTask;
-import app.volume2.HideViewTask;
 import app.volume2.LayoutVisibilityTask;
 import app.volume2.VisibilityUpdateTask;
 import app.volume14.VolumeMonitor;
 import app.volume15.ActionRunnable;
 import app.volume17.ViewUpdateTask;
-import app.volumepanel.PanelHideRunnable;
-import app.volumepanel.PanelResetRunnable;
 import app.volumepanel.ViewActionRunnable;
 import app.ui.cards.SeekbarSyncListener;
 import app.ui.panel2.LayoutBackgroundTask;
 import app.ui.panel2.ViewVisibilityTask;
 import app.view2.VolumePanelBase;
 import app.volume.ui3.TouchFeedbackListener;
-import app.widgets.IconCard;
-import app.widgets.SeekbarIconCard;
+import app.widget.IconCard;
+import app.widget.SeekbarIconCard;
 import ui.volume2.ViewShowRunnable;
 import ui.volume2.ViewUpdateRunnable;
-import ui.volume2.ViewVisibilityRunnable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -174,14 +168,14 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         sideCardParams.addRule(RelativeLayout.BELOW, 100);
 
         // position 0: panel on the start edge, 1: panel on the end edge
-        if (settings.panelSide == 1) {
+        if (app.panelSide == 1) {
             topCardParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             volumeSliderParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             alarmSliderParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             notificationSliderParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             callSliderParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             sideCardParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-        } else if (settings.panelSide == 0) {
+        } else if (app.panelSide == 0) {
             topCardParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             volumeSliderParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             alarmSliderParams.addRule(RelativeLayout.ALIGN_PARENT_START);
@@ -197,7 +191,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // of smallSpacing + buttonSize: with smallSpacing 8 and buttonSize 40 the call slider
         // moves 3 * 48 = 144 px. Its end alpha and scale match onReset, so the next expand starts
         // from the same look.
-        if (settings.panelSide == 0 && expanded) {
+        if (app.panelSide == 0 && expanded) {
             Helpers.animateByOffset(alarmSlider.animate(), -smallSpacing - buttonSize, .75f, .97f, .97f)
                             .setDuration(100)
                                     .withEndAction(new LayoutVisibilityTask(this, 15))
@@ -206,8 +200,8 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             // further for each slider.
             Helpers.animateByOffset(notificationSlider.animate(), -2 * smallSpacing - 2 * buttonSize, .5f, .95f, .95f).setDuration(100).withEndAction(new DelayedViewTask(VolumePanel.this, 16)).start();
             Helpers.animateByOffset(callSlider.animate(), -3 * smallSpacing - 3 * buttonSize, .25f, .93f, .93f).setDuration(100).withEndAction(new VisibilityTask(VolumePanel.this, 11)).start();
-            RotationHelpers.rotate(sideCard.getImgV().animate(), 180f, 100L);
-        } else if (settings.panelSide == 1 && expanded) {
+            AnimStringUtils.rotateYAndStart(sideCard.getImgV().animate(), 180f, 100L);
+        } else if (app.panelSide == 1 && expanded) {
             Helpers.animateByOffset(alarmSlider.animate(), smallSpacing + buttonSize, .75f, .97f, .97f)
                     .setDuration(100)
                     .withEndAction(new ViewActionRunnable(this, 11))
@@ -218,8 +212,8 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     .start();
             Helpers.animateByOffset(callSlider.animate(), 3 * buttonSize + 3 * smallSpacing, .25f, .93f, .93f)
                     .setDuration(100)
-                    .withEndAction(new SlideEndAction(this, 15)).start();
-            RotationHelpers.rotate(sideCard.getImgV().animate(), -180f, 100L);
+                    .withEndAction(new ViewVisibilityRunnable(this, 15)).start();
+            AnimStringUtils.rotateYAndStart(sideCard.getImgV().animate(), -180f, 100L);
         }
         // The icon is refreshed and expanded cleared even when no animation ran.
         updateSideIcon();
@@ -297,9 +291,9 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
      * Other positions leave the icon unchanged.
      */
     public void updateSideIcon() {
-        if (settings.panelSide == 0)
+        if (app.panelSide == 0)
             sideCard.getImgV().setImageBitmap(loadIcon("right_blue"));
-        else if (settings.panelSide == 1)
+        else if (app.panelSide == 1)
             sideCard.getImgV().setImageBitmap(loadIcon("left_blue"));
     }
 
@@ -328,22 +322,22 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     break;
             }
         } else if (view.getId() == 555) {
-            if (settings.panelSide == 0) {
+            if (app.panelSide == 0) {
                 if (!expanded) {
                     // At the start edge the sliders expand by positive offsets. At the end edge
                     // they use negative offsets, so they open away from that edge. Both take 250
                     // ms, against 100 ms in onStart.
-                    ViewAnimUtils.animateToOffset(alarmSlider.animate(), smallSpacing + buttonSize, 1f, 1f, 1f)
+                    ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1f, 1f, 1f)
                             .setDuration(250)
                             .withStartAction(new ViewUpdateTask(this, 7))
                             .start();
-                    ViewAnimUtils.animateToOffset(notificationSlider.animate(), 2 * buttonSize + 2 * smallSpacing, 1f, 1f, 1f)
+                    ViewAnimUtils.showTransformMap(notificationSlider.animate(), 2 * buttonSize + 2 * smallSpacing, 1f, 1f, 1f)
                             .setDuration(250)
                             .withStartAction(new VisibilityRunnable(this, 8))
                             .start();
-                    ViewAnimUtils.animateToOffset(callSlider.animate(), 3 * buttonSize + 3 * smallSpacing, 1f, 1f, 1f)
+                    ViewAnimUtils.showTransformMap(callSlider.animate(), 3 * buttonSize + 3 * smallSpacing, 1f, 1f, 1f)
                             .setDuration(250)
-                            .withStartAction(new ViewVisibilityRunnable(this, 11)).start();
+                            .withStartAction(new ui.volume2.VisibilityRunnable(this, 11)).start();
                     // rotationY sets an absolute 180 while collapse adds 180 by rotationYBy. So
                     // expand goes 0→180, collapse 180→360, and the next expand turns 360 back to
                     // 180.
@@ -352,30 +346,30 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 } else {
                     Helpers.animateByOffset(alarmSlider.animate(), -smallSpacing - buttonSize, .75f, .97f, .97f)
                             .setDuration(250)
-                                    .withEndAction(new HideViewTask(this, 15))
+                                    .withEndAction(new app.volume2.VisibilityTask(this, 15))
                                             .start();
                     Helpers.animateByOffset(notificationSlider.animate(), -2 * smallSpacing - 2 * buttonSize, .5f, .95f, .95f)
                             .setDuration(250)
-                    .withEndAction(new PanelHideRunnable(this, 9))
+                    .withEndAction(new app.volumepanel.VisibilityRunnable(this, 9))
                     .start();
                     Helpers.animateByOffset(callSlider.animate(), -3 * smallSpacing - 3 * buttonSize, .25f, .93f, .93f)
                             .setDuration(250)
-                    .withEndAction(new PanelResetRunnable(this, 10))
+                    .withEndAction(new app.volumepanel.ViewVisibilityRunnable(this, 10))
                     .start();
                     sideCard.getImgV().animate().rotationYBy(180f).setDuration(250).start();
                     expanded = false;
                 }
-            } else if (settings.panelSide == 1) {
+            } else if (app.panelSide == 1) {
                 if (!expanded) {
-                    SlideHelpers.slideByOffset(alarmSlider.animate(), -smallSpacing - buttonSize, .25f, 1f, 1f)
+                    Helpers.animateByOffset(alarmSlider.animate(), -smallSpacing - buttonSize, .25f, 1f, 1f)
                             .setDuration(250)
                             .withStartAction(new ViewShowRunnable(this, 10))
                                             .start();
-                    SlideHelpers.slideByOffset(notificationSlider.animate(), -2 * smallSpacing - 2 * buttonSize, .5f, 1f, 1f)
+                    Helpers.animateByOffset(notificationSlider.animate(), -2 * smallSpacing - 2 * buttonSize, .5f, 1f, 1f)
                             .setDuration(250)
                     .withStartAction(new ViewUpdateRunnable(this, 9))
                     .start();
-                    SlideHelpers.slideByOffset(callSlider.animate(), -3 * smallSpacing - 3 * buttonSize, .75f, 1f, 1f)
+                    Helpers.animateByOffset(callSlider.animate(), -3 * smallSpacing - 3 * buttonSize, .75f, 1f, 1f)
                             .setDuration(250)
                     .withStartAction(new LayoutBackgroundTask(this, 10))
                     .start();
@@ -392,7 +386,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     .start();
                     Helpers.animateByOffset(callSlider.animate(), 3 * smallSpacing + 3 * buttonSize, .25f, .93f, .93f)
                             .setDuration(250)
-                    .withEndAction(new HideRunnable(this, 9))
+                    .withEndAction(new volume.controls.VisibilityTask(this, 9))
                     .start();
                     sideCard.getImgV().animate().rotationYBy(180f).setDuration(250).start();
                     expanded = false;

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import actions.SlideStartAction;
 import animation.AnimUtils;
 import animation.Helpers;
-import animation.SlideEndAction;
 import app.tasks.LottieRunnable;
 import app.tasks.ViewRunnable;
 import app.tasks.VisibilityRunnable;
@@ -213,7 +212,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                     // alarm.
                     AnimUtils.translateAlphaScale(callSlider.animate(), -margin * 3 - iconSize * 3, 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction(new AlarmEndRunnable(this, 12)).start();
                     AnimUtils.translateAlphaScale(notifySlider.animate(), -margin * 2 - iconSize * 2, 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new VisibilityRunnable(this, 13)).start();
-                    AnimUtils.translateAlphaScale(alarmSlider.animate(), -margin - iconSize, 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new SlideEndAction(this, 9)).start();
+                    AnimUtils.translateAlphaScale(alarmSlider.animate(), -margin - iconSize, 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new animation.VisibilityRunnable(this, 9)).start();
                     leftCard.getImgV().animate().rotationY(180).setDuration(250L).start();
                     // The flag flips as soon as the click is handled, so a click within the 250 ms
                     // runs the opposite set of animations straight away.

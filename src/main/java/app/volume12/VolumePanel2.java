@@ -4,7 +4,6 @@ import animation.AnimStringUtils;
 import animation.Helpers;
 import animation.LayoutVisibilityInverseTask;
 import animation.LayoutVisibilityTask;
-import anim.SlideAnimUtils;
 import animation.ViewAnimUtils;
 import animation.ViewVisibilityInverseTask;
 import animation.ViewVisibilityTask;
@@ -60,10 +59,10 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         ringerCard.setOnClickListener(this);
         ringerCard.setRadius(sliderOffset);
         ringerCard.setCardBackgroundColor(Color.parseColor("#F6A400"));
-        ringerCard.setCardElevation(spacing);
+        ringerCard.setCardElevation(smallSpacing);
         ringerCard.getImgV().setPadding(padding, padding, padding, padding);
         fifthParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
-        fifthParams.setMargins(spacing, spacing, spacing, spacing);
+        fifthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
         ringerCard.setOnTouchListener(new IconTouchListener(ringerCard, 1));
 
         musicSlider = new ZalreRia(context);
@@ -71,38 +70,38 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         musicSlider.setRadius(iconSize);
         musicSlider.getSeekbarTheme().setColor(Color.parseColor("#64A09E"));
         firstParams = new RelativeLayout.LayoutParams(buttonSize, margin);
-        firstParams.setMargins(spacing, spacing, spacing, spacing);
+        firstParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 
         alarmSlider = new ZalreRia(context);
         alarmSlider.setId(101);
         alarmSlider.setRadius(iconSize);
         alarmSlider.getSeekbarTheme().setColor(Color.parseColor("#FFBE66"));
         secondParams = new RelativeLayout.LayoutParams(buttonSize, margin);
-        secondParams.setMargins(spacing, spacing, spacing, spacing);
+        secondParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 
         notificationSlider = new ZalreRia(context);
         notificationSlider.setId(102);
         notificationSlider.setRadius(iconSize);
         notificationSlider.getSeekbarTheme().setColor(Color.parseColor("#F6A400"));
         thirdParams = new RelativeLayout.LayoutParams(buttonSize, margin);
-        thirdParams.setMargins(spacing, spacing, spacing, spacing);
+        thirdParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 
         callSlider = new ZalreRia(context);
         callSlider.setId(103);
         callSlider.setRadius(iconSize);
         callSlider.getSeekbarTheme().setColor(Color.parseColor("#BE4202"));
         fourthParams = new RelativeLayout.LayoutParams(buttonSize, margin);
-        fourthParams.setMargins(spacing, spacing, spacing, spacing);
+        fourthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 
         expandCard = new ImageCard(context);
         expandCard.setId(555);
         expandCard.setOnClickListener(this);
         expandCard.setRadius(sliderOffset);
         expandCard.setCardBackgroundColor(Color.parseColor("#F6A400"));
-        expandCard.setCardElevation(spacing);
+        expandCard.setCardElevation(smallSpacing);
         expandCard.getImgV().setPadding(padding, padding, padding, padding);
         sixthParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
-        sixthParams.setMargins(spacing, spacing, spacing, spacing);
+        sixthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
         expandCard.setOnTouchListener(new IconTouchListener(expandCard, 1));
 
         // The constructor ends here, so the early return for an unknown ringer mode only leaves
@@ -163,25 +162,25 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 
     @Override
     public final void onStart() {
-        // Collapses an open panel. Each slider moves back one slot (spacing + buttonSize) per
-        // position. With spacing 8 and buttonSize 48, alarm moves 56, notification 112 and call
+        // Collapses an open panel. Each slider moves back one slot (smallSpacing + buttonSize) per
+        // position. With smallSpacing 8 and buttonSize 48, alarm moves 56, notification 112 and call
         // 168. The alpha and scale targets equal the collapsed values set in onReset.
         if (app.panelSide == 0) {
             if (expanded) {
-                Helpers.animateByOffset(alarmSlider.animate(), -spacing - buttonSize,
+                Helpers.animateByOffset(alarmSlider.animate(), -smallSpacing - buttonSize,
                         0.75f, 0.97f, 0.97f)
                         .setDuration(100L).withEndAction(
                                 new ActionRunnable(this, 15)
                         ).start();
 
                 Helpers.animateByOffset(notificationSlider.animate(),
-                        -spacing * 2 - buttonSize * 2, 0.5f, 0.95f, 0.95f)
+                        -smallSpacing * 2 - buttonSize * 2, 0.5f, 0.95f, 0.95f)
                         .setDuration(100)
                         .withEndAction(new i_2(this, 15)
                         ).start();
 
                 Helpers.animateByOffset(callSlider.animate(),
-                        -spacing * 3 - buttonSize * 3, 0.25f, 0.93f, 0.93f)
+                        -smallSpacing * 3 - buttonSize * 3, 0.25f, 0.93f, 0.93f)
                         .setDuration(100).withEndAction(
                                 new l1_2(this, 14)
                         ).start();
@@ -192,20 +191,20 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         } else if (app.panelSide == 1) {
             // Mode 1 mirrors mode 0, so the offsets have the opposite sign.
             if (expanded) {
-                Helpers.animateByOffset(alarmSlider.animate(), spacing + buttonSize,
+                Helpers.animateByOffset(alarmSlider.animate(), smallSpacing + buttonSize,
                         0.75f, 0.97f, 0.97f)
                         .setDuration(100L).withEndAction(
                                 new CollapseEndAction(this, 11)
                         ).start();
 
                 Helpers.animateByOffset(notificationSlider.animate(),
-                        spacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f)
+                        smallSpacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f)
                         .setDuration(100)
                         .withEndAction(new m_2(this, 16)
                         ).start();
 
                 Helpers.animateByOffset(callSlider.animate(),
-                        spacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f)
+                        smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f)
                         .setDuration(100).withEndAction(
                                 new p1_2(this, 15)
                         ).start();
@@ -321,18 +320,18 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                     if (!expanded) {
                         // Mode 0 expands toward positive offsets, one slot per slider, fully
                         // opaque and at full scale.
-                        ViewAnimUtils.animateTransform(alarmSlider.animate(),
-                                spacing + buttonSize, 1f, 1f, 1f)
+                        ViewAnimUtils.showTransformMap(alarmSlider.animate(),
+                                smallSpacing + buttonSize, 1f, 1f, 1f)
                                 .setDuration(250L).withStartAction(new MediaRunnable(this, 14)
                                 ).start();
 
-                        ViewAnimUtils.animateTransform(notificationSlider.animate(),
-                                spacing * 2 + buttonSize * 2, 1f, 1f, 1f)
+                        ViewAnimUtils.showTransformMap(notificationSlider.animate(),
+                                smallSpacing * 2 + buttonSize * 2, 1f, 1f, 1f)
                                 .setDuration(250).withStartAction(new AnimationEndListener(this, 12)
                                 ).start();
 
-                        ViewAnimUtils.animateTransform(callSlider.animate(),
-                                spacing * 3 + buttonSize * 3, 1f, 1f, 1f)
+                        ViewAnimUtils.showTransformMap(callSlider.animate(),
+                                smallSpacing * 3 + buttonSize * 3, 1f, 1f, 1f)
                                 .setDuration(250).withStartAction(new LayoutVisibilityInverseTask(this, 9)
                                 ).start();
                         expandCard.getImgV().animate().rotationY(180f).setDuration(250).start();
@@ -341,18 +340,18 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         // Collapse returns each slider to its onReset alpha and scale. The end
                         // actions run only after the 250 ms animations finish.
                         Helpers.animateByOffset(alarmSlider.animate(),
-                                -spacing - buttonSize, 0.75f, 0.97f, 0.97f)
+                                -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f)
                                 .setDuration(250L).withEndAction(
                                         new com.applovin.exoplayer2.ui.m_2(this, 10)
                                 ).start();
 
                         Helpers.animateByOffset(notificationSlider.animate(),
-                                -spacing * 2 - buttonSize * 2, 0.5f, 0.95f, 0.95f)
+                                -smallSpacing * 2 - buttonSize * 2, 0.5f, 0.95f, 0.95f)
                                 .setDuration(250).withEndAction(new CallEndAction2(this, 10)
                                 ).start();
 
                         Helpers.animateByOffset(callSlider.animate(),
-                                -spacing * 3 - buttonSize * 3, 0.25f, 0.93f, 0.93f)
+                                -smallSpacing * 3 - buttonSize * 3, 0.25f, 0.93f, 0.93f)
                                 .setDuration(250).withEndAction(
                                         new b_2(this, 16)
                                 ).start();
@@ -364,19 +363,19 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                     // In mode 1 the sliders expand toward negative offsets, the opposite side from
                     // mode 0.
                     if (!expanded) {
-                        SlideAnimUtils.animateSlide(alarmSlider.animate(),
-                                -spacing - buttonSize, 0.25f, 1f, 1f)
+                        Helpers.animateByOffset(alarmSlider.animate(),
+                                -smallSpacing - buttonSize, 0.25f, 1f, 1f)
                                 .setDuration(250L).withStartAction(
                                         new com.google.android.material.textfield.m_2(this, 12)
                                 ).start();
 
-                        SlideAnimUtils.animateSlide(notificationSlider.animate(),
-                                -spacing * 2 - buttonSize * 2, 0.5f, 1f, 1f)
+                        Helpers.animateByOffset(notificationSlider.animate(),
+                                -smallSpacing * 2 - buttonSize * 2, 0.5f, 1f, 1f)
                                 .setDuration(250).withStartAction(new AlarmEndAction(this, 10)
                                 ).start();
 
-                        SlideAnimUtils.animateSlide(callSlider.animate(),
-                                -spacing * 3 - buttonSize * 3, 0.75f, 1f, 1f)
+                        Helpers.animateByOffset(callSlider.animate(),
+                                -smallSpacing * 3 - buttonSize * 3, 0.75f, 1f, 1f)
                                 .setDuration(250).withStartAction(
                                         new ViewVisibilityTask(this, 12)
                                 ).start();
@@ -385,19 +384,19 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         expanded = true;
                     } else {
                         Helpers.animateByOffset(alarmSlider.animate(),
-                                spacing + buttonSize, 0.75f, 0.97f, 0.97f)
+                                smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f)
                                 .setDuration(250L).withEndAction(
                                         new ViewVisibilityTask2(this, 11)
                                 ).start();
 
                         Helpers.animateByOffset(notificationSlider.animate(),
-                                spacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f)
+                                smallSpacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f)
                                 .setDuration(250).withEndAction(
                                         new ViewVisibilityInverseTask(this, 11)
                                 ).start();
 
                         Helpers.animateByOffset(callSlider.animate(),
-                                spacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f)
+                                smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f)
                                 .setDuration(250).withEndAction(
                                         new LayoutVisibilityTask(this, 11)
                                 ).start();

@@ -21,8 +21,8 @@ import app.view2.VolumePanelBase;
 
 import app.volume14.VolumeMonitor;
 
-import app.volume16.ExpandStartRunnable;
-import app.volume16.VisibilityRunnable;
+import volume.controls.VisibilityTask;
+import volume.controls.VisibilityRunnable;
 
 import app.volumepanel.InterstitialRequestRunnable;
 import app.volumepanel.LayoutVisibilityRunnable;
@@ -149,14 +149,14 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 		this.sixthParams.addRule(RelativeLayout.BELOW, 100);
 		// Only panelSide 0 and 1 add an alignment rule. Any other value leaves the views with
 		// vertical rules only.
-		if (this.settings.panelSide == STATE_DEFAULT) {
+		if (this.app.panelSide == STATE_DEFAULT) {
 			this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
 			this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
 			this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
 			this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
 			this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
 			this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-		} else if (this.settings.panelSide == 1) {
+		} else if (this.app.panelSide == 1) {
 			this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
 			this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
 			this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -170,25 +170,25 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 	public void onStart() {
 		// Collapses an open panel without waiting for a click. It uses 100 ms, against 250 ms in
 		// onClick, and the offsets undo the ones applied on expand for the same side.
-		if (this.settings.panelSide == 0) {
+		if (this.app.panelSide == 0) {
 			if (expanded) {
-				ViewAnimUtils.animateTranslationBy(this.alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100L).withEndAction(
+				SetProvider.animateTranslationBy(this.alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100L).withEndAction(
 						new ViewVisibilityRunnable(this, 11)).start();
-				ViewAnimUtils.animateTranslationBy(this.notificationSlider.animate(), (-(smallSpacing * 2)) - (buttonSize * 2),
+				SetProvider.animateTranslationBy(this.notificationSlider.animate(), (-(smallSpacing * 2)) - (buttonSize * 2),
 						0.5f, 0.95f, 0.95f).setDuration(100L).withEndAction(
 						new LayoutVisibilityTask(this, 16)).start();
-				ViewAnimUtils.animateTranslationBy(this.callSlider.animate(), (-(smallSpacing * 3)) - (buttonSize * 3), 0.25f,
+				SetProvider.animateTranslationBy(this.callSlider.animate(), (-(smallSpacing * 3)) - (buttonSize * 3), 0.25f,
 						0.93f, 0.93f).setDuration(100L).withEndAction(
 						new DelayedViewTask(this, 17)).start();
 				AnimStringUtils.rotateYAndStart(this.expandCard.getImgV().animate(), 180.0f, 100L);
 			}
-		} else if (this.settings.panelSide == 1 && expanded) {
-			ViewAnimUtils.animateTranslationBy(this.alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100L).withEndAction(
+		} else if (this.app.panelSide == 1 && expanded) {
+			SetProvider.animateTranslationBy(this.alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100L).withEndAction(
 					new app.panel2.VisibilityTask(this, 12)).start();
-			ViewAnimUtils.animateTranslationBy(this.notificationSlider.animate(), (smallSpacing * 2) + (buttonSize * 2), 0.5f,
+			SetProvider.animateTranslationBy(this.notificationSlider.animate(), (smallSpacing * 2) + (buttonSize * 2), 0.5f,
 					0.95f, 0.95f).setDuration(100L).withEndAction(
 					new ViewActionRunnable(this, 12)).start();
-			ViewAnimUtils.animateTranslationBy(this.callSlider.animate(), (smallSpacing * 2) + (buttonSize * 3), 0.25f, 0.93f,
+			SetProvider.animateTranslationBy(this.callSlider.animate(), (smallSpacing * 2) + (buttonSize * 3), 0.25f, 0.93f,
 					0.93f).setDuration(100L).withEndAction(
 					new VisibilityUpdateTask(this, 17)).start();
 			AnimStringUtils.rotateYAndStart(this.expandCard.getImgV().animate(), -180.0f, 100L);
@@ -267,9 +267,9 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 	 * in place.
 	 */
 	public final void updateExpandIcon() {
-		if (this.settings.panelSide == 0) {
+		if (this.app.panelSide == 0) {
 			this.expandCard.getImgV().setImageBitmap(this.loadIcon("right_white"));
-		} else if (this.settings.panelSide == 1) {
+		} else if (this.app.panelSide == 1) {
 			this.expandCard.getImgV().setImageBitmap(this.loadIcon("left_white"));
 		}
 	}
@@ -278,26 +278,26 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case 555: {
-				if (this.settings.panelSide == 0) {
+				if (this.app.panelSide == 0) {
 					if (!expanded) {
 						// Expanding on side 0 moves each extra slider one step further out, so
 						// they fan out beside the music slider in stream order. Example:
 						// smallSpacing 8 and buttonSize 100 give offsets of 108, 216 and 324 for
 						// alarm, notification and call.
-						Helpers.animateTransform(this.alarmSlider.animate(), this.smallSpacing + this.buttonSize, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new ExpandStartRunnable(this, 10)).start();
-						Helpers.animateTransform(this.notificationSlider.animate(), (this.smallSpacing * 2) + (this.buttonSize * 2), 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new app.volume17.ViewUpdateTask(this, 8)).start();
-						Helpers.animateTransform(this.callSlider.animate(), (this.smallSpacing * 3) + (this.buttonSize * 3), 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new VisibilityRunnable(this, 9)).start();
+						ViewAnimUtils.showTransformMap(this.alarmSlider.animate(), this.smallSpacing + this.buttonSize, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new VisibilityTask(this, 10)).start();
+						ViewAnimUtils.showTransformMap(this.notificationSlider.animate(), (this.smallSpacing * 2) + (this.buttonSize * 2), 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new app.volume17.ViewUpdateTask(this, 8)).start();
+						ViewAnimUtils.showTransformMap(this.callSlider.animate(), (this.smallSpacing * 3) + (this.buttonSize * 3), 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new VisibilityRunnable(this, 9)).start();
 						this.expandCard.getImgV().animate().rotationY(180.0f).setDuration(250L).start();
 						this.expanded = true;
 					} else {
 						// Collapsing reverses the expand offsets, and the three floats match what
 						// onReset sets for each slider, so an animated collapse and a reset leave
 						// the same look.
-						ViewAnimUtils.animateTranslationBy(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(
-								new app.ui.volume2.VisibilityRunnable(this, 12)).start();
-						ViewAnimUtils.animateTranslationBy(this.notificationSlider.animate(), (-(this.smallSpacing * 2)) - (this.buttonSize * 2), 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction(
+						SetProvider.animateTranslationBy(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(
+								new ui.volume2.VisibilityRunnable(this, 12)).start();
+						SetProvider.animateTranslationBy(this.notificationSlider.animate(), (-(this.smallSpacing * 2)) - (this.buttonSize * 2), 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction(
 								new app.volume2.VisibilityTask(this, 16)).start();
-						ViewAnimUtils.animateTranslationBy(this.callSlider.animate(), (-(this.smallSpacing * 3)) - (this.buttonSize * 3), 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction(
+						SetProvider.animateTranslationBy(this.callSlider.animate(), (-(this.smallSpacing * 3)) - (this.buttonSize * 3), 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction(
 								new app.volumepanel.VisibilityRunnable(this, 10)).start();
 						// rotationYBy adds to the current angle, so after one full expand and
 						// collapse the image sits at 360, which looks the same as 0. The next
@@ -305,23 +305,23 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 						this.expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();
 						this.expanded = false;
 					}
-				} else if (this.settings.panelSide == 1) {
+				} else if (this.app.panelSide == 1) {
 					if (!expanded) {
 						// On side 1 the sliders fan out with negative offsets, mirroring side 0,
 						// because the stack sits against the parent end.
-						SetProvider.animateByOffset(this.alarmSlider.animate(), (-smallSpacing) - buttonSize, 0.25f, 1.0f, 1.0f).setDuration(250L).withStartAction(
-								new InterstitialRequestRunnable(this, 9)).start();
-						SetProvider.animateByOffset(this.notificationSlider.animate(), (-(smallSpacing * 2)) - (buttonSize * 2), 0.5f, 1.0f, 1.0f).setDuration(250L).withStartAction(
-								new LayoutVisibilityRunnable(this, 7)).start();
-						SetProvider.animateByOffset(this.callSlider.animate(), (-(smallSpacing * 3)) - (buttonSize * 3), 0.75f, 1.0f, 1.0f).setDuration(250L).withStartAction(new ui.volume2.ViewShowRunnable(this, 11)).start();
+						Helpers.animateByOffset(this.alarmSlider.animate(), (-smallSpacing) - buttonSize, 0.25f, 1.0f, 1.0f).setDuration(250L).withStartAction(
+								new LayoutVisibilityRunnable(this, 9)).start();
+						Helpers.animateByOffset(this.notificationSlider.animate(), (-(smallSpacing * 2)) - (buttonSize * 2), 0.5f, 1.0f, 1.0f).setDuration(250L).withStartAction(
+								new InterstitialRequestRunnable(this, 7)).start();
+						Helpers.animateByOffset(this.callSlider.animate(), (-(smallSpacing * 3)) - (buttonSize * 3), 0.75f, 1.0f, 1.0f).setDuration(250L).withStartAction(new ui.volume2.ViewShowRunnable(this, 11)).start();
 						this.expandCard.getImgV().animate().rotationY(180.0f).setDuration(250L).start();
 						this.expanded = true;
 					} else {
-						ViewAnimUtils.animateTranslationBy(this.alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(
+						SetProvider.animateTranslationBy(this.alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(
 								new ui.volume2.ViewUpdateRunnable(this, 10)).start();
-						ViewAnimUtils.animateTranslationBy(this.notificationSlider.animate(), (smallSpacing * 2) + (buttonSize * 2), 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction(
+						SetProvider.animateTranslationBy(this.notificationSlider.animate(), (smallSpacing * 2) + (buttonSize * 2), 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction(
 								new app.ui.panel2.LayoutBackgroundTask(this, 11)).start();
-						ViewAnimUtils.animateTranslationBy(this.callSlider.animate(), (smallSpacing * 3) + (buttonSize * 3), 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction(
+						SetProvider.animateTranslationBy(this.callSlider.animate(), (smallSpacing * 3) + (buttonSize * 3), 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction(
 								new app.volume15.ActionRunnable(this, 9)).start();
 						this.expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();
 						this.expanded = false;

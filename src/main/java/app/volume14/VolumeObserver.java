@@ -41,7 +41,7 @@ public final class VolumeObserver extends ContentObserver {
             // Changes to unrelated settings also land here; this comparison filters them out.
             if (currentVolume != lastVolume) {
                 lastVolume = currentVolume;
-                listener.onVolumeChanged();
+                listener.sync();
             }
         }
     }

@@ -65,13 +65,13 @@ public final class ActionRunnable implements Runnable {
                 volumeControlView.musicSlider.setBackgroundResource(R.drawable.bg_theme_radius_full_5);
                 return;
             case 7:
-                ((volume8.VolumePanel) obj).callSlider.setVisibility(View.VISIBLE);
+                ((app.volume8.VolumePanel) obj).callSlider.setVisibility(View.VISIBLE);
                 return;
             case 8:
-                ((volume11.VolumePanel) obj).alarmSlider.setVisibility(View.GONE);
+                ((app.volume11.VolumePanel) obj).alarmSlider.setVisibility(View.GONE);
                 return;
             case 9:
-                ((volume13.VolumePanel) obj).callSlider.setVisibility(View.GONE);
+                ((app.volume13.VolumePanel) obj).callSlider.setVisibility(View.GONE);
                 return;
             case 10:
                 ((VolumeControlPanel) obj).callSlider.setVisibility(View.INVISIBLE);

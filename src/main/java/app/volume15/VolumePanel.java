@@ -24,7 +24,7 @@ import slidercards.SliderCard;
 
 /**
  * Four vertical sliders sit in a row between a mode button above and an expand button below.
- * iconSize, margin, padding, state and expanded come from ScaledLayout.
+ * iconSize, margin, padding, menuState and expanded come from ScaledLayout.
  */
 public final class VolumePanel extends ScaledLayout implements View.OnClickListener {
     public static final int DEFAULT_STATE = 0;
@@ -210,15 +210,15 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
             // unchanged.
             case 1313:
                 // Cycles the mode icon: notification -> off -> vibrate -> notification
-                if (state == 2) {
+                if (menuState == 2) {
                     modeButton.getImgV().setImageBitmap(loadIcon("not_blue_off"));
-                    state = 0;
-                } else if (state == 0) {
+                    menuState = 0;
+                } else if (menuState == 0) {
                     modeButton.getImgV().setImageBitmap(loadIcon("vibrate_blue"));
-                    state = 1;
-                } else if (state == 1) {
+                    menuState = 1;
+                } else if (menuState == 1) {
                     modeButton.getImgV().setImageBitmap(loadIcon("not_blue"));
-                    state = 2;
+                    menuState = 2;
                 }
                 break;
             case 1414:

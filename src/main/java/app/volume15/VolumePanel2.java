@@ -72,19 +72,19 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         ringerButton.setOnTouchListener(ringerTouch);
         volumeSlider = new SliderCard(context);
         volumeSlider.setId(100);
-        firstParams = new RelativeLayout.LayoutParams(buttonSize, sliderHeight);
+        firstParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         firstParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
         alarmSlider = new SliderCard(context);
         alarmSlider.setId(101);
-        secondParams = new RelativeLayout.LayoutParams(buttonSize, sliderHeight);
+        secondParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         secondParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
         notificationSlider = new SliderCard(context);
         notificationSlider.setId(102);
-        thirdParams = new RelativeLayout.LayoutParams(buttonSize, sliderHeight);
+        thirdParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         thirdParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
         callSlider = new SliderCard(context);
         callSlider.setId(103);
-        fourthParams = new RelativeLayout.LayoutParams(buttonSize, sliderHeight);
+        fourthParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         fourthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
         expandButton = new CallIconCard(context);
         expandButton.setId(555);
@@ -135,14 +135,14 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         fourthParams.addRule(RelativeLayout.BELOW, ringerButton.getId());
         sixthParams.addRule(RelativeLayout.BELOW, volumeSlider.getId());
         // side 0 anchors the panel to the start edge, side 1 to the end edge
-        if (settings.panelSide == 0) {
+        if (app.panelSide == 0) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-        } else if (settings.panelSide == 1) {
+        } else if (app.panelSide == 1) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -158,7 +158,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
      */
     @Override
     public final void onStart() {
-        if (settings.panelSide == 0) {
+        if (app.panelSide == 0) {
             if (expanded) {
                 // Offsets grow by one column per slider. With smallSpacing 8 and buttonSize 48,
                 // the alarm moves 56, notification 112 and call 168. The alpha and scale targets
@@ -177,7 +177,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         .start();
                 AnimStringUtils.rotateYAndStart(expandButton.getImgV().animate(), 180, 100);
             }
-        } else if (settings.panelSide == 1) {
+        } else if (app.panelSide == 1) {
             if (expanded) {
                 SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, .75f, .97f, .97f)
                         .setDuration(100)
@@ -266,9 +266,9 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
      * Side values other than 0 and 1 leave the icon unchanged.
      */
     public final void updateExpandIcon() {
-        if (settings.panelSide == 0) {
+        if (app.panelSide == 0) {
             expandButton.getImgV().setImageBitmap(loadIcon("right_blue"));
-        } else if (settings.panelSide == 1) {
+        } else if (app.panelSide == 1) {
             expandButton.getImgV().setImageBitmap(loadIcon("left_blue"));
         }
     }
@@ -304,20 +304,20 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
             case 555:
                 // The expanded flag flips when the animations start, not when they end. A second
                 // tap during a 250 ms animation therefore takes the other branch.
-                if (settings.panelSide == 0) {
+                if (app.panelSide == 0) {
                     if (!expanded) {
                         // On side 0, expanding moves sliders toward the end edge (positive
                         // offsets) and collapsing moves them back by the same amounts. Side 1
                         // mirrors the signs.
-                        ViewAnimUtils.animateTransform(alarmSlider.animate(), smallSpacing + buttonSize, 1, 1, 1)
+                        ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1, 1, 1)
                                 .setDuration(250)
                                 .withStartAction(new ViewActionRunnable(this, 2))
                                 .start();
-                        ViewAnimUtils.animateTransform(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1, 1, 1)
+                        ViewAnimUtils.showTransformMap(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1, 1, 1)
                                 .setDuration(250)
                                 .withStartAction(new VisibilityUpdateTask(this, 7))
                                 .start();
-                        ViewAnimUtils.animateTransform(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1, 1, 1)
+                        ViewAnimUtils.showTransformMap(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1, 1, 1)
                                 .setDuration(250)
                                 .withStartAction(new app.volume.ui.ViewVisibilityRunnable(this, 6))
                                 .start();
@@ -342,7 +342,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         expandButton.getImgV().animate().rotationYBy(180).setDuration(250).start();
                         expanded = false;
                     }
-                } else if (settings.panelSide == 1) {
+                } else if (app.panelSide == 1) {
                     if (!expanded) {
                         // The third value here differs per slider (.25, .50, .75), unlike the side
                         // 0 expand, which passes 1 for every slider.

@@ -178,7 +178,7 @@ public final class VolumeControlPanel extends VolumePanelBase implements View.On
                             .setDuration(100L).withEndAction(new ViewVisibilityRunnable(this, 12)).start();
 
                     SetProvider.animateTranslationBy(this.callSlider.animate(), -(this.smallSpacing * 3) - (this.buttonSize * 3), 0.25F, 0.93F, 0.93F)
-                            .setDuration(100L).withEndAction(new LayoutVisibilityTask(this, 17)).start();
+                            .setDuration(100L).withEndAction(new app.volume2.VisibilityTask(this, 17)).start();
 
                     AnimStringUtils.rotateYAndStart(this.expandCard.getImgV().animate(), 180.0F, 100L);
                 }
@@ -468,12 +468,12 @@ public final class VolumeControlPanel extends VolumePanelBase implements View.On
                         if (!this.expanded) {
                             // Expanding targets full alpha and scale (1.0). Collapsing returns to
                             // the onReset values.
-                            ViewAnimUtils.animateTransform(this.alarmSlider.animate(), this.smallSpacing + this.buttonSize, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new LayoutVisibilityRunnable(this, 10)).start();
+                            ViewAnimUtils.showTransformMap(this.alarmSlider.animate(), this.smallSpacing + this.buttonSize, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new LayoutVisibilityRunnable(this, 10)).start();
 
-                            ViewAnimUtils.animateTransform(this.notSlider.animate(), (
+                            ViewAnimUtils.showTransformMap(this.notSlider.animate(), (
                                     this.smallSpacing * 2 + this.buttonSize * 2), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new InterstitialRequestRunnable(this, 8)).start();
 
-                            ViewAnimUtils.animateTransform(this.callSlider.animate(), (
+                            ViewAnimUtils.showTransformMap(this.callSlider.animate(), (
                                     this.smallSpacing * 3 + this.buttonSize * 3), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ViewShowRunnable(this, 12)).start();
 
                             // rotationY sets an absolute 180 and rotationYBy adds 180, so the
@@ -505,7 +505,7 @@ public final class VolumeControlPanel extends VolumePanelBase implements View.On
                             // reversed: 0.25, 0.5, 0.75.
                             Helpers.animateByOffset(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.25F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ViewVisibilityTask(this, 14)).start();
 
-                            Helpers.animateByOffset(this.notSlider.animate(), -(this.smallSpacing * 2) - (this.buttonSize * 2), 0.5F, 1.0F, 1.0F).setDuration(250L).withStartAction(new app.volume.VisibilityTask(this, 11)).start();
+                            Helpers.animateByOffset(this.notSlider.animate(), -(this.smallSpacing * 2) - (this.buttonSize * 2), 0.5F, 1.0F, 1.0F).setDuration(250L).withStartAction(new volume.controls.VisibilityTask(this, 11)).start();
 
                             Helpers.animateByOffset(this.callSlider.animate(), -(this.smallSpacing * 3) - (this.buttonSize * 3), 0.75F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ViewUpdateTask(this, 9)).start();
 
@@ -513,9 +513,9 @@ public final class VolumeControlPanel extends VolumePanelBase implements View.On
 
                             this.expanded = true;
                         } else {
-                            SetProvider.animateTranslationBy(this.alarmSlider.animate(), this.smallSpacing + this.buttonSize, 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new app.volume.VisibilityRunnable(this, 10)).start();
+                            SetProvider.animateTranslationBy(this.alarmSlider.animate(), this.smallSpacing + this.buttonSize, 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new volume.controls.VisibilityRunnable(this, 10)).start();
 
-                            SetProvider.animateTranslationBy(this.notSlider.animate(), this.smallSpacing * 2 + this.buttonSize * 2, 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new ui.volume2.VisibilityTask(this, 13)).start();
+                            SetProvider.animateTranslationBy(this.notSlider.animate(), this.smallSpacing * 2 + this.buttonSize * 2, 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new ui.volume2.VisibilityRunnable(this, 13)).start();
 
                             SetProvider.animateTranslationBy(this.callSlider.animate(), this.smallSpacing * 3 + this.buttonSize * 3, 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction(new app.volume2.VisibilityTask(this, 17)).start();
 

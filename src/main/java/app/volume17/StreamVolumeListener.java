@@ -30,40 +30,40 @@ public final class StreamVolumeListener implements VolumeSlider.ProgressListener
         switch (this.slider.getId()) {
             case 100: {
                 if (this.panel.volumeBar.getSeekbarTheme().getPos() == 0) {
-                    this.panel.volumeBar.getImg().setImageBitmap(this.panel.loadBitmap("volume_green_off"));
+                    this.panel.volumeBar.getImg().setImageBitmap(this.panel.loadIcon("volume_green_off"));
                     return;
                 }
-                this.panel.volumeBar.getImg().setImageBitmap(this.panel.loadBitmap("volume_green"));
+                this.panel.volumeBar.getImg().setImageBitmap(this.panel.loadIcon("volume_green"));
                 return;
             }
             case 103: {
                 if (this.panel.callBar.getSeekbarTheme().getPos() == 0) {
-                    this.panel.callBar.getImg().setImageBitmap(this.panel.loadBitmap("call_green_off"));
+                    this.panel.callBar.getImg().setImageBitmap(this.panel.loadIcon("call_green_off"));
                     return;
                 }
-                this.panel.callBar.getImg().setImageBitmap(this.panel.loadBitmap("call_green"));
+                this.panel.callBar.getImg().setImageBitmap(this.panel.loadIcon("call_green"));
                 return;
             }
             case 102: {
                 // At 0 the ringer goes to vibrate (mode 1), otherwise to normal (mode 2), and the
                 // main button icon follows. This runs on every move, not only when crossing 0.
                 if (this.panel.notificationBar.getSeekbarTheme().getPos() == 0) {
-                    this.panel.notificationBar.getImg().setImageBitmap(this.panel.loadBitmap("not_green_off"));
+                    this.panel.notificationBar.getImg().setImageBitmap(this.panel.loadIcon("not_green_off"));
                     this.panel.audioManager.setRingerMode(1);
-                    this.panel.mainButton.getImgV().setImageBitmap(this.panel.loadBitmap("vibrate_green"));
+                    this.panel.mainButton.getImgV().setImageBitmap(this.panel.loadIcon("vibrate_green"));
                     return;
                 }
-                this.panel.notificationBar.getImg().setImageBitmap(this.panel.loadBitmap("not_green"));
+                this.panel.notificationBar.getImg().setImageBitmap(this.panel.loadIcon("not_green"));
                 this.panel.audioManager.setRingerMode(2);
-                this.panel.mainButton.getImgV().setImageBitmap(this.panel.loadBitmap("not_green"));
+                this.panel.mainButton.getImgV().setImageBitmap(this.panel.loadIcon("not_green"));
                 return;
             }
             case 101: {
                 if (this.panel.alarmBar.getSeekbarTheme().getPos() == 0) {
-                    this.panel.alarmBar.getImg().setImageBitmap(this.panel.loadBitmap("alarm_green_off"));
+                    this.panel.alarmBar.getImg().setImageBitmap(this.panel.loadIcon("alarm_green_off"));
                     return;
                 }
-                this.panel.alarmBar.getImg().setImageBitmap(this.panel.loadBitmap("alarm_green"));
+                this.panel.alarmBar.getImg().setImageBitmap(this.panel.loadIcon("alarm_green"));
                 break;
             }
         }

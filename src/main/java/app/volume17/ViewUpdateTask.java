@@ -6,12 +6,9 @@ import functions.UnitAction;
 import app.volume.ui4.TimedVolumeView;
 import app.volume6.VolumeControlView;
 import app.volume16.VolumeControlPanel;
-import volumepanel11.VolumePanel11;
-import volumepanel13.VolumePanel13;
 import volumepanel3.VolumePanel3;
 import volumepanel4.VolumePanel4;
 import volumepanel5.VolumePanel5;
-import volumepanel8.VolumePanel8;
 
 // Runs one of several view updates on the target, chosen by type
 public final class ViewUpdateTask implements Runnable {
@@ -62,15 +59,15 @@ public final class ViewUpdateTask implements Runnable {
                 return;
             }
             case 6: {
-                ((VolumePanel8)object).callSlider.setVisibility(8);
+                ((app.volume8.VolumePanel)object).callSlider.setVisibility(8);
                 return;
             }
             case 7: {
-                ((VolumePanel11)object).alarmSlider.setVisibility(0);
+                ((app.volume11.VolumePanel)object).alarmSlider.setVisibility(0);
                 return;
             }
             case 8: {
-                ((VolumePanel13)object).notificationSlider.setVisibility(0);
+                ((app.volume13.VolumePanel)object).notificationSlider.setVisibility(0);
                 return;
             }
             case 9: {

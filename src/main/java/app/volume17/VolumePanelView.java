@@ -139,7 +139,7 @@ implements View.OnClickListener {
         this.sixthParams.addRule(3, 100);
         // Side 0 aligns everything to the parent's start (rule 20) and side 1 to its end (rule
         // 21). Any other side adds no horizontal rule.
-        switch (layoutConfig.panelSide) {
+        switch (app.panelSide) {
             case 0: {
                 this.fifthParams.addRule(20);
                 this.firstParams.addRule(20);
@@ -165,7 +165,7 @@ implements View.OnClickListener {
         // Collapses the extra sliders over 100 ms if they are expanded. Offsets are multiples of
         // buttonSize: with 120 px that is 120, 240 and 360, negative on side 0 and positive on
         // side 1. The alphas 0.75, 0.5 and 0.25 match what onReset sets.
-        switch (layoutConfig.panelSide) {
+        switch (app.panelSide) {
             case 0: {
                 if (!this.expanded) break;
                 d1_2.b(this.alarmBar.animate(), -this.buttonSize, 0.75f, 100L).withEndAction(new RelativeVisibilityTask(this, 7)).start();
@@ -245,7 +245,7 @@ implements View.OnClickListener {
      * "left" on side 1. Other sides change nothing.
      */
     public void updateToggleIcon() {
-        switch (layoutConfig.panelSide) {
+        switch (app.panelSide) {
             case 0: {
                 this.volumeBar.setBackgroundResource(R.drawable.bg_black_full);
                 this.callBar.setBackgroundResource(R.drawable.bg_black_right);
@@ -290,7 +290,7 @@ implements View.OnClickListener {
                 // The toggle runs over 250 ms. Side 1 expands with negative offsets and collapses
                 // with positive ones, and side 0 is the mirror image. Each branch flips expanded,
                 // so repeated clicks alternate.
-                switch (layoutConfig.panelSide) {
+                switch (app.panelSide) {
                     case 1: {
                         if (this.expanded) {
                             d1_2.b(this.alarmBar.animate(), this.buttonSize, 0.75f, 250L).withEndAction(new app.volume2.VisibilityTask(this, 9)).start();

@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import androidx.cardview.widget.CardView;
 
 import app.seekbar.WelroFen;
-import app.sync.Syncable;
+import sync.Syncable;
 import app.volume.slider.VolumeSliderCard;
 
 /**
@@ -27,7 +27,7 @@ public final class SliderSync implements Syncable {
     }
 
     @Override
-    public final void syncVolume() {
+    public final void sync() {
         switch (mode) {
             case 0: {
                 WelroFen vv = (WelroFen) target;

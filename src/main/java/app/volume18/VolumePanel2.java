@@ -156,7 +156,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 
         // Rules 20 and 21 are RelativeLayout ALIGN_PARENT_START and ALIGN_PARENT_END. A side other
         // than 0 or 1 gets no alignment rule.
-        switch (config.panelSide) {
+        switch (app.panelSide) {
             case 0:
                 fifthParams.addRule(20);
                 firstParams.addRule(20);
@@ -181,7 +181,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         // Collapses a still-expanded panel with a shorter 100 ms animation. The direction of
         // travel is the reverse of the expand for that side. The flag is cleared even when nothing
         // was expanded.
-        int d = config.panelSide;
+        int d = app.panelSide;
         if (d == 0) {
             if (expanded) {
                 SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f)
@@ -245,7 +245,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         musicSlider.setVisibility(View.VISIBLE);
         expandButton.setVisibility(View.VISIBLE);
 
-        // The icon depends on config.side, so it is set again on every reset.
+        // The icon depends on app.panelSide, so it is set again on every reset.
         updateExpandIcon();
 
         musicSlider.setVolume(audioManager.getStreamVolume(3));
@@ -287,7 +287,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
     // --- Helper: Update Expand Icon ---
     public final void updateExpandIcon() {
         // A side other than 0 or 1 leaves whatever icon is already shown.
-        switch (config.panelSide) {
+        switch (app.panelSide) {
             case 0:
                 expandButton.getImgV().setImageBitmap(loadIcon("right_pink_1"));
                 return;
@@ -323,22 +323,22 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                 }
                 break;
             case 555:
-                switch (config.panelSide) {
+                switch (app.panelSide) {
                     case 0:
                         if (!expanded) {
                             // Each slider moves out by a whole number of slots, where one slot is
                             // smallSpacing + buttonSize. For example, with smallSpacing 8 and
                             // buttonSize 48 the offsets are 56, 112 and 168. The alarm slider ends
                             // nearest and the call slider farthest.
-                            animation.ViewAnimUtils.animateTransform(alarmSlider.animate(), smallSpacing + buttonSize, 1.0f, 1.0f, 1.0f)
+                            animation.ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1.0f, 1.0f, 1.0f)
                                     .setDuration(250L)
                                     .withStartAction(new ViewRunnable(this, 7))
                                     .start();
-                            animation.ViewAnimUtils.animateTransform(notificationSlider.animate(), (smallSpacing * 2) + (buttonSize * 2), 1.0f, 1.0f, 1.0f)
+                            animation.ViewAnimUtils.showTransformMap(notificationSlider.animate(), (smallSpacing * 2) + (buttonSize * 2), 1.0f, 1.0f, 1.0f)
                                     .setDuration(250L)
                                     .withStartAction(new locale.VisibilityRunnable(this, 6))
                                     .start();
-                            animation.ViewAnimUtils.animateTransform(callSlider.animate(), (smallSpacing * 3) + (buttonSize * 3), 1.0f, 1.0f, 1.0f)
+                            animation.ViewAnimUtils.showTransformMap(callSlider.animate(), (smallSpacing * 3) + (buttonSize * 3), 1.0f, 1.0f, 1.0f)
                                     .setDuration(250L)
                                     .withStartAction(new LottieRunnable(this, 8))
                                     .start();

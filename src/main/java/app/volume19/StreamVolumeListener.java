@@ -24,7 +24,7 @@ public final class StreamVolumeListener implements VolumeSlider.ProgressListener
         seekbar.animate()
                 .scaleX(1.0f)
                 .scaleY(1.0f);
-        panel.hideTimer.start();
+        panel.timer.start();
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class StreamVolumeListener implements VolumeSlider.ProgressListener
                 .scaleY(1.1f);
         // Auto-hide is paused while a slider is held and restarted on release, so the panel does
         // not close mid-drag.
-        panel.hideTimer.cancel();
+        panel.timer.cancel();
     }
 
     @Override
@@ -52,10 +52,10 @@ public final class StreamVolumeListener implements VolumeSlider.ProgressListener
             case 100:
                 if (panel.mediaSlider.getSeekbarTheme().getPos() == 0)
                     panel.mediaSlider.getImg().setImageBitmap(
-                            panel.loadBitmap("volume_red_off"));
+                            panel.loadIcon("volume_red_off"));
                 else
                     panel.mediaSlider.getImg().setImageBitmap(
-                            panel.loadBitmap("volume_red"));
+                            panel.loadIcon("volume_red"));
                 panel.mediaSlider.getTextView()
                         .setText(String.valueOf(
                                 panel.mediaSlider.getSeekbarTheme().getPos()));
@@ -63,10 +63,10 @@ public final class StreamVolumeListener implements VolumeSlider.ProgressListener
             case 101:
                 if (panel.alarmSlider.getSeekbarTheme().getPos() == 0)
                     panel.alarmSlider.getImg().setImageBitmap(
-                            panel.loadBitmap("alarm_red_off"));
+                            panel.loadIcon("alarm_red_off"));
                 else
                     panel.alarmSlider.getImg().setImageBitmap(
-                            panel.loadBitmap("alarm_red"));
+                            panel.loadIcon("alarm_red"));
                 panel.alarmSlider.getTextView()
                         .setText(String.valueOf(
                                 panel.alarmSlider.getSeekbarTheme().getPos()));
@@ -75,20 +75,20 @@ public final class StreamVolumeListener implements VolumeSlider.ProgressListener
                 if (panel.notificationSlider.getSeekbarTheme().getPos() == 0)
                 {
                     panel.notificationSlider.getImg().setImageBitmap(
-                            panel.loadBitmap("not_red_off"));
+                            panel.loadIcon("not_red_off"));
                     // Ringer mode 1 is AudioManager.RINGER_MODE_VIBRATE and 2 is
                     // RINGER_MODE_NORMAL. Any nonzero notification level forces normal mode, and
                     // the ringer button icon is kept in step.
                     panel.audioManager.setRingerMode(1);
                     panel.ringerButton.getImgV().setImageBitmap(
-                            panel.loadBitmap("vibrate_red"));
+                            panel.loadIcon("vibrate_red"));
                 } else
                 {
                     panel.notificationSlider.getImg().setImageBitmap(
-                            panel.loadBitmap("not_red"));
+                            panel.loadIcon("not_red"));
                     panel.audioManager.setRingerMode(2);
                     panel.ringerButton.getImgV().setImageBitmap(
-                            panel.loadBitmap("not_red"));
+                            panel.loadIcon("not_red"));
                 }
                 panel.notificationSlider.getTextView()
                         .setText(String.valueOf(
@@ -97,10 +97,10 @@ public final class StreamVolumeListener implements VolumeSlider.ProgressListener
             case 103:
                 if (panel.callSlider.getSeekbarTheme().getPos() == 0)
                     panel.callSlider.getImg().setImageBitmap(
-                            panel.loadBitmap("call_red_off"));
+                            panel.loadIcon("call_red_off"));
                 else
                     panel.callSlider.getImg().setImageBitmap(
-                            panel.loadBitmap("call_red"));
+                            panel.loadIcon("call_red"));
                 panel.callSlider.getTextView()
                         .setText(String.valueOf(
                                 panel.callSlider.getSeekbarTheme().getPos()));

@@ -3,11 +3,9 @@ package app.volume19;
 import android.media.AudioManager;
 
 import androidx.cardview.widget.CardView;
-import app.emojibar.EmojiSeekbar;
-import app.emojipanel.EmojiVolumePanel;
-import app.sync.Syncable;
-import app.themebar.ThemeSeekbar;
-import app.themepanel.ThemeVolumePanel;
+import widgets.EmojiSeekbar;
+import sync.Syncable;
+import app.theme.ThemeSeekbar;
 import app.volume.light.TextWelroFen;
 
 /**
@@ -30,7 +28,7 @@ public final class StreamVolumeSync implements Syncable
     }
 
     @Override
-    public final void apply()
+    public final void sync()
     {
         switch (branch)
         {
@@ -40,12 +38,12 @@ public final class StreamVolumeSync implements Syncable
                         audio.getStreamVolume(stream));
                 break;
             case 1:
-                int themeType = ThemeVolumePanel.TYPE;
+                int themeType = app.volume2.VolumePanel.DEFAULT_STATE;
                 ((ThemeSeekbar) seekbar).getSeekbarTheme().setPos(
                         audio.getStreamVolume(stream));
                 break;
             default:
-                int emojiType = EmojiVolumePanel.TYPE;
+                int emojiType = app.volume8.VolumePanel.DEFAULT_MODE;
                 ((EmojiSeekbar) seekbar).getVerEmoji().setPos(
                         audio.getStreamVolume(stream));
                 break;

@@ -283,17 +283,17 @@ public final class VolumePanel extends ScaledLayout
                 {
                     // Reverse slide by the same cell counts, restoring scale to 1. Alpha targets
                     // run in the opposite order to the other branch.
-                    Helpers.translateAlphaScaleBy(callTile.animate(),
+                    Helpers.animateByOffset(callTile.animate(),
                                     iconSize * 3 + (margin * 3), 3 / 4f, 1.0f, 1.0f)
                             .setDuration(250L)
                             .withStartAction(new ActionRunnable(this, 29))
                             .start();
-                    Helpers.translateAlphaScaleBy(notifyTile.animate(),
+                    Helpers.animateByOffset(notifyTile.animate(),
                                     iconSize * 2 + (margin * 2), 1 / 2f, 1.0f, 1.0f)
                             .setDuration(250L)
                             .withStartAction(new i_2(this, 29))
                             .start();
-                    Helpers.translateAlphaScaleBy(alarmTile.animate(),
+                    Helpers.animateByOffset(alarmTile.animate(),
                                     margin + iconSize, 1 / 4f, 1.0f, 1.0f)
                             .setDuration(250L)
                             .withStartAction(new l1_2(this, 28))

@@ -66,8 +66,8 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 		mediaSlider = new TextWelroFen(context, buttonSize);
 		mediaSlider.setId(100);
 		mediaSlider.setRadius(iconSize);
-		mediaSlider.offImage = loadBitmap("volume_red_off");
-		mediaSlider.onImage = loadBitmap("volume_red");
+		mediaSlider.muteBitmap = loadIcon("volume_red_off");
+		mediaSlider.volumeBitmap = loadIcon("volume_red");
 		mediaSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
 		firstParams = new RelativeLayout.LayoutParams(buttonSize, margin);
 		firstParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -75,8 +75,8 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 		alarmSlider = new TextWelroFen(context, buttonSize);
 		alarmSlider.setId(101);
 		alarmSlider.setRadius(iconSize);
-		alarmSlider.offImage = loadBitmap("alarm_red_off");
-		alarmSlider.onImage = loadBitmap("alarm_red");
+		alarmSlider.muteBitmap = loadIcon("alarm_red_off");
+		alarmSlider.volumeBitmap = loadIcon("alarm_red");
 		alarmSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
 
 		secondParams = new RelativeLayout.LayoutParams(buttonSize, margin);
@@ -85,8 +85,8 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 		notificationSlider = new TextWelroFen(context, buttonSize);
 		notificationSlider.setId(102);
 		notificationSlider.setRadius(iconSize);
-		notificationSlider.offImage = loadBitmap("not_red_off");
-		notificationSlider.onImage = loadBitmap("not_red");
+		notificationSlider.muteBitmap = loadIcon("not_red_off");
+		notificationSlider.volumeBitmap = loadIcon("not_red");
 		notificationSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
 
 		thirdParams = new RelativeLayout.LayoutParams(buttonSize, margin);
@@ -95,8 +95,8 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 		callSlider = new TextWelroFen(context, buttonSize);
 		callSlider.setId(103);
 		callSlider.setRadius(iconSize);
-		callSlider.offImage = loadBitmap("call_red_off");
-		callSlider.onImage = loadBitmap("call_red");
+		callSlider.muteBitmap = loadIcon("call_red_off");
+		callSlider.volumeBitmap = loadIcon("call_red");
 		callSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
 
 		fourthParams = new RelativeLayout.LayoutParams(buttonSize, margin);
@@ -116,11 +116,11 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 		// image unset.
 		int ringerMode = audioManager.getRingerMode();
 		if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
-			ringerButton.getImgV().setImageBitmap(loadBitmap("not_red"));
+			ringerButton.getImgV().setImageBitmap(loadIcon("not_red"));
 		} else if (ringerMode == AudioManager.RINGER_MODE_SILENT) {
-			ringerButton.getImgV().setImageBitmap(loadBitmap("not_red_off"));
+			ringerButton.getImgV().setImageBitmap(loadIcon("not_red_off"));
 		} else if (ringerMode == AudioManager.RINGER_MODE_VIBRATE) {
-			ringerButton.getImgV().setImageBitmap(loadBitmap("vibrate_red"));
+			ringerButton.getImgV().setImageBitmap(loadIcon("vibrate_red"));
 		}
 	}
 
@@ -146,7 +146,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 		sixthParams.addRule(RelativeLayout.BELOW, 100);
 		// Any side value other than 0 or 1 adds no horizontal rule, so the views keep their
 		// default alignment.
-		switch (application.panelSide) {
+		switch (app.panelSide) {
 			case 0:
 				fifthParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 				firstParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -233,12 +233,12 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 	 * Side 0 shows a right arrow because sliders expand to the right there; side 1 mirrors this.
 	 */
 	public final void updateExpandIcon() {
-		switch (application.panelSide) {
+		switch (app.panelSide) {
 			case 0:
-				expandButton.getImgV().setImageBitmap(loadBitmap("right_red"));
+				expandButton.getImgV().setImageBitmap(loadIcon("right_red"));
 				break;
 			case 1:
-				expandButton.getImgV().setImageBitmap(loadBitmap("left_red"));
+				expandButton.getImgV().setImageBitmap(loadIcon("left_red"));
 				break;
 		}
 	}
@@ -247,7 +247,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 	public final void onStart() {
 		// Collapses quickly over 100 ms only if the panel was left expanded, using the same
 		// offsets as a tapped collapse.
-		switch (application.panelSide) {
+		switch (app.panelSide) {
 			case 0:
 				if (expanded) {
 					// Offsets are multiples of one step, smallSpacing + buttonSize: with 8 and 40,
@@ -295,18 +295,18 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 	public final void onClick(View v) {
 		int id = v.getId();
 		if (id == 555) {
-			switch (application.panelSide) {
+			switch (app.panelSide) {
 				case 0:
 					if (!expanded) {
-						ViewAnimUtils.animateTransform(alarmSlider.animate(), smallSpacing + buttonSize, 1, 1, 1)
+						ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1, 1, 1)
 								.setDuration(250)
 								.withStartAction(new androidx.activity.m_2(this, 29))
 								.start();
-						ViewAnimUtils.animateTransform(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1, 1, 1)
+						ViewAnimUtils.showTransformMap(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1, 1, 1)
 								.setDuration(250)
 								.withStartAction(new p1_2(this, 27))
 								.start();
-						ViewAnimUtils.animateTransform(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1, 1, 1)
+						ViewAnimUtils.showTransformMap(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1, 1, 1)
 								.setDuration(250)
 								.withStartAction(new transitions.AlarmStartAction2(this, 18))
 								.start();
@@ -370,16 +370,16 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 			// cycle ringer mode: normal -> silent -> vibrate -> normal
 			if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
 				audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
-				ringerButton.getImgV().setImageBitmap(loadBitmap("not_red_off"));
+				ringerButton.getImgV().setImageBitmap(loadIcon("not_red_off"));
 			} else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
 				audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
-				ringerButton.getImgV().setImageBitmap(loadBitmap("vibrate_red"));
+				ringerButton.getImgV().setImageBitmap(loadIcon("vibrate_red"));
 				// The notification slider is set to 0 in vibrate mode and back to 1 when normal
 				// mode returns.
 				notificationSlider.setVolume(0);
 			} else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
 				audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-				ringerButton.getImgV().setImageBitmap(loadBitmap("not_red"));
+				ringerButton.getImgV().setImageBitmap(loadIcon("not_red"));
 				notificationSlider.setVolume(1);
 			}
 		}

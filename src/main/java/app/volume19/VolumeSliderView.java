@@ -31,7 +31,7 @@ public final class VolumeSliderView extends VolumeSlider
         thumbPaint.setStyle(Paint.Style.FILL);
         thumbPaint.setColor(Color.parseColor("#FF004D"));
 
-        thumbBitmap = ThemeBitmaps.loadThemeBitmap(getContext(),
+        thumbBitmap = ThemeBitmaps.loadBitmap(getContext(),
                 "thumb_theme", "thumb_windows_8");
     }
 

@@ -1,11 +1,9 @@
 package app.volume2;
 
 import animation.AnimStringUtils;
-import animation.AppComponents;
 import animation.Helpers;
-import animation.SeekBarProgressListener;
 import animation.SetProvider;
-import animation.ShowStartAction;
+import animation.ViewVisibilityInverseTask;
 import animation.ViewAnimUtils;
 import animation.ViewVisibilityTask2;
 
@@ -29,8 +27,8 @@ import app.view2.VolumePanelBase;
 import app.volume14.VolumeMonitor;
 import app.volume19.StreamVolumeSync;
 
-import controls.IconCard;
-import controls.ThemeSeekbar;
+import app.theme.IconCard;
+import app.theme.ThemeSeekbar;
 
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
@@ -146,7 +144,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         fourthParams.addRule(3, 505);
         sixthParams.addRule(3, 100);
         // side 0 aligns the panel to the parent's start, side 1 to its end
-        if (config.panelSide == 0) {
+        if (app.panelSide == 0) {
             // Rule 20 is RelativeLayout.ALIGN_PARENT_START.
             fifthParams.addRule(20);
             firstParams.addRule(20);
@@ -154,7 +152,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             thirdParams.addRule(20);
             fourthParams.addRule(20);
             sixthParams.addRule(20);
-        } else if (config.panelSide == 1) {
+        } else if (app.panelSide == 1) {
             // Rule 21 is RelativeLayout.ALIGN_PARENT_END.
             fifthParams.addRule(21);
             firstParams.addRule(21);
@@ -170,17 +168,17 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // Folds an expanded panel back. Each hidden slider moves back by its slot distance, n *
         // (smallSpacing + buttonSize). For example, with 8 and 48 the alarm, notification and call
         // sliders move 56, 112 and 168. Their end alpha and scale equal the values onReset sets.
-        if (config.panelSide == 0) {
+        if (app.panelSide == 0) {
             if (expanded) {
                 SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75F, 0.97F, 0.97F).setDuration(100L).withEndAction(new ViewVisibilityTask2(this, 25)).start();
-                SetProvider.animateTranslationBy(notificationSlider.animate(), -(smallSpacing * 2) - buttonSize * 2, 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new ShowStartAction(this, 26)).start();
-                SetProvider.animateTranslationBy(callSlider.animate(), -(smallSpacing * 3) - buttonSize * 3, 0.25F, 0.93F, 0.93F).setDuration(100L).withEndAction(new AppComponents(this, 24)).start();
+                SetProvider.animateTranslationBy(notificationSlider.animate(), -(smallSpacing * 2) - buttonSize * 2, 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new ViewVisibilityInverseTask(this, 26)).start();
+                SetProvider.animateTranslationBy(callSlider.animate(), -(smallSpacing * 3) - buttonSize * 3, 0.25F, 0.93F, 0.93F).setDuration(100L).withEndAction(new animation.LayoutVisibilityTask(this, 24)).start();
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180.0F, 100L);
             }
-        } else if (config.panelSide == 1 && expanded) {
+        } else if (app.panelSide == 1 && expanded) {
             SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75F, 0.97F, 0.97F).setDuration(100L).withEndAction(new MediaRunnable(this, 27)).start();
             SetProvider.animateTranslationBy(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new AnimationEndListener(this, 25)).start();
-            SetProvider.animateTranslationBy(callSlider.animate(), smallSpacing * 2 + buttonSize * 3, 0.25F, 0.93F, 0.93F).setDuration(100L).withEndAction(new SeekBarProgressListener(this, 24)).start();
+            SetProvider.animateTranslationBy(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 0.25F, 0.93F, 0.93F).setDuration(100L).withEndAction(new animation.LayoutVisibilityInverseTask(this, 24)).start();
             AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180.0F, 100L);
         }
         // The icon and the flag are reset even when nothing was expanded.
@@ -252,9 +250,9 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
      * icon in place.
      */
     public final void updateExpandIcon() {
-        if (config.panelSide == 0) {
+        if (app.panelSide == 0) {
             expandCard.getImgV().setImageBitmap(loadIcon("right_red"));
-        } else if (config.panelSide == 1) {
+        } else if (app.panelSide == 1) {
             expandCard.getImgV().setImageBitmap(loadIcon("left_red"));
         }
     }
@@ -283,14 +281,14 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 }
                 break;
             case 555:
-                if (config.panelSide == 0) {
+                if (app.panelSide == 0) {
                     // Expanding slides each slider out one slot further than the one before, at
                     // smallSpacing + buttonSize per slot, to full alpha and scale. Side 1 mirrors
                     // the direction.
                     if (!expanded) {
-                        ViewAnimUtils.animateTransform(alarmSlider.animate(), smallSpacing + buttonSize, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new SliderChangeListener(this, 0)).start();
-                        ViewAnimUtils.animateTransform(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new p1_2(this, 28)).start();
-                        ViewAnimUtils.animateTransform(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new AlarmStartAction2(this, 19)).start();
+                        ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new VisibilityUpdateTask(this, 0)).start();
+                        ViewAnimUtils.showTransformMap(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new p1_2(this, 28)).start();
+                        ViewAnimUtils.showTransformMap(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new AlarmStartAction2(this, 19)).start();
                         expandCard.getImgV().animate().rotationY(180.0F).setDuration(250L).start();
                         expanded = true;
                     } else {
@@ -302,7 +300,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         expandCard.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
                         expanded = false;
                     }
-                } else if (config.panelSide == 1) {
+                } else if (app.panelSide == 1) {
                     if (!expanded) {
                         Helpers.animateByOffset(alarmSlider.animate(), -smallSpacing - buttonSize, 0.25F, 1.0F, 1.0F).setDuration(250L).withStartAction(new animation.VisibilityRunnable(this, 24)).start();
                         Helpers.animateByOffset(notificationSlider.animate(), -(smallSpacing * 2) - buttonSize * 2, 0.5F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ViewRunnable(this, 27)).start();

@@ -3,7 +3,7 @@ package app.volume2;
 import android.media.AudioManager;
 
 import app.view2.VolumeSlider;
-import controls.ThemeSeekbar;
+import app.theme.ThemeSeekbar;
 
 /**
  * Pushes slider moves for one stream into AudioManager, then refreshes that slider's icon and

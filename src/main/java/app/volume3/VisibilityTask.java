@@ -44,7 +44,7 @@ public final class VisibilityTask implements Runnable{
             }
             // Every kind outside 0 to 5 lands here and sets View.VISIBLE (0).
             default: {
-                ((app.overlay.ThemedVolumeView) this.target).themeView.setVisibility(0);
+                ((app.overlay.ThemedVolumeView) this.target).panel.setVisibility(0);
             }
         }
     }

@@ -52,7 +52,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
     public VolumeItemView mainSeekBar, alarmVolumeSeekBar, notificationVolumeSeekBar, ringerVolumeSeekBar;
     public CardIconView ringerButton, expandButton;
     /**
-     * Compared with panelMode.mode. Mode 1 is the mirrored layout.
+     * Compared with app.panelSide. Mode 1 is the mirrored layout.
      */
     public static final int DEFAULT_MODE = 0;
 
@@ -163,14 +163,14 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 
         // Mode 0 pins every item to the parent's start edge and mode 1 to its end edge. Any other
         // mode adds no horizontal alignment.
-        if (panelMode.panelSide == 0) {
+        if (app.panelSide == 0) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-        } else if (panelMode.panelSide == 1) {
+        } else if (app.panelSide == 1) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -182,7 +182,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 
     @Override
     public final void onStart() {
-        if (panelMode.panelSide == 0) {
+        if (app.panelSide == 0) {
             if (expanded) {
                 // Each extra item's offset grows by one buttonSize, and its alpha falls in steps
                 // of 0.25. With buttonSize 60, the alarm, notification and ringer items get -60,
@@ -204,7 +204,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 AnimStringUtils.rotateYAndStart(expandButton.getImgV().animate(), 180, 100);
 
             }
-        } else if (panelMode.panelSide == 1) {
+        } else if (app.panelSide == 1) {
             if (expanded) {
                 // Mode 1 mirrors mode 0 with positive offsets. With buttonSize 60 these are 60,
                 // 120 and 180.
@@ -289,11 +289,11 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
     public final void updateBackgrounds() {
         // Only the main and ringer items change with the mode. The alarm and notification
         // backgrounds are set once in the constructor.
-        if (panelMode.panelSide == DEFAULT_MODE) {
+        if (app.panelSide == DEFAULT_MODE) {
             mainSeekBar.setBackgroundResource(R.drawable.bg_black_full);
             ringerVolumeSeekBar.setBackgroundResource(R.drawable.bg_black_right);
             expandButton.getImgV().setImageBitmap(loadIcon("right_pink"));
-        } else if (panelMode.panelSide == 1) {
+        } else if (app.panelSide == 1) {
             mainSeekBar.setBackgroundResource(R.drawable.bg_black_full);
             ringerVolumeSeekBar.setBackgroundResource(R.drawable.bg_black_left);
             expandButton.getImgV().setImageBitmap(loadIcon("left_pink"));
@@ -321,7 +321,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             }
 
         } else if (view.getId() == 555) {
-            if (panelMode.panelSide == DEFAULT_MODE) {
+            if (app.panelSide == DEFAULT_MODE) {
                 if (!expanded) {
                     com.applovin.impl.mediation.b.a.c_2.b(alarmVolumeSeekBar.animate(), buttonSize, 1.0f, 250)
                             .withStartAction(new VisibilityStartTask(this, 8))
@@ -358,7 +358,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     expandButton.getImgV().animate().rotationYBy(180).setDuration(250).start();
                     expanded = false;
                 }
-            } else if (panelMode.panelSide == 1) {
+            } else if (app.panelSide == 1) {
                 if (!expanded) {
                     AnimatorHelper.animateSlide(alarmVolumeSeekBar.animate(), -buttonSize, 0.25f, 250).withStartAction(new ViewActionRunnable(this, 5)).start();
                     AnimatorHelper.animateSlide(notificationVolumeSeekBar.animate(), (-buttonSize * 2), 0.5f, 250).withStartAction(new LayoutUpdateTask(this, 11)).start();

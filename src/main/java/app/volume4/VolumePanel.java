@@ -194,7 +194,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         .withEndAction(new ViewVisibilityRunnable(this, 11)).start();
                 d1_2.b(callSlider.animate(), -buttonSize * 3, 0.25F, 100L)
                         .withEndAction(new VisibilityTask(this, 1)).start();
-                AnimStringUtils.rotate(expandCard.getImgV().animate(), 180.0F, 100L);
+                AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180.0F, 100L);
 
             }
         } else if (app.panelSide == 1) {
@@ -205,7 +205,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         .withEndAction(new LayoutVisibilityTask(this, 9)).start();
                 d1_2.b(callSlider.animate(), buttonSize * 3, 0.25F, 100L)
                         .withEndAction(new ViewStateRunnable(this, 10)).start();
-                AnimStringUtils.rotate(expandCard.getImgV().animate(), -180.0F, 100L);
+                AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180.0F, 100L);
 
             }
         }

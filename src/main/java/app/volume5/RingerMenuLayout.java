@@ -42,7 +42,7 @@ public final class RingerMenuLayout extends ScaledLayout implements View.OnClick
         ringerButton = new ImageCard(context);
         ringerButton.setId(1313);
         ringerButton.setOnClickListener(ringerMenuLayout);
-        ringerButton.setRadius(ringerMenuLayout.radius);
+        ringerButton.setRadius(ringerMenuLayout.topOffset);
         // -1 is 0xFFFFFFFF, which is opaque white.
         ringerButton.setCardBackgroundColor(-1);
         ringerButton.setCardElevation(10.0F);
@@ -62,7 +62,7 @@ public final class RingerMenuLayout extends ScaledLayout implements View.OnClick
         volumeSlider.getAndroidSeekbar().setPos(70);
         ImageView icon = volumeSlider.getImg();
         icon.setImageBitmap(ringerMenuLayout.loadIcon("volume_green_3"));
-        volumeParams = new RelativeLayout.LayoutParams(iconSize, ringerMenuLayout.sliderHeight);
+        volumeParams = new RelativeLayout.LayoutParams(iconSize, ringerMenuLayout.buttonSpacing);
         volumeParams.setMargins(margin, margin, margin, margin);
         ringerMenuLayout.bindSlider(volumeSlider);
         alarmSlider = new VolumeZalreRia(context, iconSize, margin);
@@ -72,7 +72,7 @@ public final class RingerMenuLayout extends ScaledLayout implements View.OnClick
         alarmSlider.getAndroidSeekbar().setPos(50);
         icon = alarmSlider.getImg();
         icon.setImageBitmap(ringerMenuLayout.loadIcon("alarm_green_3"));
-        alarmParams = new RelativeLayout.LayoutParams(iconSize, ringerMenuLayout.sliderHeight);
+        alarmParams = new RelativeLayout.LayoutParams(iconSize, ringerMenuLayout.buttonSpacing);
         alarmParams.setMargins(margin, margin, margin, margin);
         ringerMenuLayout.bindSlider(alarmSlider);
         notificationSlider = new VolumeZalreRia(context, iconSize, margin);
@@ -82,7 +82,7 @@ public final class RingerMenuLayout extends ScaledLayout implements View.OnClick
         notificationSlider.getAndroidSeekbar().setPos(60);
         icon = notificationSlider.getImg();
         icon.setImageBitmap(ringerMenuLayout.loadIcon("not_green_3"));
-        notificationParams = new RelativeLayout.LayoutParams(iconSize, ringerMenuLayout.sliderHeight);
+        notificationParams = new RelativeLayout.LayoutParams(iconSize, ringerMenuLayout.buttonSpacing);
         notificationParams.setMargins(margin, margin, margin, margin);
         ringerMenuLayout.bindSlider(notificationSlider);
         callSlider = new VolumeZalreRia(context, iconSize, margin);
@@ -92,13 +92,13 @@ public final class RingerMenuLayout extends ScaledLayout implements View.OnClick
         callSlider.getAndroidSeekbar().setPos(80);
         icon = callSlider.getImg();
         icon.setImageBitmap(ringerMenuLayout.loadIcon("call_green_3"));
-        ringerParams = new RelativeLayout.LayoutParams(iconSize, ringerMenuLayout.sliderHeight);
+        ringerParams = new RelativeLayout.LayoutParams(iconSize, ringerMenuLayout.buttonSpacing);
         ringerParams.setMargins(margin, margin, margin, margin);
         ringerMenuLayout.bindSlider(callSlider);
         expandButton = new ImageCard(context);
         expandButton.setId(1414);
         expandButton.setOnClickListener(ringerMenuLayout);
-        expandButton.setRadius(ringerMenuLayout.radius);
+        expandButton.setRadius(ringerMenuLayout.topOffset);
         expandButton.setCardBackgroundColor(-1);
         expandButton.setCardElevation(10.0F);
         icon = expandButton.getImgV();

@@ -304,15 +304,15 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                         // buttonSize). With smallSpacing 8 and buttonSize 60 that is 68, 136 and
                         // 204, so each lands one button width plus gap further out. This branch
                         // moves toward positive x, and mode 1 mirrors it.
-                        ViewAnimUtils.animateTransform(alarmSlider.animate(), smallSpacing + buttonSize, 1f, 1f, 1f)
+                        ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1f, 1f, 1f)
                                 .setDuration(250)
                                 .withStartAction(new ViewVisibilityInverseTask(this, 1))
                                 .start();
-                        ViewAnimUtils.animateTransform(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1f, 1f, 1f)
+                        ViewAnimUtils.showTransformMap(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1f, 1f, 1f)
                                 .setDuration(250)
                                 .withStartAction(new LayoutVisibilityTask(this, 1))
                                 .start();
-                        ViewAnimUtils.animateTransform(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1f, 1f, 1f)
+                        ViewAnimUtils.showTransformMap(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1f, 1f, 1f)
                                 .setDuration(250)
                                 .withStartAction(new MediaRunnable(this, 4))
                                 .start();

@@ -27,7 +27,7 @@ public final class VolumeSyncTask implements Syncable {
     }
 
     @Override
-    public final void applyVolume() {
+    public final void sync() {
         switch (mode) {
             // The raw stream index, from 0 to getStreamMaxVolume, becomes the bar position, so the
             // bar must use the same scale.

@@ -57,8 +57,8 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
         ringerCard.setCardElevation(10.0f);
         ringerCard.getImgV().setPadding(padding, padding, padding, padding);
         ringerCard.getImgV().setImageBitmap(loadIcon("not_blue"));
-        ringerCardParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        ringerCardParams.setMargins(margin, margin, margin, margin);
+        notificationParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
+        notificationParams.setMargins(margin, margin, margin, margin);
         ringerCard.setOnTouchListener(new n_2(ringerCard, 3));
 
         // Rows go left to right as 111, 222, 333, 444; only the first and last have left or right
@@ -73,8 +73,8 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
         massageRow.getRealmeSeekbar().setPos(70);
         massageRow.getImg().setImageBitmap(loadIcon("volume_blue"));
         // Rows are iconSize wide and buttonSpacing tall.
-        massageParams = new RelativeLayout.LayoutParams(iconSize, buttonSpacing);
-        massageParams.setMargins(margin, margin, 0, margin);
+        volumeParams = new RelativeLayout.LayoutParams(iconSize, buttonSpacing);
+        volumeParams.setMargins(margin, margin, 0, margin);
         attachIconListener(massageRow);
 
 
@@ -85,8 +85,8 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
         informerRow.getRealmeSeekbar().setMax(100);
         informerRow.getRealmeSeekbar().setPos(50);
         informerRow.getImg().setImageBitmap(loadIcon("alarm_blue"));
-        informerParams = new RelativeLayout.LayoutParams(iconSize, buttonSpacing);
-        informerParams.setMargins(0, margin, 0, margin);
+        alarmParams = new RelativeLayout.LayoutParams(iconSize, buttonSpacing);
+        alarmParams.setMargins(0, margin, 0, margin);
         attachIconListener(informerRow);
 
         callRow = new VolumeSliderCard(context, iconSize, margin);
@@ -125,9 +125,9 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
 
         // Each row sits below the ringer card and after the previous row, so horizontal order
         // follows the END_OF chain; the toggle sits below the first row.
-        massageParams.addRule(BELOW, 1313);
-        informerParams.addRule(END_OF, 111);
-        informerParams.addRule(BELOW, 1313);
+        volumeParams.addRule(BELOW, 1313);
+        alarmParams.addRule(END_OF, 111);
+        alarmParams.addRule(BELOW, 1313);
         callParams.addRule(END_OF, 222);
         callParams.addRule(BELOW, 1313);
         ringerParams.addRule(END_OF, 333);
@@ -135,11 +135,11 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
         muteParams.addRule(BELOW, 111);
 
         // Add views
-        addView(ringerCard, ringerCardParams);
+        addView(ringerCard, notificationParams);
         addView(ringerRow, ringerParams);
         addView(callRow, callParams);
-        addView(informerRow, informerParams);
-        addView(massageRow, massageParams);
+        addView(informerRow, alarmParams);
+        addView(massageRow, volumeParams);
         addView(expandToggle, muteParams);
     }
 

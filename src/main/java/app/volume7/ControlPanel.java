@@ -9,14 +9,13 @@ import android.widget.TextView;
 
 import actions.AlarmStartAction2;
 import animation.AnimUtils;
-import animation.AnimationRunnable;
 import animation.Helpers;
 import callbacks.AlarmEndRunnable;
 import app.ui.seekbar.ImageCardView;
 import app.ui.seekbar.ZalreRiaView;
 import app.tasks.ActionRunnable;
 import app.tasks.ViewRunnable;
-import tasks.VisibilityRunnable;
+import app.tasks.VisibilityRunnable;
 import app.view2.ScaledLayout;
 import app.view2.VolumeSlider;
 
@@ -40,8 +39,8 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
       this.ringerButton.setCardElevation(10.0F);
       this.ringerButton.getImgV().setPadding(this.padding, this.padding, this.padding, this.padding);
       this.ringerButton.getImgV().setImageBitmap(this.loadIcon("not_red"));
-      this.topButtonParams = new RelativeLayout.LayoutParams(this.iconSize, this.iconSize);
-      this.topButtonParams.setMargins(this.margin, this.margin, this.margin, this.margin);
+      this.callParams = new RelativeLayout.LayoutParams(this.iconSize, this.iconSize);
+      this.callParams.setMargins(this.margin, this.margin, this.margin, this.margin);
       this.ringerButton.setOnTouchListener(new TouchFeedbackListener(this.ringerButton, 0));
       this.mediaSlider = new ZalreRiaView(context, this.iconSize);
       this.mediaSlider.setId(111);
@@ -53,8 +52,8 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
       // Sets the label from the initial pos so text and bar agree before the first drag.
       this.mediaSlider.getTextView().setText(String.valueOf(this.mediaSlider.getSeekbarTheme0().getPos()));
       this.mediaSlider.getTextView().setTextSize(12.0F);
-      this.firstSliderParams = new RelativeLayout.LayoutParams(this.iconSize, this.itemSize);
-      this.firstSliderParams.setMargins(this.margin, this.margin, this.margin, this.margin);
+      this.volumeParams = new RelativeLayout.LayoutParams(this.iconSize, this.buttonSpacing);
+      this.volumeParams.setMargins(this.margin, this.margin, this.margin, this.margin);
       this.bindSeekbar(this.mediaSlider);
       this.alarmSlider = new ZalreRiaView(context, this.iconSize);
       this.alarmSlider.setId(222);
@@ -65,8 +64,8 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
       this.alarmSlider.getSeekbarTheme0().setPos(50);
       this.alarmSlider.getTextView().setText(String.valueOf(this.alarmSlider.getSeekbarTheme0().getPos()));
       this.alarmSlider.getTextView().setTextSize(12.0F);
-      this.secondSliderParams = new RelativeLayout.LayoutParams(this.iconSize, this.itemSize);
-      this.secondSliderParams.setMargins(this.margin, this.margin, this.margin, this.margin);
+      this.alarmParams = new RelativeLayout.LayoutParams(this.iconSize, this.buttonSpacing);
+      this.alarmParams.setMargins(this.margin, this.margin, this.margin, this.margin);
       this.bindSeekbar(this.alarmSlider);
       this.notificationSlider = new ZalreRiaView(context, this.iconSize);
       this.notificationSlider.setId(333);
@@ -77,8 +76,8 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
       this.notificationSlider.getSeekbarTheme0().setPos(60);
       this.notificationSlider.getTextView().setText(String.valueOf(this.notificationSlider.getSeekbarTheme0().getPos()));
       this.notificationSlider.getTextView().setTextSize(12.0F);
-      this.thirdSliderParams = new RelativeLayout.LayoutParams(this.iconSize, this.itemSize);
-      this.thirdSliderParams.setMargins(this.margin, this.margin, this.margin, this.margin);
+      this.notificationParams = new RelativeLayout.LayoutParams(this.iconSize, this.buttonSpacing);
+      this.notificationParams.setMargins(this.margin, this.margin, this.margin, this.margin);
       this.bindSeekbar(this.notificationSlider);
       this.callSlider = new ZalreRiaView(context, this.iconSize);
       this.callSlider.setId(444);
@@ -89,8 +88,8 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
       this.callSlider.getSeekbarTheme0().setPos(80);
       this.callSlider.getTextView().setText(String.valueOf(this.callSlider.getSeekbarTheme0().getPos()));
       this.callSlider.getTextView().setTextSize(12.0F);
-      this.fourthSliderParams = new RelativeLayout.LayoutParams(this.iconSize, this.itemSize);
-      this.fourthSliderParams.setMargins(this.margin, this.margin, this.margin, this.margin);
+      this.ringerParams = new RelativeLayout.LayoutParams(this.iconSize, this.buttonSpacing);
+      this.ringerParams.setMargins(this.margin, this.margin, this.margin, this.margin);
       this.bindSeekbar(this.callSlider);
       this.expandButton = new ImageCardView(context);
       this.expandButton.setId(1414);
@@ -100,27 +99,27 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
       this.expandButton.setCardElevation(10.0F);
       this.expandButton.getImgV().setImageBitmap(this.loadIcon("left_red"));
       this.expandButton.getImgV().setPadding(this.padding, this.padding, this.padding, this.padding);
-      this.bottomButtonParams = new RelativeLayout.LayoutParams(this.iconSize, this.iconSize);
-      this.bottomButtonParams.setMargins(this.margin, this.margin, this.margin, this.margin);
+      this.muteParams = new RelativeLayout.LayoutParams(this.iconSize, this.iconSize);
+      this.muteParams.setMargins(this.margin, this.margin, this.margin, this.margin);
       this.expandButton.setOnTouchListener(new TouchFeedbackListener(this.expandButton, 0));
       // Rule 3 is RelativeLayout.BELOW and 17 is END_OF. All four sliders sit below the ringer
       // button, each one after the previous, and the expand button sits below the media slider.
-      this.firstSliderParams.addRule(3, 1313);
-      this.secondSliderParams.addRule(17, 111);
-      this.secondSliderParams.addRule(3, 1313);
-      this.thirdSliderParams.addRule(17, 222);
-      this.thirdSliderParams.addRule(3, 1313);
-      this.fourthSliderParams.addRule(17, 333);
-      this.fourthSliderParams.addRule(3, 1313);
-      this.bottomButtonParams.addRule(3, 111);
+      this.volumeParams.addRule(3, 1313);
+      this.alarmParams.addRule(17, 111);
+      this.alarmParams.addRule(3, 1313);
+      this.notificationParams.addRule(17, 222);
+      this.notificationParams.addRule(3, 1313);
+      this.ringerParams.addRule(17, 333);
+      this.ringerParams.addRule(3, 1313);
+      this.muteParams.addRule(3, 111);
       // Children draw in the order they are added. Wherever they overlap, media draws over alarm,
       // alarm over notification and notification over call.
-      this.addView(this.ringerButton, this.topButtonParams);
-      this.addView(this.callSlider, this.fourthSliderParams);
-      this.addView(this.notificationSlider, this.thirdSliderParams);
-      this.addView(this.alarmSlider, this.secondSliderParams);
-      this.addView(this.mediaSlider, this.firstSliderParams);
-      this.addView(this.expandButton, this.bottomButtonParams);
+      this.addView(this.ringerButton, this.callParams);
+      this.addView(this.callSlider, this.ringerParams);
+      this.addView(this.notificationSlider, this.notificationParams);
+      this.addView(this.alarmSlider, this.alarmParams);
+      this.addView(this.mediaSlider, this.volumeParams);
+      this.addView(this.expandButton, this.muteParams);
    }
 
    /**
@@ -231,7 +230,7 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
                ViewPropertyAnimator animator1 = this.notificationSlider.animate();
                int offset1 = this.margin * 2;
                Helpers.animateByOffset(animator1, this.iconSize * 2 + offset1, 0.5F, 1.0F, 1.0F).setDuration(250L)
-                     .withStartAction(new AnimationRunnable(this, 16)).start();
+                     .withStartAction(new animation.VisibilityRunnable(this, 16)).start();
                Helpers.animateByOffset(this.alarmSlider.animate(), this.margin + this.iconSize, 0.25F, 1.0F, 1.0F).setDuration(250L)
                      .withStartAction(new ViewRunnable(this, 19)).start();
                this.expandButton.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
@@ -241,18 +240,18 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
          }
       } else {
          // Cycles the ringer button through its three icons
-         int state = this.ringerState;
+         int state = this.menuState;
          // The order is 2 → 0 → 1 → 2, showing not_red_off, vibrate_red and not_red. Any other
          // value leaves both the icon and the state unchanged.
          if (state == 2) {
             this.ringerButton.getImgV().setImageBitmap(this.loadIcon("not_red_off"));
-            this.ringerState = 0;
+            this.menuState = 0;
          } else if (state == 0) {
             this.ringerButton.getImgV().setImageBitmap(this.loadIcon("vibrate_red"));
-            this.ringerState = 1;
+            this.menuState = 1;
          } else if (state == 1) {
             this.ringerButton.getImgV().setImageBitmap(this.loadIcon("not_red"));
-            this.ringerState = 2;
+            this.menuState = 2;
          }
       }
 

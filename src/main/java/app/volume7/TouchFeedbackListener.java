@@ -10,7 +10,6 @@ import com.applovin.impl.b.a.k_2;
 
 import app.ui.seekbar.ImageCardView;
 import ui.volume.dark.ImageCard;
-import darkpanel.DarkPanel;
 
 // Scales the card up while it is pressed and back when it is released.
 public final class TouchFeedbackListener implements View.OnTouchListener {
@@ -55,7 +54,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
          }
          default: {
             View target = (ImageCard) card;
-            int state = DarkPanel.DEFAULT_STATE;
+            int state = ui.control.ControlPanel.DEFAULT_STATE;
             int action = event.getAction();
             ViewPropertyAnimator animator;
             if (action != 0) {

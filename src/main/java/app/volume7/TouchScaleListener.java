@@ -12,7 +12,6 @@ import callcard.CallCard;
 import app.ui.panel2.VolumePanelView;
 import app.ui.seekbar.ImageCardView;
 import app.volume.ui2.VolumeIconCard;
-import iconpanel.IconVolumePanel;
 
 // Scales the card up while it is pressed and back when it is released.
 public final class TouchScaleListener implements View.OnTouchListener {
@@ -58,7 +57,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
          }
          case 1: {
             View target = (VolumeIconCard) card;
-            int mode = IconVolumePanel.DEFAULT_MODE;
+            int mode = app.control.VolumeControlView.DEFAULT_MODE;
             int action = event.getAction();
             ViewPropertyAnimator animator;
             if (action != 0) {

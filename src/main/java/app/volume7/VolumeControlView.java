@@ -35,7 +35,6 @@ import app.ui.seekbar.ZalreRiaView;
 import app.view2.VolumePanelBase;
 import app.volume14.VolumeMonitor;
 
-import com.applovin.exoplayer2.a.a0_2;
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
 /**
@@ -75,8 +74,8 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         // the panel.
         mediaSlider.setId(100);
         mediaSlider.setRadius(iconSize);
-        mediaSlider.iconOff = loadIcon("volume_red_off");
-        mediaSlider.iconOn = loadIcon("volume_red");
+        mediaSlider.muteBitmap = loadIcon("volume_red_off");
+        mediaSlider.unmuteBitmap = loadIcon("volume_red");
         mediaSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         firstParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         firstParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -84,8 +83,8 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         alarmSlider = new ZalreRiaView(context, buttonSize);
         alarmSlider.setId(101);
         alarmSlider.setRadius(iconSize);
-        alarmSlider.iconOff = loadIcon("alarm_red_off");
-        alarmSlider.iconOn = loadIcon("alarm_red");
+        alarmSlider.muteBitmap = loadIcon("alarm_red_off");
+        alarmSlider.unmuteBitmap = loadIcon("alarm_red");
         alarmSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         secondParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         secondParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -93,8 +92,8 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         notificationSlider = new ZalreRiaView(context, buttonSize);
         notificationSlider.setId(102);
         notificationSlider.setRadius(iconSize);
-        notificationSlider.iconOff = loadIcon("not_red_off");
-        notificationSlider.iconOn = loadIcon("not_red");
+        notificationSlider.muteBitmap = loadIcon("not_red_off");
+        notificationSlider.unmuteBitmap = loadIcon("not_red");
         notificationSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         thirdParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         thirdParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -102,8 +101,8 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         callSlider = new ZalreRiaView(context, buttonSize);
         callSlider.setId(103);
         callSlider.setRadius(iconSize);
-        callSlider.iconOff = loadIcon("call_red_off");
-        callSlider.iconOn = loadIcon("call_red");
+        callSlider.muteBitmap = loadIcon("call_red_off");
+        callSlider.unmuteBitmap = loadIcon("call_red");
         callSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         fourthParams = new RelativeLayout.LayoutParams(buttonSize , margin);
         fourthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -278,7 +277,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         bar.getSeekbarTheme0().setMax(audio.getStreamMaxVolume(type));
         bar.getSeekbarTheme0().setPos(audio.getStreamVolume(type));
         bar.getSeekbarTheme0().setOnProgressChangeListener(new VolumeListener(this,type,bar));
-        volume.registerObserver(type, new a0_2(bar,type,audio));
+        volume.registerObserver(type, new StreamVolumeSync(bar,type,audio));
     }
 
     /**
@@ -321,15 +320,15 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                     // When expanding toward the end side, slot n moves forward by
                     // n*(smallSpacing+buttonSize) at full alpha and scale. The start action runs
                     // before any movement.
-                    ViewAnimUtils.animateBy(alarmSlider.animate(), smallSpacing + buttonSize, 1.0f, 1.0f, 1.0f)
+                    ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1.0f, 1.0f, 1.0f)
                             .setDuration(250)
                             .withStartAction(new LottieRunnable(this,18))
                             .start();
-                    ViewAnimUtils.animateBy(notificationSlider.animate(), buttonSize * 2 + smallSpacing * 2, 1.0f, 1.0f, 1.0f)
+                    ViewAnimUtils.showTransformMap(notificationSlider.animate(), buttonSize * 2 + smallSpacing * 2, 1.0f, 1.0f, 1.0f)
                             .setDuration(250)
                             .withStartAction(new com.google.android.material.textfield.m_2(this,16))
                             .start();
-                    ViewAnimUtils.animateBy(callSlider.animate(), buttonSize * 3 + smallSpacing * 3, 1.0f, 1.0f, 1.0f)
+                    ViewAnimUtils.showTransformMap(callSlider.animate(), buttonSize * 3 + smallSpacing * 3, 1.0f, 1.0f, 1.0f)
                             .setDuration(250)
                             .withStartAction(new AlarmEndAction(this,17))
                             .start();

@@ -93,14 +93,14 @@ public final class VolumeListener implements VolumeSlider.ProgressListener {
    @Override
    public final void onPress() {
       this.slider.animate().scaleX(1.1F).scaleY(1.1F);
-      // Keeps panel.animator from running while the slider is held. It is started again on
+      // Keeps panel.timer from running while the slider is held. It is started again on
       // release.
-      this.panel.animator.cancel();
+      this.panel.timer.cancel();
    }
 
    @Override
    public final void onRelease() {
       this.slider.animate().scaleX(1.0F).scaleY(1.0F);
-      this.panel.animator.start();
+      this.panel.timer.start();
    }
 }

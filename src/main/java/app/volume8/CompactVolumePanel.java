@@ -47,7 +47,7 @@ public final class CompactVolumePanel extends ScaledLayout implements View.OnCli
 
         volumeSlider = new EmojiSeekbar(context);
         volumeSlider.setId(111);
-        volumeSlider.setRadius(sliderRadius);
+        volumeSlider.setRadius(sliderSize);
         volumeSlider.getVerEmoji().setMax(100);
         volumeSlider.getVerEmoji().setPos(70);
         volumeSlider.getVerEmoji().setIcon(loadIcon("volume_white"));
@@ -59,7 +59,7 @@ public final class CompactVolumePanel extends ScaledLayout implements View.OnCli
 
         alarmSlider = new EmojiSeekbar(context);
         alarmSlider.setId(222);
-        alarmSlider.setRadius(sliderRadius);
+        alarmSlider.setRadius(sliderSize);
         alarmSlider.getVerEmoji().setMax(100);
         alarmSlider.getVerEmoji().setPos(50);
         alarmSlider.getVerEmoji().setIcon(loadIcon("alarm_white"));
@@ -69,7 +69,7 @@ public final class CompactVolumePanel extends ScaledLayout implements View.OnCli
 
         notSlider = new EmojiSeekbar(context);
         notSlider.setId(333);
-        notSlider.setRadius(sliderRadius);
+        notSlider.setRadius(sliderSize);
         notSlider.getVerEmoji().setMax(100);
         notSlider.getVerEmoji().setPos(60);
         notSlider.getVerEmoji().setIcon(loadIcon("not_white"));
@@ -79,7 +79,7 @@ public final class CompactVolumePanel extends ScaledLayout implements View.OnCli
 
         callSlider = new EmojiSeekbar(context);
         callSlider.setId(444);
-        callSlider.setRadius(sliderRadius);
+        callSlider.setRadius(sliderSize);
         callSlider.getVerEmoji().setMax(100);
         callSlider.getVerEmoji().setPos(80);
         callSlider.getVerEmoji().setIcon(loadIcon("call_white"));
@@ -202,7 +202,7 @@ public final class CompactVolumePanel extends ScaledLayout implements View.OnCli
                     // count times (margin + iconSize); with margin 8 and iconSize 48 that is -56,
                     // -112 and -168. Farther sliders also end fainter (0.75, 0.5, 0.25) and
                     // smaller.
-                    AnimUtils.animateTransform(callSlider.animate(), -3 * margin - 3 * iconSize, 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new Runnable() {
+                    AnimUtils.translateAlphaScale(callSlider.animate(), -3 * margin - 3 * iconSize, 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new Runnable() {
                         @Override
                         public void run() {
                             // GONE is set only when the slide ends, so the slider stays visible
@@ -210,13 +210,13 @@ public final class CompactVolumePanel extends ScaledLayout implements View.OnCli
                             callSlider.setVisibility(GONE);
                         }
                     }).start();
-                    AnimUtils.animateTransform(notSlider.animate(), -2 * margin - 2 * iconSize, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new Runnable() {
+                    AnimUtils.translateAlphaScale(notSlider.animate(), -2 * margin - 2 * iconSize, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new Runnable() {
                         @Override
                         public void run() {
                             notSlider.setVisibility(GONE);
                         }
                     }).start();
-                    AnimUtils.animateTransform(alarmSlider.animate(), -margin - iconSize, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new Runnable() {
+                    AnimUtils.translateAlphaScale(alarmSlider.animate(), -margin - iconSize, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new Runnable() {
                         @Override
                         public void run() {
                             alarmSlider.setVisibility(GONE);

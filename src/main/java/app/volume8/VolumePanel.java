@@ -55,25 +55,25 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 
         volumeSlider = new EmojiSeekbar(context);
         volumeSlider.setId(100);
-        volumeSlider.setRadius(sliderRadius);
+        volumeSlider.setRadius(sliderSize);
         firstParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         firstParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 
         alarmSlider = new EmojiSeekbar(context);
         alarmSlider.setId(101);
-        alarmSlider.setRadius(sliderRadius);
+        alarmSlider.setRadius(sliderSize);
         secondParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         secondParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 
         notSlider = new EmojiSeekbar(context);
         notSlider.setId(102);
-        notSlider.setRadius(sliderRadius);
+        notSlider.setRadius(sliderSize);
         thirdParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         thirdParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 
         callSlider = new EmojiSeekbar(context);
         callSlider.setId(103);
-        callSlider.setRadius(sliderRadius);
+        callSlider.setRadius(sliderSize);
         fourthParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         fourthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 
@@ -126,7 +126,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 
         sixthParams.addRule(RelativeLayout.BELOW, 100);
 
-        switch (settings.panelSide) {
+        switch (app.panelSide) {
             case 0:
                 fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
@@ -150,7 +150,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
     public final void onStart() {
         // If the panel was left expanded, it collapses quickly (100 ms) using the same offsets as
         // onClick. The flag is cleared afterwards whether or not it was set.
-        switch (settings.panelSide) {
+        switch (app.panelSide) {
             case 0:
                 if (expanded) {
                     SetProvider.animateTranslationBy(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new Runnable() {
@@ -271,7 +271,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
      * pinned to the end (1).
      */
     public final void updateIcon() {
-        switch (settings.panelSide) {
+        switch (app.panelSide) {
             case 1:
                 expandCard.getImgV().setImageBitmap(loadIcon("left_white"));
                 break;
@@ -306,14 +306,14 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 }
                 break;
             case 555:
-                switch (settings.panelSide) {
+                switch (app.panelSide) {
                     case 0:
                         if (!expanded) {
                             // Side 0 opens towards the end. Each hidden slider moves by its slot
                             // count times (smallSpacing + buttonSize); with 8 and 48 that is 56,
                             // 112 and 168 for alarm, notification and call. All of them return to
                             // full alpha and scale.
-                            ViewAnimUtils.animateTransform(alarmSlider.animate(), smallSpacing + buttonSize, 1, 1, 1).setDuration(250).withStartAction(new Runnable() {
+                            ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1, 1, 1).setDuration(250).withStartAction(new Runnable() {
                                 @Override
                                 public void run() {
                                     // VISIBLE is set as the animation starts, so the slide out of
@@ -321,13 +321,13 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                                     alarmSlider.setVisibility(VISIBLE);
                                 }
                             }).start();
-                            ViewAnimUtils.animateTransform(notSlider.animate(), (smallSpacing * 2) + (buttonSize * 2), 1, 1, 1).setDuration(250).withStartAction(new Runnable() {
+                            ViewAnimUtils.showTransformMap(notSlider.animate(), (smallSpacing * 2) + (buttonSize * 2), 1, 1, 1).setDuration(250).withStartAction(new Runnable() {
                                 @Override
                                 public void run() {
                                     notSlider.setVisibility(VISIBLE);
                                 }
                             }).start();
-                            ViewAnimUtils.animateTransform(callSlider.animate(), (smallSpacing * 3) + (buttonSize * 3), 1, 1, 1).setDuration(250).withStartAction(new Runnable() {
+                            ViewAnimUtils.showTransformMap(callSlider.animate(), (smallSpacing * 3) + (buttonSize * 3), 1, 1, 1).setDuration(250).withStartAction(new Runnable() {
                                 @Override
                                 public void run() {
                                     callSlider.setVisibility(VISIBLE);

@@ -82,12 +82,12 @@ public final class RingerSeekListener implements SliderView.Listener {
 
     @Override
     public void onDragStart() {
-        // The drag pauses owner.animator, and onDragEnd restarts it.
-        owner.animator.cancel();
+        // The drag pauses owner.timer, and onDragEnd restarts it.
+        owner.timer.cancel();
     }
 
     @Override
     public void onDragEnd() {
-        owner.animator.start();
+        owner.timer.start();
     }
 }

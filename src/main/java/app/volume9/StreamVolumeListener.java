@@ -24,8 +24,8 @@ public final class StreamVolumeListener implements app.view2.VolumeSlider.Progre
         slider.animate()
                 .scaleX(1.0f)
                 .scaleY(1.0f);
-        // owner.animator is paused for as long as the slider is held and restarted on release.
-        owner.animator.start();
+        // owner.timer is paused for as long as the slider is held and restarted on release.
+        owner.timer.start();
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class StreamVolumeListener implements app.view2.VolumeSlider.Progre
         slider.animate()
                 .scaleX(1.1f)
                 .scaleY(1.1f);
-        owner.animator.cancel();
+        owner.timer.cancel();
     }
 
     @Override

@@ -49,37 +49,37 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
         ringerCard = new ImageCard(context);
         ringerCard.setId(505);
         ringerCard.setOnClickListener(this);
-        ringerCard.setRadius(buttonRadius);
+        ringerCard.setRadius(topOffset);
         ringerCard.setCardBackgroundColor(Color.WHITE);
-        ringerCard.setCardElevation(margin);
+        ringerCard.setCardElevation(smallSpacing);
         ringerCard.getImgV().setPadding(padding, padding, padding, padding);
         // fifthParams and sixthParams belong to the ringer and expand buttons. onHide and onShow
         // pair them by these names, not by their order on screen.
-        fifthParams = new RelativeLayout.LayoutParams(itemSize, itemSize);
-        fifthParams.setMargins(margin, margin, margin, margin);
+        fifthParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
+        fifthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
         ringerCard.setOnTouchListener(new TouchScaleListener(ringerCard, 1));
 
-        mainWelroFen = new VerticalWelroFen(context, itemSize, margin);
+        mainWelroFen = new VerticalWelroFen(context, buttonSize, smallSpacing);
         mainWelroFen.setId(1100);
-        mainWelroFen.setRadius(sliderRadius);
+        mainWelroFen.setRadius(iconSize);
         mainWelroFen.offBitmap = loadIcon("volume_green_off");
         mainWelroFen.onBitmap = loadIcon("volume_green");
         mainWelroFen.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
-        mainParams = new RelativeLayout.LayoutParams(itemSize, panelHeight);
-        mainParams.setMargins(margin, margin, margin, margin);
+        mainParams = new RelativeLayout.LayoutParams(buttonSize, margin);
+        mainParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 
         expandCard = new ImageCard(context);
         expandCard.setId(555);
         expandCard.setOnClickListener(this);
-        expandCard.setRadius(buttonRadius);
+        expandCard.setRadius(topOffset);
         expandCard.setCardBackgroundColor(Color.WHITE);
-        expandCard.setCardElevation(margin);
+        expandCard.setCardElevation(smallSpacing);
         expandCard.getImgV().setPadding(padding, padding, padding, padding);
-        sixthParams = new RelativeLayout.LayoutParams(itemSize, itemSize);
-        sixthParams.setMargins(margin, margin, margin, margin);
+        sixthParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
+        sixthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
         expandCard.setOnTouchListener(new TouchScaleListener(expandCard, 1));
 
-        topSliderCard = new HorizontalWelroFen(context, itemSize, margin);
+        topSliderCard = new HorizontalWelroFen(context, buttonSize, smallSpacing);
         topSliderCard.setId(100);
         topSliderCard.offBitmap = loadIcon("volume_green_off");
         topSliderCard.onBitmap = loadIcon("volume_green");
@@ -88,35 +88,35 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
         topSliderCard.setBackgroundResource(R.drawable.bg_back_top_5);
         topSliderCard.getImg().setPadding(padding, padding, padding, padding);
         // Each stream slider is 4.25 items wide; the same width is used in every slide offset.
-        firstParams = new RelativeLayout.LayoutParams((int) (4.25f * itemSize), itemSize);
-        firstParams.setMargins(margin, margin, margin, 0);
+        firstParams = new RelativeLayout.LayoutParams((int) (4.25f * buttonSize), buttonSize);
+        firstParams.setMargins(smallSpacing, smallSpacing, smallSpacing, 0);
 
-        alarmSliderCard = new HorizontalWelroFen(context, itemSize, margin);
+        alarmSliderCard = new HorizontalWelroFen(context, buttonSize, smallSpacing);
         alarmSliderCard.setId(101);
         alarmSliderCard.setCardBackgroundColor(Color.BLACK);
         alarmSliderCard.offBitmap = loadIcon("alarm_green_off");
         alarmSliderCard.onBitmap = loadIcon("alarm_green");
         alarmSliderCard.getImg().setPadding(padding, padding, padding, padding);
-        secondParams = new RelativeLayout.LayoutParams((int) (4.25f * itemSize), itemSize);
-        secondParams.setMargins(margin, 0, margin, 0);
+        secondParams = new RelativeLayout.LayoutParams((int) (4.25f * buttonSize), buttonSize);
+        secondParams.setMargins(smallSpacing, 0, smallSpacing, 0);
 
-        notificationSliderCard = new HorizontalWelroFen(context, itemSize, margin);
+        notificationSliderCard = new HorizontalWelroFen(context, buttonSize, smallSpacing);
         notificationSliderCard.setId(102);
         notificationSliderCard.offBitmap = loadIcon("not_green_off");
         notificationSliderCard.onBitmap = loadIcon("not_green");
         notificationSliderCard.setCardBackgroundColor(Color.BLACK);
         notificationSliderCard.getImg().setPadding(padding, padding, padding, padding);
-        thirdParams = new RelativeLayout.LayoutParams((int) (4.25f * itemSize), itemSize);
-        thirdParams.setMargins(margin, 0, margin, 0);
+        thirdParams = new RelativeLayout.LayoutParams((int) (4.25f * buttonSize), buttonSize);
+        thirdParams.setMargins(smallSpacing, 0, smallSpacing, 0);
 
-        callSliderCard = new HorizontalWelroFen(context, itemSize, margin);
+        callSliderCard = new HorizontalWelroFen(context, buttonSize, smallSpacing);
         callSliderCard.setId(103);
         callSliderCard.offBitmap = loadIcon("call_green_off");
         callSliderCard.onBitmap = loadIcon("call_green");
         callSliderCard.setBackgroundResource(R.drawable.bg_back_bot_5);
         callSliderCard.getImg().setPadding(padding, padding, padding, padding);
-        fourthParams = new RelativeLayout.LayoutParams((int) (4.25f * itemSize), itemSize);
-        fourthParams.setMargins(margin, 0, margin, margin);
+        fourthParams = new RelativeLayout.LayoutParams((int) (4.25f * buttonSize), buttonSize);
+        fourthParams.setMargins(smallSpacing, 0, smallSpacing, smallSpacing);
 
         // A ringer mode outside the three handled values leaves the ringer icon empty until a
         // click sets one.
@@ -183,19 +183,19 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
         if (app.panelSide == 0) {
             if (expanded) {
                 // Slides each stream slider back past its own width plus both side margins, so it
-                // ends fully off the start edge; with itemSize 100 and margin 10 that is -(20 +
+                // ends fully off the start edge; with buttonSize 100 and smallSpacing 10 that is -(20 +
                 // 425) = -445. Only the top slider carries the end action.
-                topSliderCard.animate().translationX(-(margin * 2 + (int) (4.25f * itemSize)))
+                topSliderCard.animate().translationX(-(smallSpacing * 2 + (int) (4.25f * buttonSize)))
                         .withEndAction(new CollapseEndAction(this, 10))
                         .setDuration(250)
                         .start();
-                alarmSliderCard.animate().translationX(-(margin * 2 + (int) (4.25f * itemSize)))
+                alarmSliderCard.animate().translationX(-(smallSpacing * 2 + (int) (4.25f * buttonSize)))
                         .setDuration(250)
                         .start();
-                notificationSliderCard.animate().translationX(-(margin * 2 + (int) (4.25f * itemSize)))
+                notificationSliderCard.animate().translationX(-(smallSpacing * 2 + (int) (4.25f * buttonSize)))
                         .setDuration(250)
                         .start();
-                callSliderCard.animate().translationX(-(margin * 2 + (int) (4.25f * itemSize)))
+                callSliderCard.animate().translationX(-(smallSpacing * 2 + (int) (4.25f * buttonSize)))
                         .setDuration(250)
                         .start();
                 // Turns the expand arrow back over 100 ms, shorter than the 250 ms slide used on
@@ -203,17 +203,17 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180f, 100L);
             }
         } else if (app.panelSide == 1 && expanded) {
-            topSliderCard.animate().translationX((float) (4.25f * itemSize + margin * 2))
+            topSliderCard.animate().translationX((float) (4.25f * buttonSize + smallSpacing * 2))
                     .withEndAction(new m_2(this, 15))
                     .setDuration(250)
                     .start();
-            alarmSliderCard.animate().translationX((float) (4.25f * itemSize + margin * 2))
+            alarmSliderCard.animate().translationX((float) (4.25f * buttonSize + smallSpacing * 2))
                     .setDuration(250)
                     .start();
-            notificationSliderCard.animate().translationX((float) (4.25f * itemSize + margin * 2))
+            notificationSliderCard.animate().translationX((float) (4.25f * buttonSize + smallSpacing * 2))
                     .setDuration(250)
                     .start();
-            callSliderCard.animate().translationX((float) (4.25f * itemSize + margin * 2))
+            callSliderCard.animate().translationX((float) (4.25f * buttonSize + smallSpacing * 2))
                     .setDuration(250)
                     .start();
             AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180f, 100L);
@@ -251,25 +251,25 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             // The offset matches the collapse animations in onStart and onClick, so a later expand
             // starts from the same hidden spot.
-            topSliderCard.setTranslationX(-(margin * 2 + (int) (4.25f * itemSize)));
+            topSliderCard.setTranslationX(-(smallSpacing * 2 + (int) (4.25f * buttonSize)));
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-            alarmSliderCard.setTranslationX(-(margin * 2 + (int) (4.25f * itemSize)));
+            alarmSliderCard.setTranslationX(-(smallSpacing * 2 + (int) (4.25f * buttonSize)));
             thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-            notificationSliderCard.setTranslationX(-(margin * 2 + (int) (4.25f * itemSize)));
+            notificationSliderCard.setTranslationX(-(smallSpacing * 2 + (int) (4.25f * buttonSize)));
             fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-            callSliderCard.setTranslationX(-(margin * 2 + (int) (4.25f * itemSize)));
+            callSliderCard.setTranslationX(-(smallSpacing * 2 + (int) (4.25f * buttonSize)));
             sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
         } else if (app.panelSide == 1) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             mainParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-            topSliderCard.setTranslationX(margin * 2 + (int) (4.25f * itemSize));
+            topSliderCard.setTranslationX(smallSpacing * 2 + (int) (4.25f * buttonSize));
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-            alarmSliderCard.setTranslationX(margin * 2 + (int) (4.25f * itemSize));
+            alarmSliderCard.setTranslationX(smallSpacing * 2 + (int) (4.25f * buttonSize));
             thirdParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-            notificationSliderCard.setTranslationX(margin * 2 + (int) (4.25f * itemSize));
+            notificationSliderCard.setTranslationX(smallSpacing * 2 + (int) (4.25f * buttonSize));
             fourthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-            callSliderCard.setTranslationX(margin * 2 + (int) (4.25f * itemSize));
+            callSliderCard.setTranslationX(smallSpacing * 2 + (int) (4.25f * buttonSize));
             sixthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         }
         // The sliders stay invisible until an expand shows them. A side other than 0 or 1 gets no
@@ -314,17 +314,17 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
                 if (!expanded) {
                     // On side 0 the main card moves to a fixed offset of one item plus one margin
                     // toward the start. The start and end actions run around that slide.
-                    this.mainWelroFen.animate().translationX(-(itemSize + margin)).setDuration(250).withStartAction(new ActionRunnable(this, 14)).withEndAction(new i_2(this, 14)).start();
+                    this.mainWelroFen.animate().translationX(-(buttonSize + smallSpacing)).setDuration(250).withStartAction(new ActionRunnable(this, 14)).withEndAction(new i_2(this, 14)).start();
                     expandCard.getImgV().animate().rotationYBy(180f).setDuration(250).start();
                     z = true;
                 } else {
                     ViewPropertyAnimator rotationYBy;
                     // Collapsing uses the same off-screen offset as onHide; only the top slider
                     // carries the end action.
-                    topSliderCard.animate().translationX(-(margin * 2 + (int) (4.25f * itemSize))).withEndAction(new l1_2(this, 13)).setDuration(250).start();
-                    alarmSliderCard.animate().translationX(-(margin * 2 + (int) (4.25f * itemSize))).setDuration(250).start();
-                    notificationSliderCard.animate().translationX(-(margin * 2 + (int) (4.25f * itemSize))).setDuration(250).start();
-                    callSliderCard.animate().translationX(-(margin * 2 + (int) (4.25f * itemSize))).setDuration(250).start();
+                    topSliderCard.animate().translationX(-(smallSpacing * 2 + (int) (4.25f * buttonSize))).withEndAction(new l1_2(this, 13)).setDuration(250).start();
+                    alarmSliderCard.animate().translationX(-(smallSpacing * 2 + (int) (4.25f * buttonSize))).setDuration(250).start();
+                    notificationSliderCard.animate().translationX(-(smallSpacing * 2 + (int) (4.25f * buttonSize))).setDuration(250).start();
+                    callSliderCard.animate().translationX(-(smallSpacing * 2 + (int) (4.25f * buttonSize))).setDuration(250).start();
                     rotationYBy = expandCard.getImgV().animate();
                     rotationYBy.rotationYBy(180f).setDuration(250).start();
                 }
@@ -333,14 +333,14 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
                 if (!expanded) {
                     // On side 1 the main card moves by a relative amount, so a repeated expand
                     // without a collapse keeps shifting it further.
-                    this.mainWelroFen.animate().translationXBy(itemSize + margin).setDuration(250).withStartAction(new b_2(this, 15)).withEndAction(new AnimEndCallback(this, 12)).start();
+                    this.mainWelroFen.animate().translationXBy(buttonSize + smallSpacing).setDuration(250).withStartAction(new b_2(this, 15)).withEndAction(new AnimEndCallback(this, 12)).start();
                     expandCard.getImgV().animate().rotationY(180f).setDuration(250).start();
                     z = true;
                 } else {
-                    topSliderCard.animate().translationX((float) (4.25f * itemSize + margin * 2)).withEndAction(new ExpandStartAction(this, 12)).setDuration(250).start();
-                    alarmSliderCard.animate().translationX((float) (4.25f * itemSize + margin * 2)).setDuration(250).start();
-                    notificationSliderCard.animate().translationX((float) (4.25f * itemSize + margin * 2)).setDuration(250).start();
-                    callSliderCard.animate().translationX((float) (4.25f * itemSize + margin * 2)).setDuration(250).start();
+                    topSliderCard.animate().translationX((float) (4.25f * buttonSize + smallSpacing * 2)).withEndAction(new ExpandStartAction(this, 12)).setDuration(250).start();
+                    alarmSliderCard.animate().translationX((float) (4.25f * buttonSize + smallSpacing * 2)).setDuration(250).start();
+                    notificationSliderCard.animate().translationX((float) (4.25f * buttonSize + smallSpacing * 2)).setDuration(250).start();
+                    callSliderCard.animate().translationX((float) (4.25f * buttonSize + smallSpacing * 2)).setDuration(250).start();
                     expandCard.getImgV().animate().rotationYBy(180f).setDuration(250).start();
                 }
                 expanded = z;

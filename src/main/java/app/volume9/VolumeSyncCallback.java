@@ -8,7 +8,7 @@ import com.yandex.mobile.ads.impl.r80;
 import com.yandex.mobile.ads.impl.x8_2;
 
 import app.card2.VerticalWelroFen;
-import app.sync.Syncable;
+import sync.Syncable;
 
 /**
  * The fields are typed Object because the two interfaces cast them differently. sync needs a

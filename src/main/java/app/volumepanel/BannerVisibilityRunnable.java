@@ -47,16 +47,16 @@ public final class BannerVisibilityRunnable implements Runnable {
                 ((theme9.VolumeLayout) this.target).notificationSlider.setVisibility(4);
                 return;
             case 8:
-                ((theme10.VolumeLayout) this.target).notificationSlider.setVisibility(4);
+                ((app.volume8.CompactVolumePanel) this.target).notSlider.setVisibility(4);
                 return;
             case 9:
-                ((theme11.VolumeLayout) this.target).alarmSlider.setVisibility(4);
+                ((app.volume11.SoundPanel) this.target).alarmSeek.setVisibility(4);
                 return;
             case 10:
-                ((theme12.VolumeLayout) this.target).callSlider.setVisibility(0);
+                ((app.volume13.SoundProfilePanel) this.target).callSlider.setVisibility(0);
                 return;
             case 11:
-                ((theme13.VolumeLayout) this.target).alarmSlider.setVisibility(0);
+                ((app.volume16.RingerControlPanel) this.target).alarmSlider.setVisibility(0);
                 return;
             // Indexes above 11 and negative indexes land here and pass the target to d_2.e.
             default:

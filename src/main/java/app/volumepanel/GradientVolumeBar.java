@@ -32,7 +32,7 @@ public final class GradientVolumeBar extends VolumeSlider {
         iArr[3] = getResources().getColor(R.color.color_4_theme_android_4);
         iArr[4] = getResources().getColor(R.color.color_5_theme_android_4);
         int[] colors = iArr;
-        this.radius = ThemeBitmaps.dpToPx(35);
+        this.radius = ThemeBitmaps.dp(35);
         // Default fill of 60 before any position is set.
         this.progress = 60;
         this.basePaint = new Paint(1);

@@ -55,10 +55,10 @@ public final class InterstitialRequestRunnable implements Runnable {
                 ((theme8.VolumeLayout) this.target).notificationSlider.setVisibility(0);
                 return;
             case 7:
-                ((theme12.VolumePanel) this.target).notificationSlider.setVisibility(0);
+                ((app.volume13.VolumePanel) this.target).notificationSlider.setVisibility(0);
                 return;
             case 8:
-                ((theme13.VolumePanel) this.target).notificationSlider.setVisibility(0);
+                ((app.volume16.VolumeControlPanel) this.target).notSlider.setVisibility(0);
                 return;
             // requestLayout only schedules a new layout pass; sizes change on the next traversal,
             // not before this returns.

@@ -55,15 +55,15 @@ public final class LayoutVisibilityRunnable implements Runnable {
                 ((theme9.VolumeLayout) this.layout).alarmSlider.setVisibility(0);
                 return;
             case 8:
-                ((theme10.VolumeLayout) this.layout).alarmSlider.setVisibility(0);
+                ((app.volume8.CompactVolumePanel) this.layout).alarmSlider.setVisibility(0);
                 return;
             // For themes 12 and 13 the target is the VolumePanel class, not VolumeLayout.
             case 9:
-                ((theme12.VolumePanel) this.layout).alarmSlider.setVisibility(0);
+                ((app.volume13.VolumePanel) this.layout).alarmSlider.setVisibility(0);
                 return;
-            // Indexes above 9 and negative indexes fall here and cast to theme13.VolumePanel.
+            // Indexes above 9 and negative indexes fall here and cast to app.volume16.VolumeControlPanel.
             default:
-                ((theme13.VolumePanel) this.layout).alarmSlider.setVisibility(0);
+                ((app.volume16.VolumeControlPanel) this.layout).alarmSlider.setVisibility(0);
                 return;
         }
     }

@@ -60,13 +60,13 @@ public final class ThemeBackgroundRunnable implements Runnable {
                 volumeLayout3.volumeSlider.setBackgroundResource(R.drawable.bg_theme_radius_left_5);
                 return;
             case 9:
-                ((theme10.VolumeLayout) this.target).callSlider.setVisibility(0);
+                ((app.volume8.CompactVolumePanel) this.target).callSlider.setVisibility(0);
                 return;
             case 10:
-                ((theme11.VolumeLayout) this.target).notificationSlider.setVisibility(0);
+                ((app.volume11.SoundPanel) this.target).notificationSeek.setVisibility(0);
                 return;
             case 11:
-                ((theme12.VolumeLayout) this.target).alarmSlider.setVisibility(0);
+                ((app.volume13.SoundProfilePanel) this.target).alarmSlider.setVisibility(0);
                 return;
             // Indexes above 11 and negative indexes land here and pass the target to d_2.d.
             default:

@@ -59,16 +59,16 @@ public final class ViewActionRunnable implements Runnable {
                 ((theme9.VolumePanel) obj).notificationSlider.setVisibility(8);
                 return;
             case 10:
-                ((theme10.VolumePanel) obj).callSlider.setVisibility(8);
+                ((app.volume8.VolumePanel) obj).callSlider.setVisibility(8);
                 return;
             case 11:
-                ((theme11.VolumePanel) obj).alarmSlider.setVisibility(8);
+                ((app.volume11.VolumePanel) obj).alarmSlider.setVisibility(8);
                 return;
             case 12:
-                ((theme12.VolumePanel) obj).notificationSlider.setVisibility(8);
+                ((app.volume13.VolumePanel) obj).notificationSlider.setVisibility(8);
                 return;
             case 13:
-                ((theme13.VolumePanel) obj).callSlider.setVisibility(4);
+                ((app.volume16.VolumeControlPanel) obj).callSlider.setVisibility(4);
                 return;
             // The listener callback runs on whichever thread executes this runnable, not on the
             // thread that created it.

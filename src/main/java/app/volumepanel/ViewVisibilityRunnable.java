@@ -63,18 +63,18 @@ public final class ViewVisibilityRunnable implements Runnable {
                 ((theme9.VolumePanel) volumeViewBase).callSlider.setVisibility(8);
                 return;
             case 9:
-                ((theme10.VolumePanel) volumeViewBase).notificationSlider.setVisibility(8);
+                ((app.volume8.VolumePanel) volumeViewBase).notSlider.setVisibility(8);
                 return;
             case 10:
-                ((theme11.VolumePanel) volumeViewBase).callSlider.setVisibility(8);
+                ((app.volume11.VolumePanel) volumeViewBase).callSlider.setVisibility(8);
                 return;
             case 11:
-                ((theme12.VolumePanel) volumeViewBase).alarmSlider.setVisibility(8);
+                ((app.volume13.VolumePanel) volumeViewBase).alarmSlider.setVisibility(8);
                 return;
             // Every index above 11, and any negative index, lands here and casts to
-            // theme13.VolumePanel.
+            // app.volume16.VolumeControlPanel.
             default:
-                ((theme13.VolumePanel) volumeViewBase).notificationSlider.setVisibility(4);
+                ((app.volume16.VolumeControlPanel) volumeViewBase).notSlider.setVisibility(4);
                 return;
         }
     }

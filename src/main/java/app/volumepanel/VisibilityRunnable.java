@@ -5,14 +5,10 @@ import com.welnotix.customvolume.volumecontrol.R;
 import barpanel.BarVolumePanel;
 import cardpanel.CardVolumePanel;
 import app.volume16.VolumeControlPanel;
-import controlview.VolumeControlView;
-import flatpanel.FlatVolumePanel;
-import linepanel.LineVolumePanel;
 import listpanel.ListVolumePanel;
 import roundpanel.RoundVolumePanel;
 import sidepanel.SideVolumePanel;
 import sliderpanel.SliderVolumePanel;
-import stackpanel.StackVolumePanel;
 import app.view2.VolumePanelBase;
 
 /**
@@ -40,7 +36,7 @@ public final class VisibilityRunnable implements Runnable {
                 ((VolumePanelView) volumePanelBase).alarmBar.setVisibility(0);
                 return;
             case 1:
-                ((VolumeControlView) volumePanelBase).callSlider.setVisibility(0);
+                ((animation.VolumePanel) volumePanelBase).callRow.setVisibility(0);
                 return;
             case 2:
                 ((SliderVolumePanel) volumePanelBase).callSlider.setVisibility(0);
@@ -62,13 +58,13 @@ public final class VisibilityRunnable implements Runnable {
                 ((BarVolumePanel) volumePanelBase).notificationSlider.setVisibility(8);
                 return;
             case 8:
-                ((StackVolumePanel) volumePanelBase).alarmSlider.setVisibility(8);
+                ((app.volume8.VolumePanel) volumePanelBase).alarmSlider.setVisibility(8);
                 return;
             case 9:
-                ((FlatVolumePanel) volumePanelBase).notificationSlider.setVisibility(8);
+                ((app.volume11.VolumePanel) volumePanelBase).notificationSlider.setVisibility(8);
                 return;
             case 10:
-                ((LineVolumePanel) volumePanelBase).callSlider.setVisibility(8);
+                ((app.volume13.VolumePanel) volumePanelBase).callSlider.setVisibility(8);
                 return;
             default:
                 ((VolumeControlPanel) volumePanelBase).alarmSlider.setVisibility(4);

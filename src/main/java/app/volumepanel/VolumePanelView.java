@@ -294,9 +294,9 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                             // Each extra bar moves n times (smallSpacing + buttonSize), one bar
                             // width plus gap per step. With smallSpacing 8 and buttonSize 48 the
                             // alarm, notification and call bars move 56, 112 and 168 pixels.
-                            ViewAnimUtils.animateTransform(this.alarmBar.animate(), this.smallSpacing + this.buttonSize, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new ViewVisibilityRunnable(this, 4)).start();
-                            ViewAnimUtils.animateTransform(this.notificationBar.animate(), this.smallSpacing * 2 + this.buttonSize * 2, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new PanelStartAction(this, 24)).start();
-                            ViewAnimUtils.animateTransform(this.callBar.animate(), this.smallSpacing * 3 + this.buttonSize * 3, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new ShowViewTask(this, 3)).start();
+                            ViewAnimUtils.showTransformMap(this.alarmBar.animate(), this.smallSpacing + this.buttonSize, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new ViewVisibilityRunnable(this, 4)).start();
+                            ViewAnimUtils.showTransformMap(this.notificationBar.animate(), this.smallSpacing * 2 + this.buttonSize * 2, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new PanelStartAction(this, 24)).start();
+                            ViewAnimUtils.showTransformMap(this.callBar.animate(), this.smallSpacing * 3 + this.buttonSize * 3, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new ShowViewTask(this, 3)).start();
                             // Expanding sets an absolute 180 degrees while collapsing adds 180.
                             // The icon therefore lands at the same angle on each expand, whatever
                             // earlier collapses added.

@@ -23,7 +23,7 @@ public final class VolumeSliderListener implements SeekbarBase.ProgressListener 
      */
     @Override
     public final void onRelease() {
-        owner.animator.start();
+        owner.timer.start();
         seekbar.animate().scaleX(1f).scaleY(1f);
     }
 
@@ -33,7 +33,7 @@ public final class VolumeSliderListener implements SeekbarBase.ProgressListener 
      */
     @Override
     public final void onPress() {
-        owner.animator.cancel();
+        owner.timer.cancel();
         seekbar.animate().scaleX(1.1f).scaleY(1.1f);
     }
 

@@ -67,13 +67,13 @@ public final class SeekbarListener implements VolumeSlider.ProgressListener {
     public final void onPress() {
         seekbarItem.animate().scaleX(1.1f).scaleY(1.1f);
         // The panel's animator is held off while a slider is touched and started again on release.
-        panel.animator.cancel();
+        panel.timer.cancel();
     }
 
     @Override
     public final void onRelease() {
         seekbarItem.animate().scaleX(1.0f).scaleY(1.0f);
-        panel.animator.start();
+        panel.timer.start();
     }
 
 }

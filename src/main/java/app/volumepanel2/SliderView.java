@@ -48,7 +48,7 @@ public final class SliderView extends VolumeSlider {
                 Shader.TileMode.CLAMP
         ));
         // May be null; onDraw then skips the thumb.
-        thumb = ThemeBitmaps.loadThemedBitmap(getContext(), "thumb_theme", "thumb_windows_4");
+        thumb = ThemeBitmaps.loadBitmap(getContext(), "thumb_theme", "thumb_windows_4");
     }
 
     @SuppressLint("DrawAllocation")

@@ -21,7 +21,7 @@ public final class StreamVolumeSync implements Syncable {
     }
 
     @Override
-    public final void onVolumeChanged() {
+    public final void sync() {
         // Passes the raw stream level, so the slider's max must be on the same scale as the
         // stream.
         volumeItem.getSeekbarTheme().setPos(audioManager.getStreamVolume(streamType));

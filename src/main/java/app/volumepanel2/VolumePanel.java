@@ -283,7 +283,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                     // sits from volumeItem; margin 10 and iconSize 100 give -330, -220 and -110.
                     // All run 250 ms so they finish together.
                     final ViewPropertyAnimator animator = callItem.animate();
-                    AnimUtils.slideAndFade(
+                    AnimUtils.translateAlphaScale(
                             animator,
                             -(margin * 3) - (iconSize * 3),
                             0.25f,
@@ -291,7 +291,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                             0.93f
                     ).setDuration(250).withEndAction(new i_2(this, 25)).start();
 
-                    AnimUtils.slideAndFade(
+                    AnimUtils.translateAlphaScale(
                             ringerItem.animate(),
                             -(margin * 2) - (iconSize * 2),
                             0.5f,
@@ -299,7 +299,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                             0.95f
                     ).setDuration(250).withEndAction(new l1_2(this, 24)).start();
 
-                    AnimUtils.slideAndFade(
+                    AnimUtils.translateAlphaScale(
                             alarmItem.animate(),
                             -margin - iconSize,
                             0.75f,

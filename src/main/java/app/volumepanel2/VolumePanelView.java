@@ -71,8 +71,8 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         mediaSlider = new VolumeItemCard(context, buttonSize);
         mediaSlider.setId(100);
         mediaSlider.setRadius(iconSize);
-        mediaSlider.iconOff = loadIcon("volume_white_off");
-        mediaSlider.iconOn = loadIcon("volume_white");
+        mediaSlider.mutedIcon = loadIcon("volume_white_off");
+        mediaSlider.activeIcon = loadIcon("volume_white");
         mediaSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         firstParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         firstParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -80,8 +80,8 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         alarmSlider = new VolumeItemCard(context, buttonSize);
         alarmSlider.setId(101);
         alarmSlider.setRadius(iconSize);
-        alarmSlider.iconOff = loadIcon("alarm_white_off");
-        alarmSlider.iconOn = loadIcon("alarm_white");
+        alarmSlider.mutedIcon = loadIcon("alarm_white_off");
+        alarmSlider.activeIcon = loadIcon("alarm_white");
         alarmSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         secondParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         secondParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -89,8 +89,8 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         notificationSlider = new VolumeItemCard(context, buttonSize);
         notificationSlider.setId(102);
         notificationSlider.setRadius(iconSize);
-        notificationSlider.iconOff = loadIcon("not_white_off");
-        notificationSlider.iconOn = loadIcon("not_white");
+        notificationSlider.mutedIcon = loadIcon("not_white_off");
+        notificationSlider.activeIcon = loadIcon("not_white");
         notificationSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         thirdParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         thirdParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -98,8 +98,8 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         callSlider = new VolumeItemCard(context, buttonSize);
         callSlider.setId(103);
         callSlider.setRadius(iconSize);
-        callSlider.iconOff = loadIcon("call_white_off");
-        callSlider.iconOn = loadIcon("call_white");
+        callSlider.mutedIcon = loadIcon("call_white_off");
+        callSlider.activeIcon = loadIcon("call_white");
         callSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         fourthParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         fourthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -280,9 +280,9 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                     // The slider is made visible when the animation starts, so it is seen sliding
                     // out rather than appearing at the end. Offsets grow as
                     // k*(buttonSize+smallSpacing), the same as in onStart.
-                    ViewAnimUtils.animateTransform(alarmSlider.animate(), buttonSize+smallSpacing, 1, 1, 1).setDuration(250).withStartAction(new VisibilityRunnable(this, 23)).start();
-                    ViewAnimUtils.animateTransform(notificationSlider.animate(), 2*buttonSize+2*smallSpacing, 1,1,1).setDuration(250).withStartAction(new animation.VisibilityRunnable(this, 19)).start();
-                    ViewAnimUtils.animateTransform(callSlider.animate(), 3*buttonSize+3*smallSpacing, 1, 1, 1).setDuration(250).withStartAction(new ViewRunnable(this, 22)).start();
+                    ViewAnimUtils.showTransformMap(alarmSlider.animate(), buttonSize+smallSpacing, 1, 1, 1).setDuration(250).withStartAction(new VisibilityRunnable(this, 23)).start();
+                    ViewAnimUtils.showTransformMap(notificationSlider.animate(), 2*buttonSize+2*smallSpacing, 1,1,1).setDuration(250).withStartAction(new animation.VisibilityRunnable(this, 19)).start();
+                    ViewAnimUtils.showTransformMap(callSlider.animate(), 3*buttonSize+3*smallSpacing, 1, 1, 1).setDuration(250).withStartAction(new ViewRunnable(this, 22)).start();
                     // Expanding sets an absolute 180. Collapsing adds 180, which leaves the image
                     // at 360 and facing the same way as at 0.
                     expandButton.getImgV().animate().rotationY(180).setDuration(250).start();

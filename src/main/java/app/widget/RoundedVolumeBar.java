@@ -20,7 +20,7 @@ public final class RoundedVolumeBar extends VolumeSlider {
     public RoundedVolumeBar(Context context) {
         super(context);
 
-        super.radius = ThemeBitmaps.scale(35);
+        super.radius = ThemeBitmaps.dp(35);
         super.progress = 60;
 
         trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

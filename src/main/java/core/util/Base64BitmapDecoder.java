@@ -32,8 +32,8 @@ public final class Base64BitmapDecoder implements Runnable {
     @Override
     public void run() {
         String cleanBase64 = base64Data;
-        if (pk.j_2.y(cleanBase64, "data:")) {
-            cleanBase64 = cleanBase64.substring(pk.n_2.F(cleanBase64, ',', 0, false, 6) + 1);
+        if (kotlin.text.StringsKt.startsWith(cleanBase64, "data:", false)) {
+            cleanBase64 = cleanBase64.substring(kotlin.text.StringsKt.indexOf(cleanBase64, ',', 0, false) + 1);
         }
         // The trimmed string is stored back so later reads of base64Data see it without any
         // data-URI prefix.

@@ -1,6 +1,6 @@
 package core.util;
 
-import imageload.ImageLoader;
+import app.imageloader.ImageLoader;
 import imagerequest.ImageRequestFactory;
 
 /**

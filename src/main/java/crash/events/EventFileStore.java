@@ -118,7 +118,7 @@ public final class EventFileStore {
     int eventNumber = eventCounter.getAndIncrement();
 
     String fileName =
-        AnimStringUtils.concat(
+        AnimStringUtils.concatThree(
             "event",
             String.format(Locale.US, "%010d", eventNumber),
             isHighPriority ? "_" : "");

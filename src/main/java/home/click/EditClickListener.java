@@ -19,7 +19,7 @@ public final class EditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.activity;
-        int mode = HomeActivity.DEFAULT_MODE;
+        int mode = HomeActivity.DEFAULT_INDEX;
 
         Intrinsics.checkNotNullParameter(context, "this$0");
         // The activity is the context, so no new-task flag is needed to launch the editor.

@@ -31,7 +31,7 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 HomeActivity activity = (HomeActivity) instance;
-                int mode = HomeActivity.DEFAULT_MODE;
+                int mode = HomeActivity.DEFAULT_INDEX;
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, SettingActivity.class));

@@ -18,7 +18,7 @@ public final class PremiumClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeActivity activity = this.activity;
-        int mode = HomeActivity.DEFAULT_MODE;
+        int mode = HomeActivity.DEFAULT_INDEX;
 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // getClass() throws on a null singleton, so a missing instance fails here before billing

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class RemoteMessageCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel in) {
       // Fields are read until the data position reaches the object's end recorded here.
-      int endOfObject = ParcelHelper.readObjectEnd(in);
+      int endOfObject = SafeParcelReader.validateObjectHeader(in);
       Bundle bundle = null;
 
       // Field 2 holds the message bundle; every other field is skipped
@@ -21,13 +21,13 @@ public final class RemoteMessageCreator implements Parcelable.Creator {
          // The char cast keeps only the header's low 16 bits as the field id.
          char fieldId = (char) fieldHeader;
          if (fieldId != 2) {
-            ParcelHelper.skipUnknownField(in, fieldHeader);
+            SafeParcelReader.skipUnknownField(in, fieldHeader);
          } else {
-            bundle = ParcelHelper.readBundleField(in, fieldHeader);
+            bundle = SafeParcelReader.createBundle(in, fieldHeader);
          }
       }
 
-      ParcelHelper.checkObjectEnd(in, endOfObject);
+      SafeParcelReader.ensureAtEnd(in, endOfObject);
       // Without a field 2 in the parcel, the bundle stays null.
       return new RemoteMessage(bundle);
    }

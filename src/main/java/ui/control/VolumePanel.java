@@ -334,11 +334,11 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         if(app.panelSide == 0) {
             if(!expanded) {
                 //animate
-                ViewAnimUtils.animateTransform(alarmSlider.animate(), smallSpacing + buttonSize, 1, 1, 1).setDuration(250)
+                ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1, 1, 1).setDuration(250)
                         .withStartAction(new ActionRunnable(this, 24)).start();
-                ViewAnimUtils.animateTransform(notificationSlider.animate(), 2 * smallSpacing + 2 * buttonSize, 1, 1, 1).setDuration(250)
+                ViewAnimUtils.showTransformMap(notificationSlider.animate(), 2 * smallSpacing + 2 * buttonSize, 1, 1, 1).setDuration(250)
                         .withStartAction(new AlarmEndRunnable(this, 23)).start();
-                ViewAnimUtils.animateTransform(callSlider.animate(), 3 * smallSpacing + 3 * buttonSize, 1, 1, 1).setDuration(250)
+                ViewAnimUtils.showTransformMap(callSlider.animate(), 3 * smallSpacing + 3 * buttonSize, 1, 1, 1).setDuration(250)
                         .withStartAction(new VisibilityRunnable(this, 25)).start();
                 // Opening sets an absolute rotation of 180, while closing adds 180 relative to it.
                 // The icon therefore rests at 360 after a close, which looks the same as 0.

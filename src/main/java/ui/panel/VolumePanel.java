@@ -213,17 +213,17 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                 //点击展开，影响滑条位置
 
                if(!expanded){
-                   // Each slider moves by its slot distance from volumeSlider less slideInset: 3,
-                   // 2 and 1 icon widths. With iconSize 100 and slideInset 10, call moves 290,
+                   // Each slider moves by its slot distance from volumeSlider less innerPadding: 3,
+                   // 2 and 1 icon widths. With iconSize 100 and innerPadding 10, call moves 290,
                    // notification 190 and alarm 90. This branch passes them negative and the other
                    // branch positive.
-                   a0_2.a(callSlider.animate(), -(iconSize*3-slideInset), 0.25f, 250)
+                   a0_2.a(callSlider.animate(), -(iconSize*3-innerPadding), 0.25f, 250)
                            .withEndAction(new CallEndAction2(this,8))
                            .start();
-                   a0_2.a(notificationSlider.animate(), -(iconSize*2-slideInset), 0.5f, 250)
+                   a0_2.a(notificationSlider.animate(), -(iconSize*2-innerPadding), 0.5f, 250)
                            .withEndAction(new androidx.activity.b_2(this,13))
                            .start();
-                   a0_2.a(alarmSlider.animate(), -(iconSize-slideInset), 0.75f, 250)
+                   a0_2.a(alarmSlider.animate(), -(iconSize-innerPadding), 0.75f, 250)
                            .withEndAction(new AnimEndCallback(this,10))
                            .start();
                    // This sets an absolute rotation of 180. The other branch adds 180 to reach
@@ -237,13 +237,13 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                    // them starts the opposite branch.
                    expanded=true;
                }else{
-                   AnimatorHelper.animateSlide(callSlider.animate(), iconSize*3-slideInset, 0.75f, 250)
+                   AnimatorHelper.animateSlide(callSlider.animate(), iconSize*3-innerPadding, 0.75f, 250)
                            .withStartAction(new ExpandStartAction(this,10))
                            .start();
-                   AnimatorHelper.animateSlide(notificationSlider.animate(), iconSize*2-slideInset, 0.5f, 250)
+                   AnimatorHelper.animateSlide(notificationSlider.animate(), iconSize*2-innerPadding, 0.5f, 250)
                            .withStartAction(new app.actions.ActionRunnable(this,12))
                            .start();
-                   AnimatorHelper.animateSlide(alarmSlider.animate(), iconSize-slideInset, 0.25f, 250)
+                   AnimatorHelper.animateSlide(alarmSlider.animate(), iconSize-innerPadding, 0.25f, 250)
                            .withStartAction(new i_2(this,13))
                            .start();
                    expandCard.getImgV().animate().rotationYBy(180)

@@ -47,11 +47,11 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 
     public static final int DEFAULT_MODE = 0;
 
-    private CenteredImageCard ringerButton;
-    private VolumeSeekCard mediaSlider;
-    private VolumeSeekCard alarmSlider;
-    private VolumeSeekCard notificationSlider;
-    private VolumeSeekCard callSlider;
+    public CenteredImageCard ringerButton;
+    public VolumeSeekCard mediaSlider;
+    public VolumeSeekCard alarmSlider;
+    public VolumeSeekCard notificationSlider;
+    public VolumeSeekCard callSlider;
     private CenteredImageCard expandButton;
 
     public VolumePanel2(Context context, CountDownTimer timer, MyApplication app) {
@@ -64,41 +64,41 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         ringerButton.setCardBackgroundColor(Color.WHITE);
         ringerButton.setCardElevation(smallSpacing);
         ringerButton.getImgV().setPadding(padding, padding, padding, padding);
-        ringerParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
-        ringerParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
+        fifthParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
+        fifthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
         ringerButton.setOnTouchListener(new CardTouchListener(ringerButton, 1));
 
         mediaSlider = new VolumeSeekCard(context, buttonSize, smallSpacing);
         mediaSlider.setId(100);
-        mediaSlider.offBitmap = loadBitmap("volume_green_3_off");
-        mediaSlider.onBitmap = loadBitmap("volume_green_3");
+        mediaSlider.low = loadIcon("volume_green_3_off");
+        mediaSlider.high = loadIcon("volume_green_3");
         mediaSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
-        mediaParams = new RelativeLayout.LayoutParams(buttonSize, margin);
-        mediaParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
+        firstParams = new RelativeLayout.LayoutParams(buttonSize, margin);
+        firstParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 
         alarmSlider = new VolumeSeekCard(context, buttonSize, smallSpacing);
         alarmSlider.setId(101);
-        alarmSlider.offBitmap = loadBitmap("alarm_green_3_off");
-        alarmSlider.onBitmap = loadBitmap("alarm_green_3");
+        alarmSlider.low = loadIcon("alarm_green_3_off");
+        alarmSlider.high = loadIcon("alarm_green_3");
         alarmSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
-        alarmParams = new RelativeLayout.LayoutParams(buttonSize, margin);
-        alarmParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
+        secondParams = new RelativeLayout.LayoutParams(buttonSize, margin);
+        secondParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 
         notificationSlider = new VolumeSeekCard(context, buttonSize, smallSpacing);
         notificationSlider.setId(102);
-        notificationSlider.offBitmap = loadBitmap("not_green_3_off");
-        notificationSlider.onBitmap = loadBitmap("not_green_3");
+        notificationSlider.low = loadIcon("not_green_3_off");
+        notificationSlider.high = loadIcon("not_green_3");
         notificationSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
-        notificationParams = new RelativeLayout.LayoutParams(buttonSize, margin);
-        notificationParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
+        thirdParams = new RelativeLayout.LayoutParams(buttonSize, margin);
+        thirdParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 
         callSlider = new VolumeSeekCard(context, buttonSize, smallSpacing);
         callSlider.setId(103);
-        callSlider.offBitmap = loadBitmap("call_green_3_off");
-        callSlider.onBitmap = loadBitmap("call_green_3");
+        callSlider.low = loadIcon("call_green_3_off");
+        callSlider.high = loadIcon("call_green_3");
         callSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
-        callParams = new RelativeLayout.LayoutParams(buttonSize, margin);
-        callParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
+        fourthParams = new RelativeLayout.LayoutParams(buttonSize, margin);
+        fourthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 
         expandButton = new CenteredImageCard(context);
         expandButton.setId(555);
@@ -107,59 +107,59 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         expandButton.setCardBackgroundColor(Color.WHITE);
         expandButton.setCardElevation(smallSpacing);
         expandButton.getImgV().setPadding(padding, padding, padding, padding);
-        expandParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
-        expandParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
+        sixthParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
+        sixthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
         expandButton.setOnTouchListener(new CardTouchListener(expandButton, 1));
         // The ringer icon is picked from the current mode so it is right before any tap. These are
         // the same three images that onClick switches between.
         if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
-            ringerButton.getImgV().setImageBitmap(loadBitmap("not_green_3"));
+            ringerButton.getImgV().setImageBitmap(loadIcon("not_green_3"));
         } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
-            ringerButton.getImgV().setImageBitmap(loadBitmap("not_green_3_off"));
+            ringerButton.getImgV().setImageBitmap(loadIcon("not_green_3_off"));
         } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
-            ringerButton.getImgV().setImageBitmap(loadBitmap("vibrate_green_3"));
+            ringerButton.getImgV().setImageBitmap(loadIcon("vibrate_green_3"));
         }
 
     }
 
     @Override
     public void onShow() {
-        addView(ringerButton, ringerParams);
-        addView(callSlider, callParams);
-        addView(notificationSlider, notificationParams);
-        addView(alarmSlider, alarmParams);
-        addView(mediaSlider, alarmParams);
-        addView(expandButton, expandParams);
+        addView(ringerButton, fifthParams);
+        addView(callSlider, fourthParams);
+        addView(notificationSlider, thirdParams);
+        addView(alarmSlider, secondParams);
+        addView(mediaSlider, secondParams);
+        addView(expandButton, sixthParams);
     }
 
     @Override
     public void onHide() {
         // The sliders are placed below the ringer button and the expand button below the media
         // slider. These rules depend on the ids set in the constructor.
-        mediaParams.addRule(RelativeLayout.BELOW, ringerButton.getId());
-        alarmParams.addRule(RelativeLayout.BELOW, ringerButton.getId());
-        notificationParams.addRule(RelativeLayout.BELOW, ringerButton.getId());
-        callParams.addRule(RelativeLayout.BELOW, ringerButton.getId());
-        expandParams.addRule(RelativeLayout.BELOW, mediaSlider.getId());
+        firstParams.addRule(RelativeLayout.BELOW, ringerButton.getId());
+        secondParams.addRule(RelativeLayout.BELOW, ringerButton.getId());
+        thirdParams.addRule(RelativeLayout.BELOW, ringerButton.getId());
+        fourthParams.addRule(RelativeLayout.BELOW, ringerButton.getId());
+        sixthParams.addRule(RelativeLayout.BELOW, mediaSlider.getId());
 
         // Side 0 aligns every view to the parent start and side 1 to the parent end; any other
         // value adds no horizontal rule.
-        switch (settings.panelSide) {
+        switch (app.panelSide) {
             case 0:
-                ringerParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-                mediaParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-                alarmParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-                notificationParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-                callParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-                expandParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 break;
             case 1:
-                ringerParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-                mediaParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-                alarmParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-                notificationParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-                callParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-                expandParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                thirdParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                fourthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                sixthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 break;
         }
 
@@ -169,7 +169,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
     public void onStart() {
         // Only side 0 and side 1 are handled. Any other value skips these calls but still clears
         // the expanded flag below.
-        switch (settings.panelSide) {
+        switch (app.panelSide) {
             case 0:
                 if (expanded) {
                     // The values passed for each slider step by one buttonSize in slider order and
@@ -236,21 +236,21 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
     public void onUpdate() {
         // Each call creates new monitors and assigns them to the fields, replacing the ones from
         // any earlier call.
-        mediaMonitor = new VolumeMonitor(getContext());
+        firstSlider = new VolumeMonitor(getContext());
 
-        bindSlider(AudioManager.STREAM_MUSIC, audioManager, mediaMonitor, mediaSlider);
+        bindSlider(AudioManager.STREAM_MUSIC, audioManager, firstSlider, mediaSlider);
 
-        alarmMonitor = new VolumeMonitor(getContext());
+        secondSlider = new VolumeMonitor(getContext());
 
-        bindSlider(AudioManager.STREAM_ALARM, audioManager, alarmMonitor, alarmSlider);
+        bindSlider(AudioManager.STREAM_ALARM, audioManager, secondSlider, alarmSlider);
 
-        notificationMonitor = new VolumeMonitor(getContext());
+        thirdSlider = new VolumeMonitor(getContext());
 
-        bindSlider(AudioManager.STREAM_NOTIFICATION, audioManager, notificationMonitor, notificationSlider);
+        bindSlider(AudioManager.STREAM_NOTIFICATION, audioManager, thirdSlider, notificationSlider);
 
-        callMonitor = new VolumeMonitor(getContext());
+        fourthSlider = new VolumeMonitor(getContext());
 
-        bindSlider(AudioManager.STREAM_VOICE_CALL, audioManager, callMonitor, callSlider);
+        bindSlider(AudioManager.STREAM_VOICE_CALL, audioManager, fourthSlider, callSlider);
 
     }
 
@@ -269,16 +269,16 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
     public void updateIcons() {
         // Side 0 and side 1 use mirrored backgrounds and arrow images. Any other side value leaves
         // the current ones unchanged.
-        switch (settings.panelSide) {
+        switch (app.panelSide) {
             case 0:
                 mediaSlider.setBackgroundResource(R.drawable.bg_back_right_5);
                 callSlider.setBackgroundResource(R.drawable.bg_back_full_5);
-                expandButton.getImgV().setImageBitmap(loadBitmap("right_green_3"));
+                expandButton.getImgV().setImageBitmap(loadIcon("right_green_3"));
                 break;
             case 1:
                 mediaSlider.setBackgroundResource(R.drawable.bg_back_full_5);
                 callSlider.setBackgroundResource(R.drawable.bg_back_left_5);
-                expandButton.getImgV().setImageBitmap(loadBitmap("left_green_3"));
+                expandButton.getImgV().setImageBitmap(loadIcon("left_green_3"));
                 break;
         }
     }
@@ -294,29 +294,29 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                 // read again in each condition.
                 if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
                     audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
-                    ringerButton.getImgV().setImageBitmap(loadBitmap("not_green_3_off"));
+                    ringerButton.getImgV().setImageBitmap(loadIcon("not_green_3_off"));
                 } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
                     audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
-                    ringerButton.getImgV().setImageBitmap(loadBitmap("vibrate_green_3"));
+                    ringerButton.getImgV().setImageBitmap(loadIcon("vibrate_green_3"));
                     // Entering vibrate also sets the notification slider to 0, and returning to
                     // normal sets it to 1, so the slider follows the ringer change on screen.
                     notificationSlider.setVolume(0);
                 } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
                     audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-                    ringerButton.getImgV().setImageBitmap(loadBitmap("not_green_3"));
+                    ringerButton.getImgV().setImageBitmap(loadIcon("not_green_3"));
                     notificationSlider.setVolume(1);
                 }
                 break;
             case 555:
 
-                switch (settings.panelSide) {
+                switch (app.panelSide) {
                     case 0:
                         if (!expanded) {
                             // The expand calls for side 0 pass the collapse values with the sign
                             // flipped and 1f in place of the per-slider fractions.
-                            com.applovin.impl.mediation.b.a.c_2.b(alarmSlider.animate(), buttonSize, 1f, 250).withStartAction(new VisibilityRunnable(this, 11)).start();
-                            com.applovin.impl.mediation.b.a.c_2.b(notificationSlider.animate(), 2 * buttonSize, 1f, 250).withStartAction(new animation.VisibilityRunnable(this, 7)).start();
-                            com.applovin.impl.mediation.b.a.c_2.b(callSlider.animate(), 3 * buttonSize, 1f, 250).withStartAction(new ViewRunnable(this, 10)).start();
+                            d1_2.b(alarmSlider.animate(), buttonSize, 1f, 250).withStartAction(new VisibilityRunnable(this, 11)).start();
+                            d1_2.b(notificationSlider.animate(), 2 * buttonSize, 1f, 250).withStartAction(new animation.VisibilityRunnable(this, 7)).start();
+                            d1_2.b(callSlider.animate(), 3 * buttonSize, 1f, 250).withStartAction(new ViewRunnable(this, 10)).start();
                             expandButton.getImgV().animate().rotationY(180).setDuration(250).start();
                             expanded = true;
                         } else {

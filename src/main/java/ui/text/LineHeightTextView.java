@@ -10,15 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.welnotix.customvolume.volumecontrol.R;
 
-import overlay.ThemeOverlay;
-import resolve.AttrUtils;
-import styleable.StyleableAttrs;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * TextView with line height support.
  *
  * <p>The line height is read from the view attributes and, if none is set there, from the text
- * appearance. See {@link StyleableAttrs#TEXT_APPEARANCE} for the text appearance attributes.
+ * appearance. See {@link R.styleable#MaterialTextAppearance} for the text appearance attributes.
  *
  * @see #setTextAppearance(Context, int)
  */
@@ -27,7 +26,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     // The theme overlay has to be applied inside the super call, since nothing may run before it;
     // getContext() afterwards returns the wrapped context.
     super(
-        ThemeOverlay.wrap(
+        MaterialThemeOverlay.wrap(
             context,
             attrs,
             android.R.attr.textViewStyle,
@@ -38,13 +37,13 @@ public final class LineHeightTextView extends AppCompatTextView {
     Context themedContext = getContext();
     // When the theme sets this flag to false, no line height is applied here; an unset flag counts
     // as true.
-    if (AttrUtils.resolveBoolean(
+    if (MaterialAttributes.resolveBoolean(
         themedContext, R.attr.textAppearanceLineHeightEnabled, /* defaultValue= */ true)) {
       Resources.Theme currentTheme = themedContext.getTheme();
       TypedArray a =
           currentTheme.obtainStyledAttributes(
               attrs,
-              StyleableAttrs.TEXT_VIEW,
+              R.styleable.MaterialTextView,
               android.R.attr.textViewStyle,
               /* defStyleRes= */ 0);
       // Indices 1 and 2 are tried in that order and the first non-negative size wins; -1 means
@@ -57,7 +56,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         TypedArray appearanceArray =
             currentTheme.obtainStyledAttributes(
                 attrs,
-                StyleableAttrs.TEXT_VIEW,
+                R.styleable.MaterialTextView,
                 android.R.attr.textViewStyle,
                 /* defStyleRes= */ 0);
         // Index 0 holds the text appearance reference, or -1 when the view sets none.
@@ -98,7 +97,7 @@ public final class LineHeightTextView extends AppCompatTextView {
 
   public final void applyLineHeightFromStyle(int textAppearanceId, Resources.Theme theme) {
     TypedArray a =
-        theme.obtainStyledAttributes(textAppearanceId, StyleableAttrs.TEXT_APPEARANCE);
+        theme.obtainStyledAttributes(textAppearanceId, R.styleable.MaterialTextAppearance);
     int lineHeight = resolveDimensionPixelSize(getContext(), a, 1, 2);
     a.recycle();
     // A text appearance without a line height leaves the current line height unchanged.
@@ -111,7 +110,7 @@ public final class LineHeightTextView extends AppCompatTextView {
   public final void setTextAppearance(Context context, int resId) {
     // The line height is set after super, once the appearance itself has been applied.
     super.setTextAppearance(context, resId);
-    if (AttrUtils.resolveBoolean(
+    if (MaterialAttributes.resolveBoolean(
         context, R.attr.textAppearanceLineHeightEnabled, /* defaultValue= */ true)) {
       applyLineHeightFromStyle(resId, context.getTheme());
     }

@@ -43,18 +43,18 @@ public final class ThemeClickListener implements View.OnClickListener {
             // Mode 1 only selects the theme, and mode 0 also applies it. Any other mode skips both
             // but still stores the position below.
             if (themeListFragment.app.pausedState == 1) {
-                ((EditActivity) themeListFragment.j()).selectTheme(position);
+                ((EditActivity) themeListFragment.getContext()).showPage(position);
             } else if (themeListFragment.app.pausedState == 0) {
-                ((EditActivity) themeListFragment.j()).selectTheme(position);
-                ((EditActivity) themeListFragment.j()).applyTheme(themeListFragment.j());
+                ((EditActivity) themeListFragment.getContext()).showPage(position);
+                ((EditActivity) themeListFragment.getContext()).sendVolumeUpdate(themeListFragment.getContext());
             }
-            themeListFragment.j().getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE).edit().putInt("key_theme", position).apply();
+            themeListFragment.getContext().getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE).edit().putInt("key_theme", position).apply();
             // Both keys get the same position. The adapter's highlight reads key_theme_pos.
-            themeListFragment.j().getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE).edit().putInt("key_theme_pos", position).apply();
+            themeListFragment.getContext().getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE).edit().putInt("key_theme_pos", position).apply();
             themeListFragment.themeAdapter.notifyDataSetChanged();
             Toast.makeText(themeListFragment.app, "Applied", Toast.LENGTH_SHORT).show();
-            if (themeListFragment.h() instanceof AppCompatActivity) {
-                final AppCompatActivity appCompatActivity = (AppCompatActivity) themeListFragment.h();
+            if (themeListFragment.getActivity() instanceof AppCompatActivity) {
+                final AppCompatActivity appCompatActivity = (AppCompatActivity) themeListFragment.getActivity();
                 Logger.log("onHappyMoment: Activity=%s", appCompatActivity.getClass().getSimpleName());
                 PremiumHelper premiumHelper = PremiumHelper.Companion.getInstance();
                 // The pending flag is set before the task is launched.

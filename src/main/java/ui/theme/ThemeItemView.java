@@ -11,17 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 import com.welnotix.customvolume.volumecontrol.R;
-
-import n3.i_2;
-import n3.j_2;
-import n3.q_2;
-
-import w3.e_2;
-
-import z3.l_2;
 
 /**
  * Theme list cell with the title on top, a square preview centred below it and a lock badge at the
@@ -80,50 +71,7 @@ public final class ThemeItemView extends RelativeLayout {
     public void setImgTheme(final String theme) {
         // Loads the preview with Glide, picking the transformation from the image view's scale type.
         final ImageView imageView = themeImage;
-        final n_2 requestManager = com.bumptech.glide.b_2.d(imageView.getContext());
-        final m_2 request = new m_2<>(requestManager.c, requestManager, Drawable.class, requestManager.d).w(theme);
-        l_2.a();
-        v3.a_2 options;
-        // A transformation is chosen only if the flag tested with 2048 is unset, p is set and a
-        // scale type exists. Otherwise the request is used as built.
-        if (!v3.a_2.f(request.c, 2048) && request.p && imageView.getScaleType() != null) {
-            switch (imageView.getScaleType()) {
-                case CENTER_CROP:
-                    options = request.clone().g(n3.l_2.c, new i_2());
-                    break;
-                case CENTER_INSIDE:
-                case FIT_XY:
-                    options = request.clone().g(n3.l_2.b, new j_2());
-                    options.A = true;
-                    break;
-                case FIT_CENTER:
-                case FIT_START:
-                case FIT_END:
-                    options = request.clone().g(n3.l_2.a, new q_2());
-                    options.A = true;
-                    break;
-                default:
-                    options = request;
-                    break;
-            }
-        } else {
-            options = request;
-        }
-        // The target must match the class requested from Glide. Bitmap gets a bitmap target and
-        // any Drawable subtype gets a drawable target. Any other class throws.
-        final Class transcodeClass = request.E;
-        final e_2 target;
-        if (Bitmap.class.equals(transcodeClass)) {
-            target = new w3.b_2(imageView);
-        } else {
-            if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                        + ", try .as*(Class).transcode(ResourceTranscoder)");
-            }
-            target = new w3.d_2(imageView);
-        }
-        // Starts the load with the chosen options into the target.
-        request.v(target, options);
+        Glide.with(imageView.getContext()).load(theme).into(imageView);
     }
 
 

@@ -18,7 +18,7 @@ public final class IconSeekbarView extends VolumeSlider {
     public Bitmap icon;
     public IconSeekbarView(Context context) {
         super(context);
-        radius = ThemeBitmaps.scaleSize(35);
+        radius = ThemeBitmaps.dp(35);
         progress = 60;
 
         trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

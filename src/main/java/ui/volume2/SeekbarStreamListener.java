@@ -22,15 +22,15 @@ public final class SeekbarStreamListener implements VolumeSlider.ProgressListene
 
     @Override
     public final void onPress() {
-        // owner.animator stays cancelled for the whole press and restarts on release, so these two
+        // owner.timer stays cancelled for the whole press and restarts on release, so these two
         // calls must stay paired. The slider grows 10% while held.
-        owner.animator.cancel();
+        owner.timer.cancel();
         seekbar.animate().scaleX(1.1F).scaleY(1.1F);
     }
 
     @Override
     public final void onRelease() {
-        owner.animator.start();
+        owner.timer.start();
         seekbar.animate().scaleX(1F).scaleY(1F);
     }
 

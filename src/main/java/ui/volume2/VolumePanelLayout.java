@@ -103,8 +103,8 @@ public final class VolumePanelLayout extends ScaledLayout implements View.OnClic
         leftIcon.getImgV().setPadding(padding, padding,padding, padding);
 
 
-        expandParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        expandParams.setMargins(margin,margin,margin,margin);
+        muteParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
+        muteParams.setMargins(margin,margin,margin,margin);
         leftIcon.setOnTouchListener(new CardTouchListener(leftIcon, 1));
 
         // Volume, alarm, notification and call are chained END_OF one another, all below the
@@ -121,7 +121,7 @@ public final class VolumePanelLayout extends ScaledLayout implements View.OnClic
         callParams.addRule(RelativeLayout.BELOW,1313);
 
         // The expand button sits under the volume slider, the first column of the row.
-        expandParams.addRule(RelativeLayout.BELOW,111);
+        muteParams.addRule(RelativeLayout.BELOW,111);
 
         // Later children draw on top. Adding call first and volume last means that where sliders
         // overlap while moving, volume covers alarm, alarm covers notification, and notification
@@ -131,7 +131,7 @@ public final class VolumePanelLayout extends ScaledLayout implements View.OnClic
         addView(notificationSeekbar,notificationParams);
         addView(alarmSeekbar,alarmParams);
         addView(volumeSeekbar,volumeParams);
-        addView(leftIcon,expandParams);
+        addView(leftIcon,muteParams);
     }
 
     /**

@@ -323,11 +323,11 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                             // Each extra slider slides one slot further out: the n-th moves by n *
                             // (smallSpacing + buttonSize). With smallSpacing 8 and buttonSize 48
                             // that is 56, 112 and 168 px.
-                            ViewAnimUtils.animateTransform(alarmSlider.animate(), smallSpacing + buttonSize, 1f, 1f, 1f)
+                            ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1f, 1f, 1f)
                                     .setDuration(250).withStartAction(new ExpandStartAction(this, 29)).start();
-                            ViewAnimUtils.animateTransform(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1f, 1f, 1f)
+                            ViewAnimUtils.showTransformMap(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1f, 1f, 1f)
                                     .setDuration(250).withStartAction(new LayoutVisibilityTask(this, 5)).start();
-                            ViewAnimUtils.animateTransform(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1f, 1f, 1f)
+                            ViewAnimUtils.showTransformMap(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1f, 1f, 1f)
                                     .setDuration(250).withStartAction(new DelayedViewTask(this, 5)).start();
                             expandCard.getImgV().animate().rotationY(180f).setDuration(250).start();
 

@@ -1,9 +1,9 @@
 package ui.volume4;
 
 import animation.AnimStringUtils;
-import animation.OffsetAnimator;
-import animation.TransformAnimator;
-import animation.TranslationAnimator;
+import animation.Helpers;
+import animation.SetProvider;
+import animation.ViewAnimUtils;
 import animation.VolumeSyncTask;
 
 import android.annotation.SuppressLint;
@@ -58,8 +58,8 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
         mediaSlider = new app.view.card.VolumeZalreRia(context, buttonSize, smallSpacing);
         mediaSlider.setId(100);
         mediaSlider.setRadius(sliderSize);
-        mediaSlider.offIcon = loadIcon("volume_ori_off");
-        mediaSlider.onIcon = loadIcon("volume_ori");
+        mediaSlider.mutedBitmap = loadIcon("volume_ori_off");
+        mediaSlider.activeBitmap = loadIcon("volume_ori");
         mediaSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         // Slider params are buttonSize wide and margin tall, while the two button cards are square
         // at buttonSize.
@@ -69,8 +69,8 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
         alarmSlider = new app.view.card.VolumeZalreRia(context, buttonSize, smallSpacing);
         alarmSlider.setId(101);
         alarmSlider.setRadius(sliderSize);
-        alarmSlider.offIcon = loadIcon("alarm_ori_off");
-        alarmSlider.onIcon = loadIcon("alarm_ori");
+        alarmSlider.mutedBitmap = loadIcon("alarm_ori_off");
+        alarmSlider.activeBitmap = loadIcon("alarm_ori");
         alarmSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         secondParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         secondParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -78,8 +78,8 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
         notificationSlider = new app.view.card.VolumeZalreRia(context, buttonSize, smallSpacing);
         notificationSlider.setId(102);
         notificationSlider.setRadius(sliderSize);
-        notificationSlider.offIcon = loadIcon("not_ori_off");
-        notificationSlider.onIcon = loadIcon("not_ori");
+        notificationSlider.mutedBitmap = loadIcon("not_ori_off");
+        notificationSlider.activeBitmap = loadIcon("not_ori");
         notificationSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         thirdParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         thirdParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -87,8 +87,8 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
         callSlider = new app.view.card.VolumeZalreRia(context, buttonSize, smallSpacing);
         callSlider.setId(103);
         callSlider.setRadius(sliderSize);
-        callSlider.offIcon = loadIcon("call_ori_off");
-        callSlider.onIcon = loadIcon("call_ori");
+        callSlider.mutedBitmap = loadIcon("call_ori_off");
+        callSlider.activeBitmap = loadIcon("call_ori");
         callSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         fourthParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         fourthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -147,7 +147,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
         // button.
         sixthParams.addRule(RelativeLayout.BELOW, mediaSlider.getId());
         // 0: panel docked at the start edge, 1: at the end edge
-        int state = settings.panelSide;
+        int state = app.panelSide;
         // A side value other than 0 or 1 adds no horizontal rule, so the cards keep the layout's
         // default start position.
         if(state == 0){
@@ -206,13 +206,13 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
      */
     @Override
     public void onStart() {
-        int state = settings.panelSide;
+        int state = app.panelSide;
         if(state == 0){
             if(expanded){
                 // Each slider moves by its slot index times (smallSpacing + buttonSize). With
                 // smallSpacing 8 and buttonSize 48 that is 56, 112 and 168 px for alarm,
                 // notification and call.
-                TranslationAnimator.animateTranslationBy(
+                SetProvider.animateTranslationBy(
                         alarmSlider.animate(), -smallSpacing-buttonSize, 0.75f, 0.97f, 0.97f
                 ).setDuration(100).withEndAction(new Runnable() {
                     @Override
@@ -220,7 +220,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
                         alarmSlider.setVisibility(GONE);
                     }
                 }).start();
-                TranslationAnimator.animateTranslationBy(
+                SetProvider.animateTranslationBy(
                         notificationSlider.animate(), -smallSpacing*2-buttonSize*2, 0.5f, 0.95f, 0.95f
                 ).setDuration(100).withEndAction(new Runnable() {
                     @Override
@@ -228,7 +228,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
                         notificationSlider.setVisibility(GONE);
                     }
                 }).start();
-                TranslationAnimator.animateTranslationBy(
+                SetProvider.animateTranslationBy(
                         callSlider.animate(), -smallSpacing*3-buttonSize*3, 0.25f, 0.93f, 0.93f
                 ).setDuration(100).withEndAction(new Runnable() {
                     @Override
@@ -241,7 +241,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
             }
         }else if(state == 1){
             if(expanded){
-                TranslationAnimator.animateTranslationBy(
+                SetProvider.animateTranslationBy(
                         alarmSlider.animate(), smallSpacing+buttonSize, 0.75f, 0.97f, 0.97f
                 ).setDuration(100).withEndAction(new Runnable() {
                     @Override
@@ -249,7 +249,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
                         alarmSlider.setVisibility(GONE);
                     }
                 }).start();
-                TranslationAnimator.animateTranslationBy(
+                SetProvider.animateTranslationBy(
                         notificationSlider.animate(), smallSpacing*2+buttonSize*2, 0.5f, 0.95f, 0.95f
                 ).setDuration(100).withEndAction(new Runnable() {
                     @Override
@@ -257,7 +257,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
                         notificationSlider.setVisibility(GONE);
                     }
                 }).start();
-                TranslationAnimator.animateTranslationBy(
+                SetProvider.animateTranslationBy(
                         callSlider.animate(), smallSpacing*3+buttonSize*3, 0.25f, 0.93f, 0.93f
                 ).setDuration(100).withEndAction(new Runnable() {
                     @Override
@@ -319,7 +319,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
     }
 
     public final void updateExpandIcon(){
-        int state = settings.panelSide;
+        int state = app.panelSide;
         if(state == 0){
             expandCard.getImgV().setImageBitmap(loadIcon("right_ori"));
         }else if(state == 1){
@@ -353,10 +353,10 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
         }else if(id == 555){
             // Side 0 opens toward the end edge with positive offsets and closes with the same
             // offsets negated. Side 1 mirrors this.
-            int state = settings.panelSide;
+            int state = app.panelSide;
             if(state == 0){
                 if(!expanded){
-                    TransformAnimator.animateTransform(
+                    ViewAnimUtils.showTransformMap(
                             alarmSlider.animate(), smallSpacing+buttonSize, 1.f, 1.f, 1.f
                     ).setDuration(250).withStartAction(new Runnable() {
                         @Override
@@ -364,7 +364,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
                             alarmSlider.setVisibility(VISIBLE);
                         }
                     }).start();
-                    TransformAnimator.animateTransform(
+                    ViewAnimUtils.showTransformMap(
                             notificationSlider.animate(), smallSpacing*2+buttonSize*2, 1.f, 1.f, 1.f
                     ).setDuration(250).withStartAction(new Runnable() {
                         @Override
@@ -372,7 +372,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
                             notificationSlider.setVisibility(VISIBLE);
                         }
                     }).start();
-                    TransformAnimator.animateTransform(
+                    ViewAnimUtils.showTransformMap(
                             callSlider.animate(), smallSpacing*3+buttonSize*3, 1.f, 1.f, 1.f
                     ).setDuration(250).withStartAction(new Runnable() {
                         @Override
@@ -387,7 +387,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
 
                     expanded = true;
                 }else{
-                    TranslationAnimator.animateTranslationBy(
+                    SetProvider.animateTranslationBy(
                             alarmSlider.animate(), -smallSpacing-buttonSize, 0.75f, 0.97f, 0.97f
                     ).setDuration(250).withEndAction(new Runnable() {
                         @Override
@@ -395,7 +395,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
                             alarmSlider.setVisibility(GONE);
                         }
                     }).start();
-                    TranslationAnimator.animateTranslationBy(
+                    SetProvider.animateTranslationBy(
                             notificationSlider.animate(), -smallSpacing*2-buttonSize*2, 0.5f, 0.95f, 0.95f
                     ).setDuration(250).withEndAction(new Runnable() {
                         @Override
@@ -403,7 +403,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
                             notificationSlider.setVisibility(GONE);
                         }
                     }).start();
-                    TranslationAnimator.animateTranslationBy(
+                    SetProvider.animateTranslationBy(
                             callSlider.animate(), -smallSpacing*3-buttonSize*3, 0.25f, 0.93f, 0.93f
                     ).setDuration(250).withEndAction(new Runnable() {
                         @Override
@@ -419,7 +419,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
                 if(!expanded){
                     // Offsets are negative here because side 1 docks at the end edge and the
                     // sliders open toward the start.
-                    OffsetAnimator.animateByOffset(
+                    Helpers.animateByOffset(
                             alarmSlider.animate(), -smallSpacing-buttonSize, 0.25f, 1.f, 1.f
                     ).setDuration(250).withStartAction(new Runnable() {
                         @Override
@@ -427,7 +427,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
                             alarmSlider.setVisibility(VISIBLE);
                         }
                     }).start();
-                    OffsetAnimator.animateByOffset(
+                    Helpers.animateByOffset(
                             notificationSlider.animate(), -smallSpacing*2-buttonSize*2, 0.5f, 1.f, 1.f
                     ).setDuration(250).withStartAction(new Runnable() {
                         @Override
@@ -435,7 +435,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
                             notificationSlider.setVisibility(VISIBLE);
                         }
                     }).start();
-                    OffsetAnimator.animateByOffset(
+                    Helpers.animateByOffset(
                             callSlider.animate(), -smallSpacing*3-buttonSize*3, 0.75f, 1.f, 1.f
                     ).setDuration(250).withStartAction(new Runnable() {
                         @Override
@@ -447,7 +447,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
 
                     expanded = true;
                 }else{
-                    TranslationAnimator.animateTranslationBy(
+                    SetProvider.animateTranslationBy(
                             alarmSlider.animate(), smallSpacing+buttonSize, 0.75f, 0.97f, 0.97f
                     ).setDuration(250).withEndAction(new Runnable() {
                         @Override
@@ -455,7 +455,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
                             alarmSlider.setVisibility(GONE);
                         }
                     }).start();
-                    TranslationAnimator.animateTranslationBy(
+                    SetProvider.animateTranslationBy(
                             notificationSlider.animate(), smallSpacing*2+buttonSize*2, 0.5f, 0.95f, 0.95f
                     ).setDuration(250).withEndAction(new Runnable() {
                         @Override
@@ -463,7 +463,7 @@ public final class VolumePanelView2 extends app.view2.VolumePanelBase implements
                             notificationSlider.setVisibility(GONE);
                         }
                     }).start();
-                    TranslationAnimator.animateTranslationBy(
+                    SetProvider.animateTranslationBy(
                             callSlider.animate(), smallSpacing*3+buttonSize*3, 0.25f, 0.93f, 0.93f
                     ).setDuration(250).withEndAction(new Runnable() {
                         @Override

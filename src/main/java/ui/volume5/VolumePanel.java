@@ -239,13 +239,13 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
         }
         // The start actions run before the cards move back. The offsets mirror the collapse
         // offsets in sign.
-        Helpers.translateAlphaScale(
+        Helpers.animateByOffset(
           this.callSeekbar.animate(), (this.margin * 3) + (this.iconSize * 3),
           0.75f, 1.0f, 1.0f).setDuration(250L).withStartAction(new animation.VisibilityRunnable(this, 11)).start();
-        Helpers.translateAlphaScale(
+        Helpers.animateByOffset(
           this.notificationSeekbar.animate(), (this.margin * 2) + (this.iconSize * 2),
           0.5f, 1.0f, 1.0f).setDuration(250L).withStartAction(new ViewRunnable(this, 14)).start();
-        Helpers.translateAlphaScale(
+        Helpers.animateByOffset(
           this.alarmSeekbar.animate(), this.margin + this.iconSize,
           0.25f, 1.0f, 1.0f).setDuration(250L).withStartAction(
           new locale.VisibilityRunnable(this, 13)).start();

@@ -46,50 +46,50 @@ public final class SeekbarChangeListener implements VolumeSlider.ProgressListene
             case 100:
                 if (panel.volumeSlider.getSeekbarTheme().getPos() == 0) {
                     verSlider = panel.volumeSlider;
-                    verSlider.getSeekbarTheme().setIcon(panel.loadBitmap("volume_silver_off"));
+                    verSlider.getSeekbarTheme().setIcon(panel.loadIcon("volume_silver_off"));
                     break;
                 }
 
                 verSlider = panel.volumeSlider;
-                verSlider.getSeekbarTheme().setIcon(panel.loadBitmap("volume_silver"));
+                verSlider.getSeekbarTheme().setIcon(panel.loadIcon("volume_silver"));
                 break;
             case 101:
                 if (panel.alarmSlider.getSeekbarTheme().getPos() == 0) {
                     verSlider = panel.alarmSlider;
-                    verSlider.getSeekbarTheme().setIcon(panel.loadBitmap("alarm_silver_off"));
+                    verSlider.getSeekbarTheme().setIcon(panel.loadIcon("alarm_silver_off"));
                     break;
                 }
 
                 verSlider = panel.alarmSlider;
-                verSlider.getSeekbarTheme().setIcon(panel.loadBitmap("alarm_silver"));
+                verSlider.getSeekbarTheme().setIcon(panel.loadIcon("alarm_silver"));
                 break;
             case 102:
                 // The notification slider also drives the ringer mode: zero switches to vibrate.
                 if (panel.notificationSlider.getSeekbarTheme().getPos() == 0) {
                     verSlider = panel.notificationSlider;
-                    verSlider.getSeekbarTheme().setIcon(panel.loadBitmap("not_silver_off"));
+                    verSlider.getSeekbarTheme().setIcon(panel.loadIcon("not_silver_off"));
                     // 1 is RINGER_MODE_VIBRATE and 2 is RINGER_MODE_NORMAL.
                     panel.audioManager.setRingerMode(1);
-                    panel.ringerIcon.getImgV().setImageBitmap(panel.loadBitmap("vibrate_silver"));
+                    panel.ringerIcon.getImgV().setImageBitmap(panel.loadIcon("vibrate_silver"));
                     break;
                 }
 
                 verSlider = panel.notificationSlider;
-                verSlider.getSeekbarTheme().setIcon(panel.loadBitmap("not_silver"));
+                verSlider.getSeekbarTheme().setIcon(panel.loadIcon("not_silver"));
                 // Every nonzero notification change sets the mode back to normal. This overrides a
                 // vibrate state chosen elsewhere, such as the ringer icon.
                 panel.audioManager.setRingerMode(2);
-                panel.ringerIcon.getImgV().setImageBitmap(panel.loadBitmap("not_silver"));
+                panel.ringerIcon.getImgV().setImageBitmap(panel.loadIcon("not_silver"));
                 break;
             case 103:
                 if (panel.callSlider.getSeekbarTheme().getPos() == 0) {
                     verSlider = panel.callSlider;
-                    verSlider.getSeekbarTheme().setIcon(panel.loadBitmap("call_silver_off"));
+                    verSlider.getSeekbarTheme().setIcon(panel.loadIcon("call_silver_off"));
                     break;
                 }
 
                 verSlider = panel.callSlider;
-                verSlider.getSeekbarTheme().setIcon(panel.loadBitmap("call_silver"));
+                verSlider.getSeekbarTheme().setIcon(panel.loadIcon("call_silver"));
         }
 
     }

@@ -4,16 +4,13 @@ import com.welnotix.customvolume.volumecontrol.R;
 import com.yandex.mobile.ads.impl.r9_2;
 
 import functions.UnitAction;
-import theme10.Theme10Panel;
-import theme11.Theme11Panel;
-import theme12.Theme12Panel;
 import app.volume16.VolumeControlPanel;
 import app.volume17.VolumePanelView;
 import app.volume.ui4.TimedVolumeView;
 import theme6.Theme6Panel;
 import theme7.Theme7Panel;
 import theme8.Theme8Panel;
-import theme9.VolumeControlView;
+import app.volume6.VolumeControlView;
 
 /**
  * id selects both the cast and the action. A target whose type does not match its id fails with
@@ -63,13 +60,13 @@ public final class VisibilityRunnable implements Runnable {
                 ((VolumeControlView) target).notificationSlider.setVisibility(0);
                 break;
             case 7:
-                ((Theme10Panel) target).alarmSlider.setVisibility(0);
+                ((app.volume8.VolumePanel) target).alarmSlider.setVisibility(0);
                 break;
             case 8:
-                ((Theme11Panel) target).notificationSlider.setVisibility(0);
+                ((app.volume11.VolumePanel) target).notificationSlider.setVisibility(0);
                 break;
             case 9:
-                ((Theme12Panel) target).callSlider.setVisibility(0);
+                ((app.volume13.VolumePanel) target).callSlider.setVisibility(0);
                 break;
             // INVISIBLE rather than GONE, so views placed relative to alarmSlider keep their
             // position.

@@ -6,9 +6,6 @@ import android.view.View;
 import com.welnotix.customvolume.volumecontrol.R;
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 
-import theme10.Theme10Panel;
-import theme11.Theme11Panel;
-import theme12.Theme12Panel;
 import app.volume16.VolumeControlPanel;
 import theme2.Theme2Panel;
 import app.ui3.ModeSwitcherLayout;
@@ -16,7 +13,7 @@ import app.volume.ui4.TimedVolumeView;
 import theme6.Theme6Panel;
 import theme7.Theme7Panel;
 import theme8.Theme8Panel;
-import theme9.VolumeControlView;
+import app.volume6.VolumeControlView;
 
 /**
  * id picks both the target's expected type and the action. A target that does not match its id
@@ -66,13 +63,13 @@ public final class VisibilityTask implements Runnable {
                 ((VolumeControlView) target).callSlider.setVisibility(8);
                 break;
             case 8:
-                ((Theme10Panel) target).notSlider.setVisibility(8);
+                ((app.volume8.VolumePanel) target).notSlider.setVisibility(8);
                 break;
             case 9:
-                ((Theme11Panel) target).callSlider.setVisibility(8);
+                ((app.volume11.VolumePanel) target).callSlider.setVisibility(8);
                 break;
             case 10:
-                ((Theme12Panel) target).alarmSlider.setVisibility(0);
+                ((app.volume13.VolumePanel) target).alarmSlider.setVisibility(0);
                 break;
             case 11:
                 ((VolumeControlPanel) target).notSlider.setVisibility(0);

@@ -1,9 +1,9 @@
 package volume.controls;
 
-import animation.CollapseAnimation;
-import animation.EndExpandAnimation;
-import animation.IconRotation;
-import animation.StartExpandAnimation;
+import animation.AnimStringUtils;
+import animation.Helpers;
+import animation.SetProvider;
+import animation.ViewAnimUtils;
 import app.volume2.DelayedViewTask;
 import actions.LayoutVisibilityTask;
 import app.volume2.VisibilityTask;
@@ -167,40 +167,40 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                     // Offsets grow by one slot per slider. For example, smallSpacing 8 and
                     // buttonSize 48 give 56, 112 and 168 for alarm, ring and call. Mode 0 moves
                     // them by negative amounts and mode 1 by positive ones.
-                    CollapseAnimation.collapse(alarmSlider.animate(), -(smallSpacing + buttonSize), 0.75f, 0.97f, 0.97f)
+                    SetProvider.animateTranslationBy(alarmSlider.animate(), -(smallSpacing + buttonSize), 0.75f, 0.97f, 0.97f)
                             .setDuration(100)
                             .withEndAction(new ViewVisibilityRunnable(this, 1))
                             .start();
 
-                    CollapseAnimation.collapse(ringSlider.animate(), -(smallSpacing * 2 + buttonSize * 2), 0.5f, 0.95f, 0.95f)
+                    SetProvider.animateTranslationBy(ringSlider.animate(), -(smallSpacing * 2 + buttonSize * 2), 0.5f, 0.95f, 0.95f)
                             .setDuration(100)
                             .withEndAction(new ViewStateTask(this, 2))
                             .start();
 
-                    CollapseAnimation.collapse(callSlider.animate(), -(smallSpacing * 3 + buttonSize * 3), 0.25f, 0.93f, 0.93f)
+                    SetProvider.animateTranslationBy(callSlider.animate(), -(smallSpacing * 3 + buttonSize * 3), 0.25f, 0.93f, 0.93f)
                             .setDuration(100)
                             .withEndAction(new ThemeBackgroundRunnable(this, 1))
                             .start();
-                    IconRotation.rotate(expandCard.getImgV().animate(), 180,100);
+                    AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180,100);
                 }
                 break;
             case 1:
                 if (expanded) {
-                    CollapseAnimation.collapse(alarmSlider.animate(), (smallSpacing + buttonSize), 0.75f, 0.97f, 0.97f)
+                    SetProvider.animateTranslationBy(alarmSlider.animate(), (smallSpacing + buttonSize), 0.75f, 0.97f, 0.97f)
                             .setDuration(100)
                             .withEndAction(new ViewHideRunnable(this, 2))
                             .start();
 
-                    CollapseAnimation.collapse(ringSlider.animate(), (smallSpacing * 2 + buttonSize * 2), 0.5f, 0.95f, 0.95f)
+                    SetProvider.animateTranslationBy(ringSlider.animate(), (smallSpacing * 2 + buttonSize * 2), 0.5f, 0.95f, 0.95f)
                             .setDuration(100)
                             .withEndAction(new LayoutVisibilityRunnable(this, 1))
                             .start();
 
-                    CollapseAnimation.collapse(callSlider.animate(), (smallSpacing * 2 + buttonSize * 3), 0.25f, 0.93f, 0.93f)
+                    SetProvider.animateTranslationBy(callSlider.animate(), (smallSpacing * 2 + buttonSize * 3), 0.25f, 0.93f, 0.93f)
                             .setDuration(100)
                             .withEndAction(new InterstitialRequestRunnable(this, 1))
                             .start();
-                    IconRotation.rotate(expandCard.getImgV().animate(), -180,100);
+                    AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180,100);
                 }
                 break;
         }
@@ -325,17 +325,17 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                         if (!expanded){
                             // The start actions make each slider visible before it moves, so it is
                             // not animated while GONE.
-                            StartExpandAnimation.expand(alarmSlider.animate(), smallSpacing + buttonSize, 1f, 1f, 1f)
+                            ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1f, 1f, 1f)
                                     .setDuration(250)
                                     .withStartAction(new VisibilityRunnable(this, 1))
                                     .start();
 
-                            StartExpandAnimation.expand(ringSlider.animate(), smallSpacing*2 + buttonSize*2, 1f, 1f, 1f)
+                            ViewAnimUtils.showTransformMap(ringSlider.animate(), smallSpacing*2 + buttonSize*2, 1f, 1f, 1f)
                                     .setDuration(250)
                                     .withStartAction(new VisibilityTask(this, 6))
                                     .start();
 
-                            StartExpandAnimation.expand(callSlider.animate(), smallSpacing*3 + buttonSize*3, 1f, 1f, 1f)
+                            ViewAnimUtils.showTransformMap(callSlider.animate(), smallSpacing*3 + buttonSize*3, 1f, 1f, 1f)
                                     .setDuration(250)
                                     .withStartAction(new ViewActionRunnable(this, 1))
                                     .start();
@@ -344,17 +344,17 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                         } else {
                             // End actions run after the slide, so each slider stays visible while
                             // it fades to the alpha and scale that onReset also uses.
-                            CollapseAnimation.collapse(alarmSlider.animate(), -(smallSpacing + buttonSize), 0.75f, 0.97f, 0.97f)
+                            SetProvider.animateTranslationBy(alarmSlider.animate(), -(smallSpacing + buttonSize), 0.75f, 0.97f, 0.97f)
                                     .setDuration(250)
                                     .withEndAction(new SliderHideRunnable(this, 1))
                                     .start();
 
-                            CollapseAnimation.collapse(ringSlider.animate(), -(smallSpacing * 2 + buttonSize * 2), 0.5f, 0.95f, 0.95f)
+                            SetProvider.animateTranslationBy(ringSlider.animate(), -(smallSpacing * 2 + buttonSize * 2), 0.5f, 0.95f, 0.95f)
                                     .setDuration(250)
                                     .withEndAction(new LayoutVisibilityTask(this, 7))
                                     .start();
 
-                            CollapseAnimation.collapse(callSlider.animate(), -(smallSpacing * 3 + buttonSize * 3), 0.25f, 0.93f, 0.93f)
+                            SetProvider.animateTranslationBy(callSlider.animate(), -(smallSpacing * 3 + buttonSize * 3), 0.25f, 0.93f, 0.93f)
                                     .setDuration(250)
                                     .withEndAction(new DelayedViewTask(this, 7))
                                     .start();
@@ -366,34 +366,34 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                         if (!expanded) {
                             // In mode 1 the sliders expand by negative offsets, opposite to mode
                             // 0, because the layout is anchored to the end edge.
-                            EndExpandAnimation.expand(alarmSlider.animate(), -(smallSpacing + buttonSize), 0.25f, 1f, 1f)
+                            Helpers.animateByOffset(alarmSlider.animate(), -(smallSpacing + buttonSize), 0.25f, 1f, 1f)
                                     .setDuration(250)
                                     .withStartAction(new SliderShowRunnable(this, 1))
                                     .start();
 
-                            EndExpandAnimation.expand(ringSlider.animate(), -(smallSpacing * 2 + buttonSize * 2), 0.5f, 1f, 1f)
+                            Helpers.animateByOffset(ringSlider.animate(), -(smallSpacing * 2 + buttonSize * 2), 0.5f, 1f, 1f)
                                     .setDuration(250)
                                     .withStartAction(new VisibilityUpdateTask(this, 6))
                                     .start();
 
-                            EndExpandAnimation.expand(callSlider.animate(), -(smallSpacing * 3 + buttonSize * 3), 0.75f, 1f, 1f)
+                            Helpers.animateByOffset(callSlider.animate(), -(smallSpacing * 3 + buttonSize * 3), 0.75f, 1f, 1f)
                                     .setDuration(250)
                                     .withStartAction(new ViewRevealRunnable(this, 5))
                                     .start();
                             expandCard.getImgV().animate().rotationY(180).setDuration(250).start();
                             expanded = true;
                         } else {
-                            CollapseAnimation.collapse(alarmSlider.animate(), (smallSpacing + buttonSize), 0.75f, 0.97f, 0.97f)
+                            SetProvider.animateTranslationBy(alarmSlider.animate(), (smallSpacing + buttonSize), 0.75f, 0.97f, 0.97f)
                                     .setDuration(250)
                                     .withEndAction(new AlarmStartAction2(this, 25))
                                     .start();
 
-                            CollapseAnimation.collapse(ringSlider.animate(), (smallSpacing * 2 + buttonSize * 2), 0.5f, 0.95f, 0.95f)
+                            SetProvider.animateTranslationBy(ringSlider.animate(), (smallSpacing * 2 + buttonSize * 2), 0.5f, 0.95f, 0.95f)
                                     .setDuration(250)
                                     .withEndAction(new RelativeVisibilityTask(this, 4))
                                     .start();
 
-                            CollapseAnimation.collapse(callSlider.animate(), (smallSpacing * 3 + buttonSize * 3), 0.25f, 0.93f, 0.93f)
+                            SetProvider.animateTranslationBy(callSlider.animate(), (smallSpacing * 3 + buttonSize * 3), 0.25f, 0.93f, 0.93f)
                                     .setDuration(250)
                                     .withEndAction(new LayoutUpdateTask(this, 3))
                                     .start();
@@ -406,7 +406,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         }
         // Any click, including ids not handled above, restarts the countdown from its full
         // duration.
-        countDownTimer.cancel();
-        countDownTimer.start();
+        timer.cancel();
+        timer.start();
     }
 }

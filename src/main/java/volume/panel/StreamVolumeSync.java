@@ -3,7 +3,7 @@ package volume.panel;
 import android.media.AudioManager;
 
 import androidx.cardview.widget.CardView;
-import app.sync.Syncable;
+import sync.Syncable;
 import app.view.label.LabeledZalreRia;
 import ui.iosseekbar.IosZalreRia;
 import ui.volume.dark.WelroFen;

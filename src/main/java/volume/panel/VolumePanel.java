@@ -3,9 +3,9 @@ package volume.panel;
 import actions.ActionRunnable;
 
 import animation.LayoutVisibilityInverseTask;
-import animation.OffsetAnimUtils;
-import animation.RotationAnimUtils;
-import animation.TransformAnimUtils;
+import animation.AnimStringUtils;
+import animation.Helpers;
+import animation.SetProvider;
 import animation.ViewAnimUtils;
 import animation.ViewVisibilityInverseTask;
 import animation.ViewVisibilityTask;
@@ -160,17 +160,17 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 // Card n moves n slots, each slot being smallSpacing + buttonSize. With spacing 8
                 // and size 48, alarm moves 56, notification 112 and call 168. Side 0 collapses
                 // with negative offsets; side 1 mirrors the signs.
-                ViewAnimUtils.animateTranslationBy(alarmCard.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new CollapseEndTask(this, 15)).start();
-                ViewAnimUtils.animateTranslationBy(notificationCard.animate(), -smallSpacing * 2 - buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new ActionRunnable(this, 21)).start();
-                ViewAnimUtils.animateTranslationBy(callCard.animate(), -smallSpacing * 3 - buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new i_2(this, 21)).start();
-                RotationAnimUtils.rotateYAndStart(expandCard.getImgV().animate(), 180, 100);
+                SetProvider.animateTranslationBy(alarmCard.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new CollapseEndTask(this, 15)).start();
+                SetProvider.animateTranslationBy(notificationCard.animate(), -smallSpacing * 2 - buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new ActionRunnable(this, 21)).start();
+                SetProvider.animateTranslationBy(callCard.animate(), -smallSpacing * 3 - buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new i_2(this, 21)).start();
+                AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180, 100);
             }
         } else if (app.panelSide == 1) {
             if (expanded) {
-                ViewAnimUtils.animateTranslationBy(alarmCard.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new l1_2(this, 20)).start();
-                ViewAnimUtils.animateTranslationBy(notificationCard.animate(), smallSpacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new CollapseEndAction(this, 17)).start();
-                ViewAnimUtils.animateTranslationBy(callCard.animate(), smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new m_2(this, 22)).start();
-                RotationAnimUtils.rotateYAndStart(expandCard.getImgV().animate(), -180, 100);
+                SetProvider.animateTranslationBy(alarmCard.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new l1_2(this, 20)).start();
+                SetProvider.animateTranslationBy(notificationCard.animate(), smallSpacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new CollapseEndAction(this, 17)).start();
+                SetProvider.animateTranslationBy(callCard.animate(), smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new m_2(this, 22)).start();
+                AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180, 100);
             }
         }
         // The expand arrow image is picked from the panel side: right for side 0, left for side 1.
@@ -240,7 +240,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
     public final void bindStreamSeekbar(AudioManager manager, VolumeMonitor monitor, IconBarView seekbar, IosZalreRia card, int streamType) {
         seekbar.setMax(manager.getStreamMaxVolume(streamType));
         seekbar.setPos(manager.getStreamVolume(streamType));
-        card.getIosSeekbar().setOnProgressChangeListener(new DismissStartListener(this, streamType, card));
+        card.getIosSeekbar().setOnProgressChangeListener(new VolumeSeekListener(this, streamType, card));
         monitor.registerObserver(streamType, new StreamVolumeSync(card,manager,streamType, 0));
     }
 
@@ -262,17 +262,17 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         // Expanding on side 0 moves cards by positive offsets back to full alpha
                         // and scale. Collapsing uses the same distances negated, so expand and
                         // collapse must keep identical offsets or the cards drift over time.
-                        TransformAnimUtils.animateTransform(alarmCard.animate(), smallSpacing + buttonSize, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new LottieRunnable(this, 17)).start();
-                        TransformAnimUtils.animateTransform(notificationCard.animate(), smallSpacing * 2 + buttonSize * 2, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new com.google.android.material.textfield.m_2(this, 15)).start();
-                        TransformAnimUtils.animateTransform(callCard.animate(), smallSpacing * 3 + buttonSize * 3, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new AlarmEndAction(this, 16)).start();
+                        ViewAnimUtils.showTransformMap(alarmCard.animate(), smallSpacing + buttonSize, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new LottieRunnable(this, 17)).start();
+                        ViewAnimUtils.showTransformMap(notificationCard.animate(), smallSpacing * 2 + buttonSize * 2, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new com.google.android.material.textfield.m_2(this, 15)).start();
+                        ViewAnimUtils.showTransformMap(callCard.animate(), smallSpacing * 3 + buttonSize * 3, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new AlarmEndAction(this, 16)).start();
                         // Expand sets an absolute rotation of 180, while collapse adds 180
                         // relative to the current angle.
                         expandCard.getImgV().animate().rotationY(180).setDuration(250).start();
                         expanded = true;
                     } else {
-                        ViewAnimUtils.animateTranslationBy(alarmCard.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new ViewVisibilityTask(this, 18)).start();
-                        ViewAnimUtils.animateTranslationBy(notificationCard.animate(), -smallSpacing * 2 - buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new ViewVisibilityTask2(this, 17)).start();
-                        ViewAnimUtils.animateTranslationBy(callCard.animate(), -smallSpacing * 3 - buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new ViewVisibilityInverseTask(this, 17)).start();
+                        SetProvider.animateTranslationBy(alarmCard.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new ViewVisibilityTask(this, 18)).start();
+                        SetProvider.animateTranslationBy(notificationCard.animate(), -smallSpacing * 2 - buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new ViewVisibilityTask2(this, 17)).start();
+                        SetProvider.animateTranslationBy(callCard.animate(), -smallSpacing * 3 - buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new ViewVisibilityInverseTask(this, 17)).start();
                         expandCard.getImgV().animate().rotationYBy(180).setDuration(250).start();
                         expanded = false;
                     }
@@ -280,15 +280,15 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     if (!expanded) {
                         // On side 1 the offsets are negative and the starting alphas are listed in
                         // the reverse order of side 0.
-                        OffsetAnimUtils.animateByOffset(alarmCard.animate(), -smallSpacing - buttonSize, 0.25f, 1.0f, 1.0f).setDuration(250).withStartAction(new AnimationEndListener(this, 16)).start();
-                        OffsetAnimUtils.animateByOffset(notificationCard.animate(), -smallSpacing * 2 - buttonSize * 2, 0.5f, 1.0f, 1.0f).setDuration(250).withStartAction(new LayoutVisibilityInverseTask(this, 15)).start();
-                        OffsetAnimUtils.animateByOffset(callCard.animate(), -smallSpacing * 3 - buttonSize * 3, 0.75f, 1.0f, 1.0f).setDuration(250).withStartAction(new com.applovin.exoplayer2.ui.m_2(this, 16)).start();
+                        Helpers.animateByOffset(alarmCard.animate(), -smallSpacing - buttonSize, 0.25f, 1.0f, 1.0f).setDuration(250).withStartAction(new AnimationEndListener(this, 16)).start();
+                        Helpers.animateByOffset(notificationCard.animate(), -smallSpacing * 2 - buttonSize * 2, 0.5f, 1.0f, 1.0f).setDuration(250).withStartAction(new LayoutVisibilityInverseTask(this, 15)).start();
+                        Helpers.animateByOffset(callCard.animate(), -smallSpacing * 3 - buttonSize * 3, 0.75f, 1.0f, 1.0f).setDuration(250).withStartAction(new com.applovin.exoplayer2.ui.m_2(this, 16)).start();
                         expandCard.getImgV().animate().rotationY(180).setDuration(250).start();
                         expanded = true;
                     } else {
-                        ViewAnimUtils.animateTranslationBy(alarmCard.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new CallEndAction2(this, 16)).start();
-                        ViewAnimUtils.animateTranslationBy(notificationCard.animate(), smallSpacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new androidx.activity.b_2(this, 22)).start();
-                        ViewAnimUtils.animateTranslationBy(callCard.animate(), smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new AnimEndCallback(this, 17)).start();
+                        SetProvider.animateTranslationBy(alarmCard.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new CallEndAction2(this, 16)).start();
+                        SetProvider.animateTranslationBy(notificationCard.animate(), smallSpacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new androidx.activity.b_2(this, 22)).start();
+                        SetProvider.animateTranslationBy(callCard.animate(), smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new AnimEndCallback(this, 17)).start();
                         expandCard.getImgV().animate().rotationYBy(180).setDuration(250).start();
                         expanded = false;
                     }
@@ -296,8 +296,8 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             }
             // Every click except the ringer card lands here, including unknown ids. The countdown
             // is restarted from full so the panel stays up while the user interacts.
-            countDownTimer.cancel();
-            countDownTimer.start();
+            timer.cancel();
+            timer.start();
             return;
         }
         // Cycles the ringer mode: normal -> silent -> vibrate -> normal
@@ -315,7 +315,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             notificationCard.getIosSeekbar().setPos(1);
             notificationCard.getIosSeekbar().setIcon(loadIcon("not_black"));
         }
-        countDownTimer.cancel();
-        countDownTimer.start();
+        timer.cancel();
+        timer.start();
     }
 }

@@ -204,18 +204,18 @@ public final class VolumePanelLayout extends ScaledLayout implements View.OnClic
             default:
                 break;
             case 1313:
-                // Each click steps State from 0 to 1 to 2 and back to 0, showing vibrate, ring,
-                // then mute. Any other value leaves both State and the icon unchanged. Only the
-                // icon and State change here.
-                if (State == 2) {
+                // Each click steps menuState from 0 to 1 to 2 and back to 0, showing vibrate, ring,
+                // then mute. Any other value leaves both menuState and the icon unchanged. Only the
+                // icon and menuState change here.
+                if (menuState == 2) {
                     vibrateCard.getImgV().setImageBitmap(loadIcon("not_black_off")); // mute
-                    State = 0;
-                } else if (State == 0) {
+                    menuState = 0;
+                } else if (menuState == 0) {
                     vibrateCard.getImgV().setImageBitmap(loadIcon("vibrate_black")); // vibrate
-                    State = 1;
-                } else if (State == 1) {
+                    menuState = 1;
+                } else if (menuState == 1) {
                     vibrateCard.getImgV().setImageBitmap(loadIcon("not_black")); // ring
-                    State = 2;
+                    menuState = 2;
                 }
                 break;
             case 1414:
@@ -237,11 +237,11 @@ public final class VolumePanelLayout extends ScaledLayout implements View.OnClic
                 } else {
                     // These offsets are the negatives of the collapse ones, so a collapse followed
                     // by an expand nets zero movement.
-                    AnimUtils.animateByOffset(callCard.animate(), 3 * margin + 3 * iconSize, 0.75f, 1f, 1f).setDuration(250)
+                    Helpers.animateByOffset(callCard.animate(), 3 * margin + 3 * iconSize, 0.75f, 1f, 1f).setDuration(250)
                             .withStartAction(new VisibilityRunnable(this, 15)).start();
-                    AnimUtils.animateByOffset(notifyCard.animate(), 2 * margin + 2 * iconSize, 0.5f, 1f, 1f).setDuration(250)
+                    Helpers.animateByOffset(notifyCard.animate(), 2 * margin + 2 * iconSize, 0.5f, 1f, 1f).setDuration(250)
                             .withStartAction(new ViewRunnable(this, 18)).start();
-                    AnimUtils.animateByOffset(alarmCard.animate(), 1 * margin + 1 * iconSize, 0.25f, 1f, 1f).setDuration(250)
+                    Helpers.animateByOffset(alarmCard.animate(), 1 * margin + 1 * iconSize, 0.25f, 1f, 1f).setDuration(250)
                             .withStartAction(new locale.VisibilityRunnable(this, 17)).start();
                     expandCard.getImgV().animate().rotationYBy(180).setDuration(250).start();
                     expanded = !expanded;

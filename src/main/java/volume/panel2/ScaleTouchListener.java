@@ -5,12 +5,11 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import app.icons.IconCard;
-import app.panel.IconPanelLayout;
+import app.theme.IconCard;
 import app.volume.SoundProfileView;
 import app.volume.card.IconCardView;
 import app.volume.light.PlainIconCard;
-import app.volume2.VolumePanel;
+import app.volumepanel2.VolumePanel;
 import cardview.ImageCard;
 
 import com.applovin.impl.b.a.k_2;
@@ -75,7 +74,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 return false;
             default:
                 IconCard icon = (IconCard) instance;
-                int defaultState2 = IconPanelLayout.DEFAULT_STATE;
+                int defaultState2 = app.volume2.VolumePanel.DEFAULT_STATE;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         k_2.c(icon.animate(), 1.1f, 1.1f, 150);

@@ -4,7 +4,7 @@ import android.media.AudioManager;
 
 import androidx.cardview.widget.CardView;
 
-import app.volume10.TextVolumePanel;
+import app.volume10.VolumePanelView;
 import app.widget3.TextWelroFen;
 import cardview.WelroFen;
 import sync.Syncable;
@@ -41,7 +41,7 @@ public final class SeekbarSyncRunnable implements Syncable {
                 break;
             case 1:
                 TextWelroFen burger = (TextWelroFen) instance;
-                int defaultMode = TextVolumePanel.DEFAULT_MODE;
+                int defaultMode = VolumePanelView.DEFAULT_MODE;
                 burger.getSeekbarTheme().setPos(audioManager.getStreamVolume(streamType));
                 break;
             default:

@@ -60,7 +60,7 @@ public final class SoundPanelView extends ScaledLayout implements View.OnClickLi
         welroFen.getAndroidSeekbar().setMax(100);
         welroFen.getAndroidSeekbar().setPos(70);
         welroFen.getImg().setImageBitmap(loadIcon("volume_blue"));
-        volumeParams = new RelativeLayout.LayoutParams(iconSize, cardHeight);
+        volumeParams = new RelativeLayout.LayoutParams(iconSize, buttonSpacing);
         volumeParams.setMargins(margin, margin, margin, margin);
         attachProgressListener(welroFen);
 
@@ -72,7 +72,7 @@ public final class SoundPanelView extends ScaledLayout implements View.OnClickLi
         alarmCard.getAndroidSeekbar().setMax(100);
         alarmCard.getAndroidSeekbar().setPos(50);
         alarmCard.getImg().setImageBitmap(loadIcon("alarm_blue"));
-        alarmParams = new RelativeLayout.LayoutParams(iconSize, cardHeight);
+        alarmParams = new RelativeLayout.LayoutParams(iconSize, buttonSpacing);
         alarmParams.setMargins(margin, margin, margin, margin);
         attachProgressListener(alarmCard);
 
@@ -84,7 +84,7 @@ public final class SoundPanelView extends ScaledLayout implements View.OnClickLi
         notificationCard.getAndroidSeekbar().setMax(100);
         notificationCard.getAndroidSeekbar().setPos(60);
         notificationCard.getImg().setImageBitmap(loadIcon("not_blue"));
-        notificationParams = new RelativeLayout.LayoutParams(iconSize, cardHeight);
+        notificationParams = new RelativeLayout.LayoutParams(iconSize, buttonSpacing);
         notificationParams.setMargins(margin, margin, margin, margin);
         attachProgressListener(notificationCard);
 
@@ -97,7 +97,7 @@ public final class SoundPanelView extends ScaledLayout implements View.OnClickLi
         callCard.getAndroidSeekbar().setPos(80);
         callCard.getImg().setImageBitmap(loadIcon("call_blue"));
         // ringerParams holds the call card's layout and is paired with callCard in addView.
-        ringerParams = new RelativeLayout.LayoutParams(iconSize, cardHeight);
+        ringerParams = new RelativeLayout.LayoutParams(iconSize, buttonSpacing);
         ringerParams.setMargins(margin, margin, margin, margin);
         attachProgressListener(callCard);
 

@@ -2,12 +2,11 @@ package volume.panel2;
 
 import actions.AlarmEndAction;
 
-import animation.Animations;
+import animation.AnimStringUtils;
 import animation.Helpers;
 import animation.LayoutVisibilityInverseTask;
 import animation.LayoutVisibilityTask;
-import animation.MirroredHelpers;
-import animation.RotateAnimations;
+import animation.SetProvider;
 import animation.ViewVisibilityInverseTask;
 import animation.ViewVisibilityTask;
 import animation.ViewVisibilityTask2;
@@ -203,26 +202,26 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
       if (this.expanded) {
         // Target alpha and scale must match the collapsed values set in onReset: 0.75/0.97,
         // 0.5/0.95 and 0.25/0.93.
-        Animations.animateTranslationBy(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f)
+        SetProvider.animateTranslationBy(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f)
             .setDuration(100L).withEndAction(new callbacks.CallEndAction2(this, 2)).start();
-        Animations.animateTranslationBy(this.notificationSlider.animate(), -this.smallSpacing * 2 - this.buttonSize * 2, 0.5f, 0.95f, 0.95f)
+        SetProvider.animateTranslationBy(this.notificationSlider.animate(), -this.smallSpacing * 2 - this.buttonSize * 2, 0.5f, 0.95f, 0.95f)
             .setDuration(100L).withEndAction(new androidx.activity.b_2(this, 6)).start();
-        Animations.animateTranslationBy(this.callSlider.animate(), -this.smallSpacing * 3 - this.buttonSize * 3, 0.25f, 0.93f, 0.93f)
+        SetProvider.animateTranslationBy(this.callSlider.animate(), -this.smallSpacing * 3 - this.buttonSize * 3, 0.25f, 0.93f, 0.93f)
             .setDuration(100L).withEndAction(new AnimEndCallback(this, 4)).start();
         viewPropertyAnimator = this.expandCard.getImgV().animate();
-        RotateAnimations.rotateYAndStart(viewPropertyAnimator, 180.0f, 100L);
+        AnimStringUtils.rotateYAndStart(viewPropertyAnimator, 180.0f, 100L);
       }
       break;
     case 1:
       if (this.expanded) {
-        Animations.animateTranslationBy(this.alarmSlider.animate(), this.smallSpacing + this.buttonSize, 0.75f, 0.97f, 0.97f)
+        SetProvider.animateTranslationBy(this.alarmSlider.animate(), this.smallSpacing + this.buttonSize, 0.75f, 0.97f, 0.97f)
             .setDuration(100L).withEndAction(new EndCallback(this, 4)).start();
-        Animations.animateTranslationBy(this.notificationSlider.animate(), this.smallSpacing * 2 + this.buttonSize * 2, 0.5f, 0.95f, 0.95f)
+        SetProvider.animateTranslationBy(this.notificationSlider.animate(), this.smallSpacing * 2 + this.buttonSize * 2, 0.5f, 0.95f, 0.95f)
             .setDuration(100L).withEndAction(new runners.ActionRunnable(this, 5)).start();
-        Animations.animateTranslationBy(this.callSlider.animate(), this.smallSpacing * 3 + this.buttonSize * 3, 0.25f, 0.93f, 0.93f)
+        SetProvider.animateTranslationBy(this.callSlider.animate(), this.smallSpacing * 3 + this.buttonSize * 3, 0.25f, 0.93f, 0.93f)
             .setDuration(100L).withEndAction(new i_2(this, 6)).start();
         viewPropertyAnimator = this.expandCard.getImgV().animate();
-        RotateAnimations.rotateYAndStart(viewPropertyAnimator, -180.0f, 100L);
+        AnimStringUtils.rotateYAndStart(viewPropertyAnimator, -180.0f, 100L);
       }
       break;
     default:
@@ -375,11 +374,11 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
           // during the 250 ms runs the opposite branch at once.
           this.expanded = true;
         } else {
-          Animations.animateTranslationBy(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f)
+          SetProvider.animateTranslationBy(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f)
               .setDuration(250L).withEndAction(new com.google.android.material.textfield.m_2(this, 3)).start();
-          Animations.animateTranslationBy(this.notificationSlider.animate(), -this.smallSpacing * 2 - this.buttonSize * 2, 0.5f, 0.95f, 0.95f)
+          SetProvider.animateTranslationBy(this.notificationSlider.animate(), -this.smallSpacing * 2 - this.buttonSize * 2, 0.5f, 0.95f, 0.95f)
               .setDuration(250L).withEndAction(new AlarmEndAction(this, 3)).start();
-          Animations.animateTranslationBy(this.callSlider.animate(), -this.smallSpacing * 3 - this.buttonSize * 3, 0.25f, 0.93f, 0.93f)
+          SetProvider.animateTranslationBy(this.callSlider.animate(), -this.smallSpacing * 3 - this.buttonSize * 3, 0.25f, 0.93f, 0.93f)
               .setDuration(250L).withEndAction(new ViewVisibilityTask(this, 2)).start();
           this.expandCard.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
           this.expanded = false;
@@ -389,20 +388,20 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         if (!this.expanded) {
           // On side 1 the expand targets use alpha 0.25, 0.5 and 0.75 rather than 1.0. The
           // translation sign is the reverse of side 0.
-          MirroredHelpers.animateByOffset(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.25f, 1.0f, 1.0f).setDuration(250L)
+          Helpers.animateByOffset(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.25f, 1.0f, 1.0f).setDuration(250L)
               .withStartAction(new LayoutVisibilityInverseTask(this, 2)).start();
-          MirroredHelpers.animateByOffset(this.notificationSlider.animate(), -this.smallSpacing * 2 - this.buttonSize * 2, 0.5f, 1.0f, 1.0f)
+          Helpers.animateByOffset(this.notificationSlider.animate(), -this.smallSpacing * 2 - this.buttonSize * 2, 0.5f, 1.0f, 1.0f)
               .setDuration(250L).withStartAction(new ViewVisibilityInverseTask(this, 2)).start();
-          MirroredHelpers.animateByOffset(this.callSlider.animate(), -this.smallSpacing * 3 - this.buttonSize * 3, 0.75f, 1.0f, 1.0f)
+          Helpers.animateByOffset(this.callSlider.animate(), -this.smallSpacing * 3 - this.buttonSize * 3, 0.75f, 1.0f, 1.0f)
               .setDuration(250L).withStartAction(new LayoutVisibilityTask(this, 2)).start();
           this.expandCard.getImgV().animate().rotationY(180.0F).setDuration(250L).start();
           this.expanded = true;
         } else {
-          Animations.animateTranslationBy(this.alarmSlider.animate(), this.smallSpacing + this.buttonSize, 0.75f, 0.97f, 0.97f)
+          SetProvider.animateTranslationBy(this.alarmSlider.animate(), this.smallSpacing + this.buttonSize, 0.75f, 0.97f, 0.97f)
               .setDuration(250L).withEndAction(new MediaRunnable(this, 5)).start();
-          Animations.animateTranslationBy(this.notificationSlider.animate(), this.smallSpacing * 2 + this.buttonSize * 2, 0.5f, 0.95f, 0.95f)
+          SetProvider.animateTranslationBy(this.notificationSlider.animate(), this.smallSpacing * 2 + this.buttonSize * 2, 0.5f, 0.95f, 0.95f)
               .setDuration(250L).withEndAction(new AnimationEndListener(this, 3)).start();
-          Animations.animateTranslationBy(this.callSlider.animate(), this.smallSpacing * 3 + this.buttonSize * 3, 0.25f, 0.93f, 0.93f)
+          SetProvider.animateTranslationBy(this.callSlider.animate(), this.smallSpacing * 3 + this.buttonSize * 3, 0.25f, 0.93f, 0.93f)
               .setDuration(250L).withEndAction(new ViewVisibilityTask2(this, 2)).start();
           this.expandCard.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
           this.expanded = false;

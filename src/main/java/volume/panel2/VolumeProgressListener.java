@@ -27,14 +27,14 @@ public final class VolumeProgressListener implements VolumeSlider.ProgressListen
         VolumePanelView owner = this.owner;
         // The owner's animator is cancelled on press and restarted here, so it never runs while
         // the finger is on the slider.
-        owner.animator.start();
+        owner.timer.start();
     }
 
     @Override
     public void onPress() {
         seekbar.animate().scaleX(1.1f).scaleY(1.1f);
         VolumePanelView owner = this.owner;
-        owner.animator.cancel();
+        owner.timer.cancel();
     }
 
     @Override

@@ -2,7 +2,7 @@ package volume.ui;
 
 import android.media.AudioManager;
 
-import app.observer.Syncable;
+import sync.Syncable;
 import app.ui.card.VolumeSliderCard;
 
 /**

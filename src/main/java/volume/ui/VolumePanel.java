@@ -271,9 +271,9 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 				// negated. Side 1 mirrors the signs.
 				if (app.panelSide == 0) {
 					if (!expanded) {
-						com.applovin.impl.mediation.b.a.c_2.b(alarmSlider.animate(), buttonSize, 1.0f, 250L).withStartAction(new m_2(this, 12)).start();
-						com.applovin.impl.mediation.b.a.c_2.b(notificationSlider.animate(), buttonSize * 2, 1.0f, 250L).withStartAction(new p1_2(this, 12)).start();
-						com.applovin.impl.mediation.b.a.c_2.b(callSlider.animate(), buttonSize * 3, 1.0f, 250L).withStartAction(new AlarmStartAction2(this, 9)).start();
+						d1_2.b(alarmSlider.animate(), buttonSize, 1.0f, 250L).withStartAction(new m_2(this, 12)).start();
+						d1_2.b(notificationSlider.animate(), buttonSize * 2, 1.0f, 250L).withStartAction(new p1_2(this, 12)).start();
+						d1_2.b(callSlider.animate(), buttonSize * 3, 1.0f, 250L).withStartAction(new AlarmStartAction2(this, 9)).start();
 						// rotationY sets an absolute 180 while collapsing adds 180, so after a
 						// full cycle the icon rests at 360 and the next expand turns it back to
 						// 180.

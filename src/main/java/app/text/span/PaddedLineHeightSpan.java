@@ -4,9 +4,9 @@ import android.graphics.Paint;
 import android.text.Spanned;
 import android.text.style.LineHeightSpan;
 
-import com.android.billingclient.api.d0_2;
+import kotlin.math.MathKt;
 
-import textutil.TextSearchKt;
+import kotlin.text.StringsKt;
 
 /**
  * Forces each line covered by the span to lineHeight and adds topExtra above the line where the
@@ -62,7 +62,7 @@ public final class PaddedLineHeightSpan implements LineHeightSpan {
             int currentHeight = fm.descent - fm.ascent;
             if (currentHeight >= 0) {
                 float ratio = 1.0f * lineHeight / currentHeight;
-                fm.descent = d0_2.k(fm.descent * ratio);
+                fm.descent = MathKt.roundToInt(fm.descent * ratio);
                 // Ascent is derived from the new descent, so descent minus ascent always equals
                 // lineHeight exactly.
                 fm.ascent = fm.descent - lineHeight;
@@ -80,7 +80,7 @@ public final class PaddedLineHeightSpan implements LineHeightSpan {
         String lineString = charSequence.subSequence(start, end).toString();
         // A newline ends the paragraph; clearing spanOpen makes the next line capture fresh
         // metrics.
-        if (TextSearchKt.contains(lineString, "\n", false)) {
+        if (StringsKt.contains(lineString, "\n", false)) {
             spanOpen = false;
         }
     }

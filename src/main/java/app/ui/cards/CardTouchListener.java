@@ -10,7 +10,7 @@ import app.ui.volume.CenteredImageCard;
 import app.volume.widgets.ImageCard;
 import app.volume2.VolumeControlPanel;
 import app.widget2.ImageCardView;
-import iconcards.IconCard;
+import app.theme.IconCard;
 import com.applovin.impl.b.a.k_2;
 import ui.panel.VolumePanel2;
 

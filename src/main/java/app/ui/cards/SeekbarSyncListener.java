@@ -5,12 +5,11 @@ import android.media.AudioManager;
 import androidx.cardview.widget.CardView;
 
 import app.ui.panel.VolumePanelView;
-import app.ui.themepanel.ThemeVolumePanel;
 import app.ui.volume.VolumeSeekCard;
 import app.volume.widgets.WelroFen;
 import app.volume11.VolumePanel;
 import app.widget2.WelroFenView;
-import led.SeekbarIconCard;
+import app.widget.SeekbarIconCard;
 import sync.Syncable;
 import ui.panel.VolumePanel2;
 
@@ -31,7 +30,7 @@ public final class SeekbarSyncListener implements Syncable {
     }
 
     @Override
-    public final void syncSeekbar() {
+    public final void sync() {
         // type must match the view's class or the cast throws. The default case catches every type
         // outside 0 to 3, and its place before case 0 does not affect that.
         switch (type) {
@@ -43,8 +42,8 @@ public final class SeekbarSyncListener implements Syncable {
                 card1.getRealmeSeekbar().setPos(audioManager.getStreamVolume(streamType));
                 break;
             case 2:
-                app.ui.controls.WelroFenView card2 = (app.ui.controls.WelroFenView) view;
-                int volume2 = ThemeVolumePanel.STATE_DEFAULT;
+                volume.cards.WelroFenView card2 = (volume.cards.WelroFenView) view;
+                int volume2 = app.ui.controls.VolumePanelView.STATE_DEFAULT;
                 card2.getSeekbarTheme().setPos(audioManager.getStreamVolume(streamType));
                 break;
             case 3:

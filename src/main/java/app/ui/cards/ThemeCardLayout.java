@@ -199,9 +199,9 @@ public final class ThemeCardLayout extends ScaledLayout implements View.OnClickL
                 // iconSize + margin. With iconSize 100 and margin 10 that is 330 for call, 220 for
                 // notification and 110 for alarm.
                 if (expanded) {
-                    Helpers.translateAlphaScale(callSlider.animate(), iconSize * 3 + margin * 3, 0.75f, 1.0f, 1.0f).setDuration(250L).withStartAction(new AlarmStartAction2(this, 4)).start();
-                    Helpers.translateAlphaScale(notificationSlider.animate(), iconSize * 2 + margin * 2, 0.5f, 1.0f, 1.0f).setDuration(250L).withStartAction(new ActionRunnable(this, 8)).start();
-                    Helpers.translateAlphaScale(alarmSlider.animate(), margin + iconSize, 0.25f, 1.0f, 1.0f).setDuration(250L).withStartAction(new AlarmEndRunnable(this, 4)).start();
+                    Helpers.animateByOffset(callSlider.animate(), iconSize * 3 + margin * 3, 0.75f, 1.0f, 1.0f).setDuration(250L).withStartAction(new AlarmStartAction2(this, 4)).start();
+                    Helpers.animateByOffset(notificationSlider.animate(), iconSize * 2 + margin * 2, 0.5f, 1.0f, 1.0f).setDuration(250L).withStartAction(new ActionRunnable(this, 8)).start();
+                    Helpers.animateByOffset(alarmSlider.animate(), margin + iconSize, 0.25f, 1.0f, 1.0f).setDuration(250L).withStartAction(new AlarmEndRunnable(this, 4)).start();
                     // rotationYBy adds 180 after rotationY has set 180, reaching 360, which looks
                     // like 0. The next rotationY(180) then turns the icon back.
                     expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import animation.AnimStringUtils;
-import animation.CollapseAnimUtils;
+import animation.SetProvider;
 import animation.Helpers;
 import animation.LayoutVisibilityTask;
 import animation.ViewAnimUtils;
@@ -164,16 +164,16 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // 56, notify 112 and call 168. They are negative on side 0 and positive on side 1.
         if (app.panelSide == 0) {
             if (expanded) {
-                CollapseAnimUtils.animateCollapse(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new com.applovin.exoplayer2.ui.m_2(this, 3)).start();
-                CollapseAnimUtils.animateCollapse(notifySlider.animate(), -(smallSpacing * 2) - buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new CallEndAction2(this, 3)).start();
-                CollapseAnimUtils.animateCollapse(callSlider.animate(), -(smallSpacing * 3) - buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new androidx.activity.b_2(this, 7)).start();
+                SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new com.applovin.exoplayer2.ui.m_2(this, 3)).start();
+                SetProvider.animateTranslationBy(notifySlider.animate(), -(smallSpacing * 2) - buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new CallEndAction2(this, 3)).start();
+                SetProvider.animateTranslationBy(callSlider.animate(), -(smallSpacing * 3) - buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new androidx.activity.b_2(this, 7)).start();
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180.0f, 100);
             }
         } else if (app.panelSide == 1) {
             if (expanded) {
-                CollapseAnimUtils.animateCollapse(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new AnimEndCallback(this, 5)).start();
-                CollapseAnimUtils.animateCollapse(notifySlider.animate(), buttonSize * 2 + smallSpacing * 2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new ExpandStartAction(this, 5)).start();
-                CollapseAnimUtils.animateCollapse(callSlider.animate(), buttonSize * 3 + smallSpacing * 3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new ActionRunnable(this, 6)).start();
+                SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new AnimEndCallback(this, 5)).start();
+                SetProvider.animateTranslationBy(notifySlider.animate(), buttonSize * 2 + smallSpacing * 2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new ExpandStartAction(this, 5)).start();
+                SetProvider.animateTranslationBy(callSlider.animate(), buttonSize * 3 + smallSpacing * 3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new ActionRunnable(this, 6)).start();
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180.0f, 100);
             }
         }
@@ -275,16 +275,16 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     // Expanding moves alarm, notify and call by 1, 2 and 3 steps of smallSpacing +
                     // buttonSize. The offsets are positive on side 0 and negative on side 1, and
                     // collapsing uses the opposite sign.
-                    ViewAnimUtils.animateTransform(alarmSlider.animate(), smallSpacing + buttonSize, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new ViewVisibilityTask(this, 3)).start();
-                    ViewAnimUtils.animateTransform(notifySlider.animate(), buttonSize * 2 + smallSpacing * 2, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new ViewVisibilityTask2(this, 3)).start();
-                    ViewAnimUtils.animateTransform(callSlider.animate(), buttonSize * 3 + smallSpacing * 3, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new ViewVisibilityInverseTask(this, 3)).start();
+                    ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new ViewVisibilityTask(this, 3)).start();
+                    ViewAnimUtils.showTransformMap(notifySlider.animate(), buttonSize * 2 + smallSpacing * 2, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new ViewVisibilityTask2(this, 3)).start();
+                    ViewAnimUtils.showTransformMap(callSlider.animate(), buttonSize * 3 + smallSpacing * 3, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new ViewVisibilityInverseTask(this, 3)).start();
                     // The arrow image turns 180 degrees about Y on each toggle.
                     expandCard.getImgV().animate().rotationY(180.0f).setDuration(250).start();
                     z = true;
                 } else {
-                    CollapseAnimUtils.animateCollapse(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new LayoutVisibilityTask(this, 3)).start();
-                    CollapseAnimUtils.animateCollapse(notifySlider.animate(), -(smallSpacing * 2) - buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new MediaRunnable(this, 6)).start();
-                    CollapseAnimUtils.animateCollapse(callSlider.animate(), -(smallSpacing * 3) - buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new AnimationEndListener(this, 4)).start();
+                    SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new LayoutVisibilityTask(this, 3)).start();
+                    SetProvider.animateTranslationBy(notifySlider.animate(), -(smallSpacing * 2) - buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new MediaRunnable(this, 6)).start();
+                    SetProvider.animateTranslationBy(callSlider.animate(), -(smallSpacing * 3) - buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new AnimationEndListener(this, 4)).start();
                     expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();
                 }
                 expanded = z;
@@ -297,9 +297,9 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     z = true;
                     expanded = z;
                 } else {
-                    CollapseAnimUtils.animateCollapse(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new locale.VisibilityRunnable(this, 3)).start();
-                    CollapseAnimUtils.animateCollapse(notifySlider.animate(), buttonSize * 2 + smallSpacing * 2, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new LottieRunnable(this, 5)).start();
-                    CollapseAnimUtils.animateCollapse(callSlider.animate(), buttonSize * 3 + smallSpacing * 3, 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new com.google.android.material.textfield.m_2(this, 4)).start();
+                    SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new locale.VisibilityRunnable(this, 3)).start();
+                    SetProvider.animateTranslationBy(notifySlider.animate(), buttonSize * 2 + smallSpacing * 2, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new LottieRunnable(this, 5)).start();
+                    SetProvider.animateTranslationBy(callSlider.animate(), buttonSize * 3 + smallSpacing * 3, 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new com.google.android.material.textfield.m_2(this, 4)).start();
                     expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();
                     expanded = false;
                 }

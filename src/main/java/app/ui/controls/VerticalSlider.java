@@ -24,7 +24,7 @@ public final class VerticalSlider extends VolumeSlider {
         thumbPaint = Helpers.createColoredPaint("#000000",trackPaint,1);
         thumbPaint.setStyle(Paint.Style.FILL);
         thumbPaint.setColor(Color.parseColor("#5100D6"));
-        thumbBitmap = ThemeBitmaps.loadThemeBitmap(getContext(),"thumb_theme","thumb_windows_3");
+        thumbBitmap = ThemeBitmaps.loadBitmap(getContext(),"thumb_theme","thumb_windows_3");
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.ui.controls;
 
 import animation.AnimStringUtils;
-import animation.CollapseAnimUtils;
-import animation.ExpandAnimUtils;
+import animation.Helpers;
+import animation.SetProvider;
 import animation.ViewAnimUtils;
 
 import android.annotation.SuppressLint;
@@ -55,8 +55,8 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         // reloaded later.
         Bitmap b3m_off = loadIcon("volume_white_off");
         Bitmap b3m = loadIcon("volume_white");
-        mediaSlider.mutedBitmap = b3m_off;
-        mediaSlider.unmutedBitmap = b3m;
+        mediaSlider.mutedIcon = b3m_off;
+        mediaSlider.unmutedIcon = b3m;
         mediaSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         // The slider params are buttonSize wide and margin tall, while the icon cards use
         // buttonSize on both sides.
@@ -69,8 +69,8 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         alarmSlider.setRadius(iconSize);
         Bitmap b4m_off = loadIcon("alarm_white_off");
         Bitmap b4m = loadIcon("alarm_white");
-        alarmSlider.mutedBitmap = b4m_off;
-        alarmSlider.unmutedBitmap = b4m;
+        alarmSlider.mutedIcon = b4m_off;
+        alarmSlider.unmutedIcon = b4m;
         alarmSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         secondParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         secondParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -81,8 +81,8 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         notificationSlider.setRadius(iconSize);
         Bitmap b5m_off = loadIcon("not_white_off");
         Bitmap b5m = loadIcon("not_white");
-        notificationSlider.mutedBitmap = b5m_off;
-        notificationSlider.unmutedBitmap = b5m;
+        notificationSlider.mutedIcon = b5m_off;
+        notificationSlider.unmutedIcon = b5m;
         notificationSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         thirdParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         thirdParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -93,8 +93,8 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         callSlider.setRadius(iconSize);
         Bitmap b0m_off = loadIcon("call_white_off");
         Bitmap b0m = loadIcon("call_white");
-        callSlider.mutedBitmap = b0m_off;
-        callSlider.unmutedBitmap = b0m;
+        callSlider.mutedIcon = b0m_off;
+        callSlider.unmutedIcon = b0m;
         callSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         fourthParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         fourthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -143,14 +143,14 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         thirdParams.addRule(RelativeLayout.BELOW, ringerCard.getId());
         fourthParams.addRule(RelativeLayout.BELOW, ringerCard.getId());
         sixthParams.addRule(RelativeLayout.BELOW, mediaSlider.getId());
-        if (settings.panelSide == STATE_DEFAULT) {
+        if (app.panelSide == STATE_DEFAULT) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-        } else if (settings.panelSide == 1) {
+        } else if (app.panelSide == 1) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -162,30 +162,30 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
 
     @Override
     public final void onStart() {
-        if (settings.panelSide == STATE_DEFAULT) {
+        if (app.panelSide == STATE_DEFAULT) {
             if (expanded) {
                 // Collapsing on start uses 100 ms instead of the 250 ms used on click, and only
                 // runs if the panel was left expanded.
-                CollapseAnimUtils.animateCollapse(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(
+                SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(
                         () -> alarmSlider.setVisibility(View.GONE)
                 ).start();
-                CollapseAnimUtils.animateCollapse(notificationSlider.animate(), -smallSpacing*2 - buttonSize*2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(
+                SetProvider.animateTranslationBy(notificationSlider.animate(), -smallSpacing*2 - buttonSize*2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(
                         () -> notificationSlider.setVisibility(View.GONE)
                 ).start();
-                CollapseAnimUtils.animateCollapse(callSlider.animate(), -smallSpacing*3 - buttonSize*3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(
+                SetProvider.animateTranslationBy(callSlider.animate(), -smallSpacing*3 - buttonSize*3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(
                         () -> callSlider.setVisibility(View.GONE)
                 ).start();
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180, 100);
             }
-        } else if (settings.panelSide == 1) {
+        } else if (app.panelSide == 1) {
             if (expanded) {
-                CollapseAnimUtils.animateCollapse(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(
+                SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(
                         () -> alarmSlider.setVisibility(View.GONE)
                 ).start();
-                CollapseAnimUtils.animateCollapse(notificationSlider.animate(), smallSpacing*2 + buttonSize*2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(
+                SetProvider.animateTranslationBy(notificationSlider.animate(), smallSpacing*2 + buttonSize*2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(
                         () -> notificationSlider.setVisibility(View.GONE)
                 ).start();
-                CollapseAnimUtils.animateCollapse(callSlider.animate(), smallSpacing*3 + buttonSize*3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(
+                SetProvider.animateTranslationBy(callSlider.animate(), smallSpacing*3 + buttonSize*3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(
                         () -> callSlider.setVisibility(View.GONE)
                 ).start();
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180, 100);
@@ -250,7 +250,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
     }
 
     /**
-     * Wires one slider to one stream in both directions. User drags go to DismissStartListener,
+     * Wires one slider to one stream in both directions. User drags go to VolumeSeekListener,
      * and system volume changes reach the slider through the monitor's SeekbarSyncListener.
      */
     public final void setupSlider(int streamType, AudioManager audioManager, VolumeMonitor monitor, WelroFenView slider) {
@@ -258,16 +258,16 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         // own range rather than a previous one.
         slider.getSeekbarTheme().setMax(audioManager.getStreamMaxVolume(streamType));
         slider.getSeekbarTheme().setPos(audioManager.getStreamVolume(streamType));
-        slider.getSeekbarTheme().setOnProgressChangeListener(new DismissStartListener(this, streamType, slider));
+        slider.getSeekbarTheme().setOnProgressChangeListener(new VolumeSeekListener(this, streamType, slider));
         monitor.registerObserver(streamType, new SeekbarSyncListener(slider, audioManager, streamType, 2));
     }
 
     public final void updateExpandIcon() {
         // Mode 0 is the same value as STATE_DEFAULT. Modes other than 0 and 1 leave the current
         // icon in place.
-        if (settings.panelSide == 0) {
+        if (app.panelSide == 0) {
             expandCard.getImgV().setImageBitmap(loadIcon("right_violet"));
-        } else if (settings.panelSide == 1) {
+        } else if (app.panelSide == 1) {
             expandCard.getImgV().setImageBitmap(loadIcon("left_violet"));
         }
     }
@@ -299,17 +299,17 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                 // Slider i (alarm 1, notification 2, call 3) moves by i slots of buttonSize +
                 // smallSpacing. With buttonSize 48 and smallSpacing 8 that is 56, 112 and 168.
                 // Mode 1 uses the opposite sign to mode 0 in each direction.
-                if (settings.panelSide == STATE_DEFAULT) {
+                if (app.panelSide == STATE_DEFAULT) {
                     if (!expanded) {
                         // Visibility is switched on at the start of the animation so the slider is
                         // seen moving out. On collapse it is switched off only at the end.
-                        ViewAnimUtils.animateTransform(alarmSlider.animate(), smallSpacing + buttonSize, 1f, 1f, 1f).setDuration(250).withStartAction(
+                        ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1f, 1f, 1f).setDuration(250).withStartAction(
                                 () -> alarmSlider.setVisibility(View.VISIBLE)
                         ).start();
-                        ViewAnimUtils.animateTransform(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1f, 1f, 1f).setDuration(250).withStartAction(
+                        ViewAnimUtils.showTransformMap(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1f, 1f, 1f).setDuration(250).withStartAction(
                                 () -> notificationSlider.setVisibility(View.VISIBLE)
                         ).start();
-                        ViewAnimUtils.animateTransform(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1f, 1f, 1f).setDuration(250).withStartAction(
+                        ViewAnimUtils.showTransformMap(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1f, 1f, 1f).setDuration(250).withStartAction(
                                 () -> callSlider.setVisibility(View.VISIBLE)
                         ).start();
                         expandCard.getImgV().animate().rotationY(180).setDuration(250).start();
@@ -318,39 +318,39 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                         // Collapsed alpha and scale (0.75/0.97, 0.5/0.95, 0.25/0.93) are the same
                         // values onReset applies, so a collapsed panel looks like a freshly reset
                         // one.
-                        CollapseAnimUtils.animateCollapse(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(
+                        SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(
                                 () -> alarmSlider.setVisibility(View.GONE)
                         ).start();
-                        CollapseAnimUtils.animateCollapse(notificationSlider.animate(), -smallSpacing*2 - buttonSize*2, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(
+                        SetProvider.animateTranslationBy(notificationSlider.animate(), -smallSpacing*2 - buttonSize*2, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(
                                 () -> notificationSlider.setVisibility(View.GONE)
                         ).start();
-                        CollapseAnimUtils.animateCollapse(callSlider.animate(), -smallSpacing*3 - buttonSize*3, 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(
+                        SetProvider.animateTranslationBy(callSlider.animate(), -smallSpacing*3 - buttonSize*3, 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(
                                 () -> callSlider.setVisibility(View.GONE)
                         ).start();
                         expandCard.getImgV().animate().rotationYBy(180).setDuration(250).start();
                         expanded = false;
                     }
-                } else if (settings.panelSide == 1) {
+                } else if (app.panelSide == 1) {
                     if (!expanded) {
-                        ExpandAnimUtils.animateExpand(alarmSlider.animate(), -smallSpacing - buttonSize, 0.25f, 1.00f, 1.00f).setDuration(250).withStartAction(
+                        Helpers.animateByOffset(alarmSlider.animate(), -smallSpacing - buttonSize, 0.25f, 1.00f, 1.00f).setDuration(250).withStartAction(
                                 () -> alarmSlider.setVisibility(View.VISIBLE)
                         ).start();
-                        ExpandAnimUtils.animateExpand(notificationSlider.animate(), -smallSpacing*2 - buttonSize*2, 0.5f, 1.00f, 1.00f).setDuration(250).withStartAction(
+                        Helpers.animateByOffset(notificationSlider.animate(), -smallSpacing*2 - buttonSize*2, 0.5f, 1.00f, 1.00f).setDuration(250).withStartAction(
                                 () -> notificationSlider.setVisibility(View.VISIBLE)
                         ).start();
-                        ExpandAnimUtils.animateExpand(callSlider.animate(), -smallSpacing*3 - buttonSize*3, 0.75f, 1.00f, 1.00f).setDuration(250).withStartAction(
+                        Helpers.animateByOffset(callSlider.animate(), -smallSpacing*3 - buttonSize*3, 0.75f, 1.00f, 1.00f).setDuration(250).withStartAction(
                                 () -> callSlider.setVisibility(View.VISIBLE)
                         ).start();
                         expandCard.getImgV().animate().rotationY(180).setDuration(250).start();
                         expanded = true;
                     } else {
-                        CollapseAnimUtils.animateCollapse(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(
+                        SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(
                                 () -> alarmSlider.setVisibility(View.GONE)
                         ).start();
-                        CollapseAnimUtils.animateCollapse(notificationSlider.animate(), smallSpacing*2 + buttonSize*2, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(
+                        SetProvider.animateTranslationBy(notificationSlider.animate(), smallSpacing*2 + buttonSize*2, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(
                                 () -> notificationSlider.setVisibility(View.GONE)
                         ).start();
-                        CollapseAnimUtils.animateCollapse(callSlider.animate(), smallSpacing*3 + buttonSize*3, 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(
+                        SetProvider.animateTranslationBy(callSlider.animate(), smallSpacing*3 + buttonSize*3, 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(
                                 () -> callSlider.setVisibility(View.GONE)
                         ).start();
                         expandCard.getImgV().animate().rotationYBy(180).setDuration(250).start();

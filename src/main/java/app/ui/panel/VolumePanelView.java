@@ -1,11 +1,10 @@
 package app.ui.panel;
 
-import animation.AlphaAnimUtils;
+import animation.ViewAnimUtils;
 import animation.AnimStringUtils;
 import animation.Helpers;
 import animation.LayoutVisibilityTask;
 import animation.SetProvider;
-import animation.ShowStartAction;
 import animation.ViewVisibilityInverseTask;
 import animation.ViewVisibilityTask;
 import animation.ViewVisibilityTask2;
@@ -26,7 +25,7 @@ import com.welnotix.customvolume.volumecontrol.MyApplication;
 import app.tasks.AnimationEndListener;
 import app.tasks.CollapseEndAction;
 import app.tasks.ActionRunnable;
-import tasks.VisibilityRunnable;
+import app.tasks.VisibilityRunnable;
 import app.tasks.ViewRunnable;
 import app.tasks.LottieRunnable;
 import app.tasks.MediaRunnable;
@@ -310,9 +309,9 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                         // The start actions run before the move so the cards can change visibility
                         // first.
                         if (!this.expanded) {
-                            AlphaAnimUtils.animateTransform(this.alarmVolumeView.animate(), this.smallSpacing + this.buttonSize, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new CollapseEndAction(this, 25)).start();
-                            AlphaAnimUtils.animateTransform(this.notificationVolumeView.animate(), (this.smallSpacing * 2) + (this.buttonSize * 2), 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new VisibilityUpdateTask(this, 1)).start();
-                            AlphaAnimUtils.animateTransform(this.callVolumeView.animate(), (this.smallSpacing * 3) + (this.buttonSize * 3), 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new p1_2(this, 29)).start();
+                            ViewAnimUtils.showTransformMap(this.alarmVolumeView.animate(), this.smallSpacing + this.buttonSize, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new CollapseEndAction(this, 25)).start();
+                            ViewAnimUtils.showTransformMap(this.notificationVolumeView.animate(), (this.smallSpacing * 2) + (this.buttonSize * 2), 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new VisibilityUpdateTask(this, 1)).start();
+                            ViewAnimUtils.showTransformMap(this.callVolumeView.animate(), (this.smallSpacing * 3) + (this.buttonSize * 3), 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new p1_2(this, 29)).start();
                             this.expandCard.getImgV().animate().rotationY(180.0f).setDuration(250).start();
                             this.expanded = true;
                             break;
@@ -329,7 +328,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                         if (!this.expanded) {
                             // End edge: the cards expand in the - direction.
                             Helpers.animateByOffset(this.alarmVolumeView.animate(), (-this.smallSpacing) - this.buttonSize, 0.25f, 1.0f, 1.0f).setDuration(250).withStartAction(new VisibilityRunnable(this, 29)).start();
-                            Helpers.animateByOffset(this.notificationVolumeView.animate(), (-(this.smallSpacing * 2)) - (this.buttonSize * 2), 0.5f, 1.0f, 1.0f).setDuration(250).withStartAction(new ShowStartAction(this, 25)).start();
+                            Helpers.animateByOffset(this.notificationVolumeView.animate(), (-(this.smallSpacing * 2)) - (this.buttonSize * 2), 0.5f, 1.0f, 1.0f).setDuration(250).withStartAction(new animation.VisibilityRunnable(this, 25)).start();
                             Helpers.animateByOffset(this.callVolumeView.animate(), (-(this.smallSpacing * 3)) - (this.buttonSize * 3), 0.75f, 1.0f, 1.0f).setDuration(250).withStartAction(new ViewRunnable(this, 28)).start();
                             // Expanding animates to an absolute rotation of 180. Collapsing adds
                             // 180 to the current rotation.
@@ -338,7 +337,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                             break;
                         }
                         // End edge collapse: the cards move back in the + direction.
-                        SetProvider.animateTranslationBy(this.alarmVolumeView.animate(), this.smallSpacing + this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new locale.HideEndAction(this, 26)).start();
+                        SetProvider.animateTranslationBy(this.alarmVolumeView.animate(), this.smallSpacing + this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new locale.VisibilityRunnable(this, 26)).start();
                         SetProvider.animateTranslationBy(this.notificationVolumeView.animate(), (this.smallSpacing * 2) + (this.buttonSize * 2), 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new LottieRunnable(this, 28)).start();
                         SetProvider.animateTranslationBy(this.callVolumeView.animate(), (this.smallSpacing * 3) + (this.buttonSize * 3), 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new com.google.android.material.textfield.m_2(this, 26)).start();
                         this.expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();

@@ -18,7 +18,7 @@ public final class ThumbPanelView extends VolumeSlider {
 
     public ThumbPanelView(Context context) {
         super(context);
-        radius = ThemeBitmaps.dpToPx(35);
+        radius = ThemeBitmaps.dp(35);
         progress = 60;
         backgroundPaint1 = new Paint(Paint.ANTI_ALIAS_FLAG);
         backgroundPaint1.setStyle(Paint.Style.FILL);

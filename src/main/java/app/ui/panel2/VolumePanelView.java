@@ -2,7 +2,7 @@ package app.ui.panel2;
 
 import animation.AnimStringUtils;
 import animation.Helpers;
-import app.anim.RotationUtils;
+import animation.SetProvider;
 import animation.ViewAnimUtils;
 import animation.ViewVisibilityTask;
 import animation.ViewVisibilityTask2;
@@ -128,14 +128,14 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         sixthParams.addRule(RelativeLayout.BELOW, 100);
 
         // side 0 aligns the panel to the start edge, side 1 to the end edge
-        if (panelSettings.panelSide == 1) {
+        if (app.panelSide == 1) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             thirdParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             fourthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             sixthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-        } else if (panelSettings.panelSide == 0) {
+        } else if (app.panelSide == 0) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
@@ -149,31 +149,31 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
     public final void onStart() {
         // Collapses the rows quickly (100 ms) if they were left expanded, moving each back by the
         // same distance it was moved out on expand.
-        if (panelSettings.panelSide == 0) {
+        if (app.panelSide == 0) {
             if (expanded) {
-                ViewAnimUtils.animateTranslationBy(alarmRow.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f)
+                SetProvider.animateTranslationBy(alarmRow.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f)
                    .setDuration(100L).withEndAction(new LottieRunnable(this, 29)).start();
 
-                ViewAnimUtils.animateTranslationBy(notificationRow.animate(), -(smallSpacing * 2) - (buttonSize * 2), 0.5f, 0.95f, 0.95f)
+                SetProvider.animateTranslationBy(notificationRow.animate(), -(smallSpacing * 2) - (buttonSize * 2), 0.5f, 0.95f, 0.95f)
                    .setDuration(100L).withEndAction(new m_2(this, 28)).start();
 
-                ViewAnimUtils.animateTranslationBy(callRow.animate(), -(smallSpacing * 3) - (buttonSize * 3), 0.25f, 0.93f, 0.93f)
+                SetProvider.animateTranslationBy(callRow.animate(), -(smallSpacing * 3) - (buttonSize * 3), 0.25f, 0.93f, 0.93f)
                    .setDuration(100L).withEndAction(new AlarmEndAction(this, 28)).start();
 
-                RotationUtils.rotateYAndStart(expandCard.getImgV().animate(), 180f, 100L);
+                AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180f, 100L);
             }
-        } else if (panelSettings.panelSide == 1) {
+        } else if (app.panelSide == 1) {
             if (expanded) {
-                ViewAnimUtils.animateTranslationBy(alarmRow.animate(), +smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f)
+                SetProvider.animateTranslationBy(alarmRow.animate(), +smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f)
                    .setDuration(100L).withEndAction(new ViewVisibilityTask(this, 29)).start();
 
-                ViewAnimUtils.animateTranslationBy(notificationRow.animate(), (smallSpacing * 2) + (buttonSize * 2), 0.5f, 0.95f, 0.95f)
+                SetProvider.animateTranslationBy(notificationRow.animate(), (smallSpacing * 2) + (buttonSize * 2), 0.5f, 0.95f, 0.95f)
                    .setDuration(100L).withEndAction(new ViewVisibilityTask2(this, 29)).start();
 
-                ViewAnimUtils.animateTranslationBy(callRow.animate(), (smallSpacing * 3) + (buttonSize * 3), 0.25f, 0.93f, 0.93f)
+                SetProvider.animateTranslationBy(callRow.animate(), (smallSpacing * 3) + (buttonSize * 3), 0.25f, 0.93f, 0.93f)
                    .setDuration(100L).withEndAction(new DismissRotateListener(this, 0)).start();
 
-                RotationUtils.rotateYAndStart(expandCard.getImgV().animate(), -180f, 100L);
+                AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180f, 100L);
             }
         }
         updateExpandIcon();
@@ -250,9 +250,9 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
      * icon as it is.
      */
     public final void updateExpandIcon() {
-        if (panelSettings.panelSide == 1) {
+        if (app.panelSide == 1) {
             expandCard.getImgV().setImageBitmap(loadIcon("left_white"));
-        } else if (panelSettings.panelSide == 0) {
+        } else if (app.panelSide == 0) {
             expandCard.getImgV().setImageBitmap(loadIcon("right_white"));
         }
     }
@@ -262,18 +262,18 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         // These ids must match the ones set in the constructor (555 expand card, 505 ringer card).
         switch (v.getId()) {
             case 555:
-                if (panelSettings.panelSide == 0) {
+                if (app.panelSide == 0) {
                     if (!expanded) {
                         // Expanding slides row n out by n * (smallSpacing + buttonSize); with
                         // smallSpacing 8 and buttonSize 48 that is 56, 112 and 168 for the alarm,
                         // notification and call rows.
-                        AnimStringUtils.animateTransform(alarmRow.animate(), +smallSpacing + buttonSize, 1f, 1f, 1f)
+                        ViewAnimUtils.showTransformMap(alarmRow.animate(), +smallSpacing + buttonSize, 1f, 1f, 1f)
                            .setDuration(250L).withStartAction(new ExpandStartAction(this, 28)).start();
 
-                        AnimStringUtils.animateTransform(notificationRow.animate(), (smallSpacing * 2) + (buttonSize * 2), 1f, 1f, 1f)
+                        ViewAnimUtils.showTransformMap(notificationRow.animate(), (smallSpacing * 2) + (buttonSize * 2), 1f, 1f, 1f)
                            .setDuration(250L).withStartAction(new DelayedViewTask(this, 4)).start();
 
-                        AnimStringUtils.animateTransform(callRow.animate(), (smallSpacing * 3) + (buttonSize * 3), 1f, 1f, 1f)
+                        ViewAnimUtils.showTransformMap(callRow.animate(), (smallSpacing * 3) + (buttonSize * 3), 1f, 1f, 1f)
                            .setDuration(250L).withStartAction(new LayoutVisibilityTask(this, 4)).start();
 
                         expandCard.getImgV().animate().rotationY(180f).setDuration(250L).start();
@@ -283,19 +283,19 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                     } else {
                         // The alpha and scale figures in this collapse are the same resting values
                         // onReset gives each hidden row.
-                        ViewAnimUtils.animateTranslationBy(alarmRow.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f)
+                        SetProvider.animateTranslationBy(alarmRow.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f)
                            .setDuration(250L).withEndAction(new VisibilityTask(this, 1)).start();
 
-                        ViewAnimUtils.animateTranslationBy(notificationRow.animate(), -(smallSpacing * 2) - (buttonSize * 2), 0.5f, 0.95f, 0.95f)
+                        SetProvider.animateTranslationBy(notificationRow.animate(), -(smallSpacing * 2) - (buttonSize * 2), 0.5f, 0.95f, 0.95f)
                            .setDuration(250L).withEndAction(new CollapseEndAction(this, 28)).start();
 
-                        ViewAnimUtils.animateTranslationBy(callRow.animate(), -(smallSpacing * 3) - (buttonSize * 3), 0.25f, 0.93f, 0.93f)
+                        SetProvider.animateTranslationBy(callRow.animate(), -(smallSpacing * 3) - (buttonSize * 3), 0.25f, 0.93f, 0.93f)
                            .setDuration(250L).withEndAction(new VisibilityUpdateTask(this, 4)).start();
 
                         expandCard.getImgV().animate().rotationYBy(180f).setDuration(250L).start();
                         expanded = false;
                     }
-                } else if (panelSettings.panelSide == 1) {
+                } else if (app.panelSide == 1) {
                     if (!expanded) {
                         Helpers.animateByOffset(alarmRow.animate(), -smallSpacing - buttonSize, 0.25f, 1f, 1f)
                            .setDuration(250L).withStartAction(new ViewVisibilityRunnable(this, 2)).start();
@@ -309,13 +309,13 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                         expandCard.getImgV().animate().rotationY(180f).setDuration(250L).start();
                         expanded = true;
                     } else {
-                        ViewAnimUtils.animateTranslationBy(alarmRow.animate(), +smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f)
+                        SetProvider.animateTranslationBy(alarmRow.animate(), +smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f)
                            .setDuration(250L).withEndAction(new CollapseHideAction(this, 0)).start();
 
-                        ViewAnimUtils.animateTranslationBy(notificationRow.animate(), (smallSpacing * 2) + (buttonSize * 2), 0.5f, 0.95f, 0.95f)
+                        SetProvider.animateTranslationBy(notificationRow.animate(), (smallSpacing * 2) + (buttonSize * 2), 0.5f, 0.95f, 0.95f)
                            .setDuration(250L).withEndAction(new ViewStateRunnable(this, 2)).start();
 
-                        ViewAnimUtils.animateTranslationBy(callRow.animate(), (smallSpacing * 3) + (buttonSize * 3), 0.25f, 0.93f, 0.93f)
+                        SetProvider.animateTranslationBy(callRow.animate(), (smallSpacing * 3) + (buttonSize * 3), 0.25f, 0.93f, 0.93f)
                            .setDuration(250L).withEndAction(new VisibilityRunnable(this, 28)).start();
 
                         expandCard.getImgV().animate().rotationYBy(180f).setDuration(250L).start();

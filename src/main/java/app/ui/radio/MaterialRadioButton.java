@@ -6,15 +6,14 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.core.widget.b_2;
+import androidx.core.widget.CompoundButtonCompat;
 
-import com.android.billingclient.api.d0_2;
-import com.applovin.sdk.R;
-import com.google.android.material.internal.l_2;
+import com.google.android.material.color.MaterialColors;
+import com.welnotix.customvolume.volumecontrol.R;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import attrs.StyleableAttrs;
-import listeners.DismissStartListener;
-import overlay.ThemeOverlayWrapper;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 public final class MaterialRadioButton extends AppCompatRadioButton {
     public static final int[][] stateColors;
@@ -30,15 +29,15 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
         // The context is wrapped with the theme overlay before super, so getContext() below reads
         // attributes through the overlay.
-        super(ThemeOverlayWrapper.wrap(context, attributeSet, R.attr.radioButtonStyle, com.welnotix.customvolume.volumecontrol.R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
+        super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, com.welnotix.customvolume.volumecontrol.R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
         Context themedContext = getContext();
-        int[] attrs = StyleableAttrs.radioButton;
+        int[] attrs = R.styleable.MaterialRadioButton;
         int defStyleAttr = R.attr.radioButtonStyle;
         int defStyleRes = com.welnotix.customvolume.volumecontrol.R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
-        TypedArray typedArray = l_2.d(themedContext, attributeSet, attrs, defStyleAttr, defStyleRes);
+        TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, attrs, defStyleAttr, defStyleRes);
         // Attribute 0 is passed on only when present; when it is absent, nothing is changed here.
         if (typedArray.hasValue(0)) {
-            b_2.a_2.c(this, DismissStartListener.getColorStateList(themedContext, typedArray, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, typedArray, 0));
         }
         this.useMaterialThemeColors = typedArray.getBoolean(1, false);
         typedArray.recycle();
@@ -49,15 +48,15 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         if (this.tintList == null) {
             int[][] states = stateColors;
             int[] colors = new int[states.length];
-            int colorControlActivated = d0_2.e(R.attr.colorControlActivated, this);
-            int colorOnSurface = d0_2.e(com.welnotix.customvolume.volumecontrol.R.attr.colorOnSurface, this);
-            int colorSurface = d0_2.e(com.welnotix.customvolume.volumecontrol.R.attr.colorSurface, this);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, com.welnotix.customvolume.volumecontrol.R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, com.welnotix.customvolume.volumecontrol.R.attr.colorSurface);
             // Indexes match stateColors: 1.0 with colorControlActivated, then 0.54, 0.38 and 0.38
             // with colorOnSurface, each combined with colorSurface.
-            colors[0] = d0_2.h(1.0f, colorSurface, colorControlActivated);
-            colors[1] = d0_2.h(0.54f, colorSurface, colorOnSurface);
-            colors[2] = d0_2.h(0.38f, colorSurface, colorOnSurface);
-            colors[3] = d0_2.h(0.38f, colorSurface, colorOnSurface);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             this.tintList = new ColorStateList(states, colors);
         }
         return this.tintList;
@@ -66,9 +65,9 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Reapplies only when the flag is set and b_2.a_2.a returns null, so a non-null value is
+        // Reapplies only when the flag is set and getButtonTintList returns null, so a non-null value is
         // left alone.
-        if (this.useMaterialThemeColors && b_2.a_2.a(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -80,6 +79,6 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         if (useMaterialThemeColors) {
             colorStateList = getMaterialThemeColorsTintList();
         }
-        b_2.a_2.c(this, colorStateList);
+        CompoundButtonCompat.setButtonTintList(this, colorStateList);
     }
 }

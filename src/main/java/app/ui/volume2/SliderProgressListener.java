@@ -30,43 +30,43 @@ public final class SliderProgressListener implements VolumeSlider.ProgressListen
             }
             case 103: {
                 if (this.panel.callSlider.getLedSeekbar().getPos() == 0) {
-                    this.panel.callSlider.getImg().setImageBitmap(this.panel.loadBitmap("call_green_off"));
+                    this.panel.callSlider.getImg().setImageBitmap(this.panel.loadIcon("call_green_off"));
                     return;
                 }
-                this.panel.callSlider.getImg().setImageBitmap(this.panel.loadBitmap("call_green"));
+                this.panel.callSlider.getImg().setImageBitmap(this.panel.loadIcon("call_green"));
                 return;
             }
             case 102: {
                 // Muting notifications switches the ringer to vibrate.
                 if (this.panel.notificationSlider.getLedSeekbar().getPos() == 0) {
-                    this.panel.notificationSlider.getImg().setImageBitmap(this.panel.loadBitmap("not_green_off"));
+                    this.panel.notificationSlider.getImg().setImageBitmap(this.panel.loadIcon("not_green_off"));
                     this.panel.audioManager.setRingerMode(1);
-                    this.panel.ringerButton.getImgV().setImageBitmap(this.panel.loadBitmap("vibrate_green"));
+                    this.panel.ringerButton.getImgV().setImageBitmap(this.panel.loadIcon("vibrate_green"));
                     return;
                 }
-                this.panel.notificationSlider.getImg().setImageBitmap(this.panel.loadBitmap("not_green"));
+                this.panel.notificationSlider.getImg().setImageBitmap(this.panel.loadIcon("not_green"));
                 // Any nonzero notification position sets RINGER_MODE_NORMAL (2), even if the
                 // ringer was silent or vibrate before.
                 this.panel.audioManager.setRingerMode(2);
-                this.panel.ringerButton.getImgV().setImageBitmap(this.panel.loadBitmap("not_green"));
+                this.panel.ringerButton.getImgV().setImageBitmap(this.panel.loadIcon("not_green"));
                 return;
             }
             case 101: {
                 if (this.panel.alarmSlider.getLedSeekbar().getPos() == 0) {
-                    this.panel.alarmSlider.getImg().setImageBitmap(this.panel.loadBitmap("alarm_green_off"));
+                    this.panel.alarmSlider.getImg().setImageBitmap(this.panel.loadIcon("alarm_green_off"));
                     return;
                 }
-                this.panel.alarmSlider.getImg().setImageBitmap(this.panel.loadBitmap("alarm_green"));
+                this.panel.alarmSlider.getImg().setImageBitmap(this.panel.loadIcon("alarm_green"));
                 return;
             }
             // Id 100 falls out of the switch to the volume slider code below.
             case 100: 
         }
         if (this.panel.volumeSlider.getLedSeekbar().getPos() == 0) {
-            this.panel.volumeSlider.getImg().setImageBitmap(this.panel.loadBitmap("volume_green_off"));
+            this.panel.volumeSlider.getImg().setImageBitmap(this.panel.loadIcon("volume_green_off"));
             return;
         }
-        this.panel.volumeSlider.getImg().setImageBitmap(this.panel.loadBitmap("volume_green"));
+        this.panel.volumeSlider.getImg().setImageBitmap(this.panel.loadIcon("volume_green"));
     }
 
     @Override

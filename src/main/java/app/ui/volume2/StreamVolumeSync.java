@@ -26,7 +26,7 @@ public final class StreamVolumeSync implements Syncable {
     }
 
     @Override
-    public final void syncSliderFromStream() {
+    public final void sync() {
         switch (this.kind) {
             default: {
                 ((SeekbarThemeView)this.container).getSeekbarTheme().setPos(this.audioManager.getStreamVolume(this.stream));

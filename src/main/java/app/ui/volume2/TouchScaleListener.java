@@ -116,7 +116,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
             }
         }
         // Reached for every kind outside 0 to 5.
-        iconcards.IconCard iconCard = (iconcards.IconCard)this.target;
+        app.widget.IconCard iconCard = (app.widget.IconCard)this.target;
         switch (motionEvent.getAction()) {
             case 0: {
                 k_2.c(iconCard.animate(), 1.1f, 1.1f, 150L);

@@ -322,9 +322,9 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         // alarm, notification and call sliders travel 56, 112 and 168. The start
                         // actions run as the animation begins, so the sliders can become visible
                         // before they move.
-                        ViewAnimUtils.animateTransform(alarmSlider.animate(), smallSpacing + buttonSize, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new actions.AlarmEndRunnable(this, 5)).start();
-                        ViewAnimUtils.animateTransform(notificationSlider.animate(), (smallSpacing * 2) + (buttonSize * 2), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new NotificationStartAction(this, 5)).start();
-                        ViewAnimUtils.animateTransform(callSlider.animate(), (smallSpacing * 3) + (buttonSize * 3), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new animation.VisibilityRunnable(this, 2)).start();
+                        ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new actions.AlarmEndRunnable(this, 5)).start();
+                        ViewAnimUtils.showTransformMap(notificationSlider.animate(), (smallSpacing * 2) + (buttonSize * 2), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new NotificationStartAction(this, 5)).start();
+                        ViewAnimUtils.showTransformMap(callSlider.animate(), (smallSpacing * 3) + (buttonSize * 3), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new animation.VisibilityRunnable(this, 2)).start();
                         speakerButton.getImgV().animate().rotationY(180.0F).setDuration(250L).start();
                         nowExpanded = true;
                     } else {

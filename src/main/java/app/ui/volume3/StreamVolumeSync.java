@@ -2,7 +2,7 @@ package app.ui.volume3;
 
 import android.media.AudioManager;
 
-import app.sync.Syncable;
+import sync.Syncable;
 import app.ui.ralvevel.DarkWelroFen;
 
 /**

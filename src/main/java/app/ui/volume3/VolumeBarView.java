@@ -33,7 +33,7 @@ public final class VolumeBarView extends VolumeSlider {
         barPaint.setColor(Color.parseColor("#FFC700"));
 
 
-        thumbIcon = ThemeBitmaps.getThemeBitmap(getContext(),"thumb_theme","thumb_windows_7");
+        thumbIcon = ThemeBitmaps.loadBitmap(getContext(),"thumb_theme","thumb_windows_7");
     }
 
 

@@ -6,8 +6,7 @@ import animation.AnimStringUtils;
 import animation.LayoutVisibilityInverseTask;
 import animation.LayoutVisibilityTask;
 import animation.SetProvider;
-import animation.SliderHideTask;
-import animation.TransformAnimUtils;
+import animation.Helpers;
 import animation.ViewAnimUtils;
 import animation.ViewVisibilityTask;
 
@@ -37,8 +36,6 @@ import callbacks.AlarmStartAction2;
 import com.applovin.exoplayer2.ui.m_2;
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 import com.welnotix.customvolume.volumecontrol.R;
-
-import handlers.ExpandStartAction;
 
 import listeners.AlarmEndAction;
 
@@ -70,7 +67,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // margin tall.
         fifthParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         fifthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
-        ringerCard.setOnTouchListener(new DismissRotateListener(ringerCard, 0));
+        ringerCard.setOnTouchListener(new TouchScaleListener(ringerCard, 0));
 
         musicSlider = new DarkWelroFen(context, buttonSize);
         // The gear's BELOW rule in onHide refers to this id.
@@ -117,7 +114,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         gearCard.getImgV().setPadding(padding, padding, padding, padding);
         sixthParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         sixthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
-        gearCard.setOnTouchListener(new DismissRotateListener(gearCard, 0));
+        gearCard.setOnTouchListener(new TouchScaleListener(gearCard, 0));
 
         // The ringer icon mirrors the current ringer mode. An unrecognised mode leaves the image
         // unset.
@@ -273,8 +270,8 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         seekCard.getSeekbarTheme().setPos(audioManager.getStreamVolume(streamId));
         // The card and the stream are wired in both directions. The progress listener receives
         // slider changes, and the observer receives stream changes for this streamId.
-        seekCard.getSeekbarTheme().setOnProgressChangeListener(new HideRotateListener(this, streamId, seekCard));
-        observable.registerObserver(streamId, new DismissStartListener(seekCard, audioManager, streamId));
+        seekCard.getSeekbarTheme().setOnProgressChangeListener(new VolumeSeekListener(this, streamId, seekCard));
+        observable.registerObserver(streamId, new StreamVolumeSync(seekCard, audioManager, streamId));
     }
 
     public void updateGearIcon() {
@@ -314,15 +311,15 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         // Expanding slides slider n by n slots of smallSpacing + buttonSize toward
                         // the end edge in mode 0. With smallSpacing 8 and buttonSize 48 that is
                         // 56, 112 and 168 pixels, at full alpha and scale.
-                        ViewAnimUtils.animateTransform(alarmSlider.animate(), smallSpacing + buttonSize, 1f, 1f, 1f)
+                        ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1f, 1f, 1f)
                                 .setDuration(250L)
                                 .withStartAction(new ViewRunnable(this, 25))
                                 .start();
-                        ViewAnimUtils.animateTransform(ringSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1f, 1f, 1f)
+                        ViewAnimUtils.showTransformMap(ringSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1f, 1f, 1f)
                                 .setDuration(250L)
-                                .withStartAction(new ExpandStartAction(this, 23))
+                                .withStartAction(new locale.VisibilityRunnable(this, 23))
                                 .start();
-                        ViewAnimUtils.animateTransform(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1f, 1f, 1f)
+                        ViewAnimUtils.showTransformMap(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1f, 1f, 1f)
                                 .setDuration(250L)
                                 .withStartAction(new LottieRunnable(this, 25))
                                 .start();
@@ -352,15 +349,15 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     if (!expanded) {
                         // In mode 1 the slots run toward the start edge, so each offset is
                         // negated.
-                        TransformAnimUtils.animateTransform(alarmSlider.animate(), -smallSpacing - buttonSize, 0.25f, 1f, 1f)
+                        Helpers.animateByOffset(alarmSlider.animate(), -smallSpacing - buttonSize, 0.25f, 1f, 1f)
                                 .setDuration(250L)
                                 .withStartAction(new p1_2(this, 26))
                                 .start();
-                        TransformAnimUtils.animateTransform(ringSlider.animate(), -smallSpacing * 2 - buttonSize * 2, 0.5f, 1f, 1f)
+                        Helpers.animateByOffset(ringSlider.animate(), -smallSpacing * 2 - buttonSize * 2, 0.5f, 1f, 1f)
                                 .setDuration(250L)
                                 .withStartAction(new AlarmStartAction2(this, 17))
                                 .start();
-                        TransformAnimUtils.animateTransform(callSlider.animate(), -smallSpacing * 3 - buttonSize * 3, 0.75f, 1f, 1f)
+                        Helpers.animateByOffset(callSlider.animate(), -smallSpacing * 3 - buttonSize * 3, 0.75f, 1f, 1f)
                                 .setDuration(250L)
                                 .withStartAction(new ActionRunnable(this, 25))
                                 .start();
@@ -377,7 +374,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                                 .start();
                         SetProvider.animateTranslationBy(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f)
                                 .setDuration(250L)
-                                .withEndAction(new SliderHideTask(this, 22))
+                                .withEndAction(new animation.VisibilityRunnable(this, 22))
                                 .start();
                         gearCard.getImgV().animate().rotationYBy(180).setDuration(250L).start();
                         expanded = false;

@@ -19,13 +19,13 @@ public final class SeekbarChangeListener implements VolumeSlider.ProgressListene
   public final void onPress() {
     // The owner's animator stays cancelled while the slider is pressed and is restarted on
     // release.
-    owner.animator.cancel();
+    owner.timer.cancel();
     card.animate().scaleX(1.1F).scaleY(1.1F);
   }
 
   @Override
   public final void onRelease() {
-    owner.animator.start();
+    owner.timer.start();
     card.animate().scaleX(1.0F).scaleY(1.0F);
   }
 

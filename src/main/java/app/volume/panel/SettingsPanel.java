@@ -198,13 +198,13 @@ public final class SettingsPanel extends ScaledLayout implements View.OnClickLis
           int margin = (this.margin * 3) + (3 * iconSize);
           // Each card moves by whole slots of iconSize plus margin: with iconSize 100 and margin
           // 10, call moves 330, notify 220 and alarm 110, all negative here.
-          animator = AnimUtils.animateTranslateAlphaScale(callCard.animate(), -margin, 0.25F, 0.93F, 0.93F);
+          animator = AnimUtils.translateAlphaScale(callCard.animate(), -margin, 0.25F, 0.93F, 0.93F);
           durationMs = 250;
           animator.setDuration(durationMs).withEndAction(new AlarmEndRunnable(this, 17)).start();
           margin = (this.margin * 2) + (2 * iconSize);
-          animator = AnimUtils.animateTranslateAlphaScale(notifyCard.animate(), -margin, 0.5F, 0.95F, 0.95F);
+          animator = AnimUtils.translateAlphaScale(notifyCard.animate(), -margin, 0.5F, 0.95F, 0.95F);
           animator.setDuration(durationMs).withEndAction(new VisibilityRunnable(this, 18)).start();
-          AnimUtils.animateTranslateAlphaScale(alarmCard.animate(), -this.margin - iconSize, 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new PanelEndAction(this, 14)).start();
+          AnimUtils.translateAlphaScale(alarmCard.animate(), -this.margin - iconSize, 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new PanelEndAction(this, 14)).start();
           // Expanding sets rotationY to 180 absolutely while collapsing adds 180, so the angle
           // runs 0, 180, 360, 180, 360 over successive clicks.
           expandCard.getImgV().animate().rotationY(180.0F).setDuration(250L).start();

@@ -14,7 +14,6 @@ import ui.iosseekbar.ImageCard;
 
 import app.view.label.FilledImageCard;
 
-import touchcard.TouchCard;
 
 /**
  * kind picks the class target is cast to: 0 ImageCardView, 1 ImageCard, 2 FilledImageCard,
@@ -100,7 +99,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
         return false;
       }
       default -> {
-        TouchCard card = (TouchCard) target;
+        widget.ImageCardView card = (widget.ImageCardView) target;
 
         ViewPropertyAnimator animator;
         float scale;

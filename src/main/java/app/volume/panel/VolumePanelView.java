@@ -1,7 +1,7 @@
 package app.volume.panel;
 
 import animation.AnimStringUtils;
-import animation.CollapseAnimUtils;
+import animation.SetProvider;
 import animation.Helpers;
 import animation.LayoutVisibilityInverseTask;
 import animation.LayoutVisibilityTask;
@@ -117,7 +117,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         fourthParams.addRule(3, 505);
         sixthParams.addRule(3, 100);
 
-        int side = application.panelSide;
+        int side = app.panelSide;
         // Side 0 pins every card to the parent's start edge and side 1 to its end. Any other value
         // adds no horizontal rule. addRule replaces an earlier value for the same verb, so
         // repeated calls do not stack.
@@ -140,30 +140,30 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
 
     @Override
     public final void onStart() {
-        int side = application.panelSide;
+        int side = app.panelSide;
         if (side == 0) {
             if (expanded) {
                 // Each slot's offset grows by one button plus one spacing. For example, with
                 // smallSpacing 8 and buttonSize 48, the slides are 56, 112 and 168. Side 0 moves
                 // them negatively and side 1 positively, the reverse of the expand direction in
                 // onClick.
-                CollapseAnimUtils.animateCollapse(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f)
+                SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f)
                         .setDuration(100L).withEndAction(new TransitionEndAction(this, 20)).start();
-                CollapseAnimUtils.animateCollapse(notificationSlider.animate(), -(smallSpacing * 2) - buttonSize * 2, 0.5f, 0.95f, 0.95f)
+                SetProvider.animateTranslationBy(notificationSlider.animate(), -(smallSpacing * 2) - buttonSize * 2, 0.5f, 0.95f, 0.95f)
                         .setDuration(100L).withEndAction(new androidx.activity.i_2(this, 20)).start();
-                CollapseAnimUtils.animateCollapse(callSlider.animate(), -(smallSpacing * 3) - buttonSize * 3, 0.25f, 0.93f, 0.93f)
+                SetProvider.animateTranslationBy(callSlider.animate(), -(smallSpacing * 3) - buttonSize * 3, 0.25f, 0.93f, 0.93f)
                         .setDuration(100L).withEndAction(new androidx.appcompat.widget.l1_2(this, 19)).start();
-                AnimStringUtils.rotateY(ringerModeCard.getImgV().animate(), 180f, 100L);
+                AnimStringUtils.rotateYAndStart(ringerModeCard.getImgV().animate(), 180f, 100L);
             }
         } else if (side == 1) {
             if (expanded) {
-                CollapseAnimUtils.animateCollapse(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f)
+                SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f)
                         .setDuration(100L).withEndAction(new CollapseEndAction(this, 16)).start();
-                CollapseAnimUtils.animateCollapse(notificationSlider.animate(), (smallSpacing * 2) + buttonSize * 2, 0.5f, 0.95f, 0.95f)
+                SetProvider.animateTranslationBy(notificationSlider.animate(), (smallSpacing * 2) + buttonSize * 2, 0.5f, 0.95f, 0.95f)
                         .setDuration(100L).withEndAction(new androidx.activity.m_2(this, 21)).start();
-                CollapseAnimUtils.animateCollapse(callSlider.animate(), (smallSpacing * 3) + buttonSize * 3, 0.25f, 0.93f, 0.93f)
+                SetProvider.animateTranslationBy(callSlider.animate(), (smallSpacing * 3) + buttonSize * 3, 0.25f, 0.93f, 0.93f)
                         .setDuration(100L).withEndAction(new androidx.appcompat.widget.p1_2(this, 20)).start();
-                AnimStringUtils.rotateY(ringerModeCard.getImgV().animate(), -180f, 100L);
+                AnimStringUtils.rotateYAndStart(ringerModeCard.getImgV().animate(), -180f, 100L);
             }
         }
         updateRingerIcon();
@@ -235,7 +235,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
      * gets left.
      */
     public final void updateRingerIcon() {
-        int side = application.panelSide;
+        int side = app.panelSide;
         if (side == 0) {
             ringerModeCard.getImgV().setImageBitmap(loadIcon("right_white"));
         } else if (side == 1) {
@@ -250,19 +250,19 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         // but still restarts the timer below.
         if (id != 505) {
             if (id == 555) {
-                int side = application.panelSide;
+                int side = app.panelSide;
                 boolean expandedNow;
                 if (side == 0) {
                     if (!this.expanded) {
                         long duration = 250L;
                         // Expand offsets are the same per-slot steps as collapse, with the sign
                         // flipped: positive for side 0 and negative for side 1.
-                        ViewAnimUtils.animateTransform(alarmSlider.animate(), smallSpacing + buttonSize, 1f, 1f, 1f)
+                        ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1f, 1f, 1f)
                                 .setDuration(duration).withStartAction(new AnimationEndListener(this, 15)).start();
                         duration = 250L;
-                        ViewAnimUtils.animateTransform(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1f, 1f, 1f)
+                        ViewAnimUtils.showTransformMap(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1f, 1f, 1f)
                                 .setDuration(duration).withStartAction(new LayoutVisibilityInverseTask(this, 14)).start();
-                        ViewAnimUtils.animateTransform(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1f, 1f, 1f)
+                        ViewAnimUtils.showTransformMap(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1f, 1f, 1f)
                                 .setDuration(duration).withStartAction(new com.applovin.exoplayer2.ui.m_2(this, 15)).start();
                         // Expanding sets an absolute rotation of 180, while collapsing adds
                         // another 180 relative to the current angle.
@@ -271,11 +271,11 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                         expandedNow = true;
                     } else {
                         long duration = 250L;
-                        CollapseAnimUtils.animateCollapse(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f)
+                        SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f)
                                 .setDuration(duration).withEndAction(new CallEndAction2(this, 15)).start();
-                        CollapseAnimUtils.animateCollapse(notificationSlider.animate(), -(smallSpacing * 2) - buttonSize * 2, 0.50f, 0.95f, 0.95f)
+                        SetProvider.animateTranslationBy(notificationSlider.animate(), -(smallSpacing * 2) - buttonSize * 2, 0.50f, 0.95f, 0.95f)
                                 .setDuration(duration).withEndAction(new androidx.activity.b_2(this, 21)).start();
-                        CollapseAnimUtils.animateCollapse(callSlider.animate(), -(smallSpacing * 3) - buttonSize * 3, 0.25f, 0.93f, 0.93f)
+                        SetProvider.animateTranslationBy(callSlider.animate(), -(smallSpacing * 3) - buttonSize * 3, 0.25f, 0.93f, 0.93f)
                                 .setDuration(duration).withEndAction(new AnimEndCallback(this, 16)).start();
                         ringerModeCard.getImgV().animate().rotationYBy(180f).setDuration(duration).start();
 
@@ -299,11 +299,11 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                         expandedNow = true;
                     } else {
                         long duration = 250L;
-                        CollapseAnimUtils.animateCollapse(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f)
+                        SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f)
                                 .setDuration(duration).withEndAction(new ViewVisibilityTask2(this, 16)).start();
-                        CollapseAnimUtils.animateCollapse(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f)
+                        SetProvider.animateTranslationBy(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f)
                                 .setDuration(duration).withEndAction(new ViewVisibilityInverseTask(this, 16)).start();
-                        CollapseAnimUtils.animateCollapse(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f)
+                        SetProvider.animateTranslationBy(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f)
                                 .setDuration(duration).withEndAction(new LayoutVisibilityTask(this, 16)).start();
                         ringerModeCard.getImgV().animate().rotationYBy(180f).setDuration(duration).start();
 

@@ -8,8 +8,6 @@ import androidx.cardview.widget.CardView;
 
 import com.applovin.impl.b.a.k_2;
 
-import app.panel2.PanelView;
-import app.view.filled.FilledVolumePanel;
 import app.view.label.FilledImageCard;
 import app.volume.panel3.VolumeControlPanel;
 import app.volume13.SoundProfilePanel;
@@ -77,7 +75,7 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
                 break;
             case 2:
                 FilledImageCard filledImageCard = (FilledImageCard) this.card;
-                state = FilledVolumePanel.INITIAL_PROGRESS;
+                state = app.volume.panel3.VolumePanelView.NO_EXPAND;
                 switch (event.getAction()) {
                     case 0:
                         animate = filledImageCard.animate();
@@ -93,7 +91,7 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
                 break;
             case 3:
                 ui.volume.dark.ImageCard imageCard2 = (ui.volume.dark.ImageCard) this.card;
-                state = PanelView.DEFAULT_STATE;
+                state = ControlPanel.DEFAULT_STATE;
                 switch (event.getAction()) {
                     case 0:
                         animate = imageCard2.animate();
@@ -125,7 +123,7 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
                 break;
             default:
                 // Covers every mode outside 0–4, so an unexpected mode value is cast to this type.
-                app.profile.ImageCardView imageCardView2 = (app.profile.ImageCardView) this.card;
+                widget.ImageCardView imageCardView2 = (widget.ImageCardView) this.card;
                 state = SoundProfilePanel.defaultMode;
                 switch (event.getAction()) {
                     case 0:

@@ -8,8 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import com.applovin.impl.b.a.k_2;
 
-import app.brightness.BrightnessCard;
-import app.brightness.panel.BrightnessPanel;
+import cards.BrightnessCard;
 import app.volume.ui.ExpandableVolumeView;
 import app.volume.dark.DarkIconCard;
 import app.volume.ui4.VolumeStackView;
@@ -127,7 +126,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
             default:
                 // Reached for any mode other than 0–4.
                 BrightnessCard brightnessCard = (BrightnessCard) this.card;
-                state = BrightnessPanel.DEFAULT_MODE;
+                state = app.volume16.VolumeControlPanel.DEFAULT_MODE;
                 switch (event.getAction()) {
                     case 0:
                         animate = brightnessCard.animate();

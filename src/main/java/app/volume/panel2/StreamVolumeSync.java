@@ -2,7 +2,7 @@ package app.volume.panel2;
 
 import android.media.AudioManager;
 
-import app.sync.Syncable;
+import sync.Syncable;
 import view.card.ZalreRiaView;
 
 /**

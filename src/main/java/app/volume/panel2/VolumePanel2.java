@@ -1,9 +1,9 @@
 package app.volume.panel2;
 
 import animation.AnimStringUtils;
-import animation.CollapseAnimator;
-import animation.ExpandAnimator;
-import animation.ExpandOffsetAnimator;
+import animation.Helpers;
+import animation.SetProvider;
+import animation.ViewAnimUtils;
 import animation.LayoutVisibilityInverseTask;
 import animation.LayoutVisibilityTask;
 import animation.ViewVisibilityInverseTask;
@@ -168,7 +168,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                 // buttonSize). For example, with smallSpacing 8 and buttonSize 56 the offsets are
                 // 64, 128 and 192. Side 0 collapses by negative offsets and side 1 by positive
                 // ones.
-                CollapseAnimator.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, .75f, .97f, .97f)
+                SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, .75f, .97f, .97f)
                         .setDuration(100)
                         .withEndAction(new AnimationEndListener(this, 6))
                         .start();
@@ -176,12 +176,12 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                 // The alpha and scale pairs (.75/.97, .5/.95, .25/.93) must match the resting
                 // values set in onReset. If they differ, a hidden slider jumps when it is next
                 // expanded.
-                CollapseAnimator.animateTranslationBy(notificationSlider.animate(), -smallSpacing * 2 - buttonSize * 2, .5f, .95f, .95f)
+                SetProvider.animateTranslationBy(notificationSlider.animate(), -smallSpacing * 2 - buttonSize * 2, .5f, .95f, .95f)
                         .setDuration(100)
                         .withEndAction(new LayoutVisibilityInverseTask(this, 4))
                         .start();
 
-                CollapseAnimator.animateTranslationBy(callSlider.animate(), -smallSpacing * 3 - buttonSize * 3, .25f, .93f, .93f)
+                SetProvider.animateTranslationBy(callSlider.animate(), -smallSpacing * 3 - buttonSize * 3, .25f, .93f, .93f)
                         .setDuration(100)
                         .withEndAction(new m_2(this, 5))
                         .start();
@@ -195,17 +195,17 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         if (app.panelSide == 1) {
 
             if (expanded) {
-                CollapseAnimator.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, .75f, .97f, .97f)
+                SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, .75f, .97f, .97f)
                         .setDuration(100)
                         .withEndAction(new callbacks.CallEndAction2(this, 5))
                         .start();
 
-                CollapseAnimator.animateTranslationBy(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, .5f, .95f, .95f)
+                SetProvider.animateTranslationBy(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, .5f, .95f, .95f)
                         .setDuration(100)
                         .withEndAction(new androidx.activity.b_2(this, 9))
                         .start();
 
-                CollapseAnimator.animateTranslationBy(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, .25f, .93f, .93f)
+                SetProvider.animateTranslationBy(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, .25f, .93f, .93f)
                         .setDuration(100)
                         .withEndAction(new AnimEndCallback(this, 7))
                         .start();
@@ -332,16 +332,16 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         // Expanding moves each slider back by the same offset the matching
                         // collapse subtracts. For side 0: +1, +2 and +3 times (smallSpacing +
                         // buttonSize).
-                        ExpandAnimator.animateTransform(alarmSlider.animate(), smallSpacing + buttonSize, 1f, 1f, 1f)
+                        ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1f, 1f, 1f)
                                 .setDuration(250)
                                 .withStartAction(new com.google.android.material.textfield.m_2(this, 5))
                                 .start();
-                        ExpandAnimator.animateTransform(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1f, 1f, 1f)
+                        ViewAnimUtils.showTransformMap(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1f, 1f, 1f)
                                 .setDuration(250)
                                 .withStartAction(new actions.AlarmEndAction(this, 4))
                                 .start();
 
-                        ExpandAnimator.animateTransform(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1f, 1f, 1f)
+                        ViewAnimUtils.showTransformMap(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1f, 1f, 1f)
                                 .setDuration(250)
                                 .withStartAction(new ViewVisibilityTask(this, 5))
                                 .start();
@@ -356,17 +356,17 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         wasExpanded = true;
                     } else {
 
-                        CollapseAnimator.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75F, 0.97F, 0.97F)
+                        SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75F, 0.97F, 0.97F)
                                 .setDuration(250L)
                                 .withEndAction(new ViewVisibilityTask2(this, 5))
                                 .start();
 
-                        CollapseAnimator.animateTranslationBy(notificationSlider.animate(), -smallSpacing * 2 - buttonSize * 2, .5f, .95f, .95f)
+                        SetProvider.animateTranslationBy(notificationSlider.animate(), -smallSpacing * 2 - buttonSize * 2, .5f, .95f, .95f)
                                 .setDuration(250L)
                                 .withEndAction(new ViewVisibilityInverseTask(this, 5))
                                 .start();
 
-                        CollapseAnimator.animateTranslationBy(callSlider.animate(), -smallSpacing * 3 - buttonSize * 3, .25f, .93f, .93f)
+                        SetProvider.animateTranslationBy(callSlider.animate(), -smallSpacing * 3 - buttonSize * 3, .25f, .93f, .93f)
                                 .setDuration(250L)
                                 .withEndAction(new LayoutVisibilityTask(this, 5))
                                 .start();
@@ -385,17 +385,17 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 
                             // Side 1 mirrors side 0. It expands by negative offsets and collapses
                             // by positive ones.
-                            ExpandOffsetAnimator.animateByOffset(alarmSlider.animate(), -smallSpacing - buttonSize, .25f, 1f, 1f)
+                            Helpers.animateByOffset(alarmSlider.animate(), -smallSpacing - buttonSize, .25f, 1f, 1f)
                                     .setDuration(250)
                                     .withStartAction(new ActionRunnable(this, 9))
                                     .start();
 
-                            ExpandOffsetAnimator.animateByOffset(notificationSlider.animate(), -2 * smallSpacing - 2 * buttonSize, .5f, 1f, 1f)
+                            Helpers.animateByOffset(notificationSlider.animate(), -2 * smallSpacing - 2 * buttonSize, .5f, 1f, 1f)
                                     .setDuration(250)
                                     .withStartAction(new runnables.AlarmEndRunnable(this, 6))
                                     .start();
 
-                            ExpandOffsetAnimator.animateByOffset(callSlider.animate(), -3 * smallSpacing - 3 * buttonSize, .75f, 1f, 1f)
+                            Helpers.animateByOffset(callSlider.animate(), -3 * smallSpacing - 3 * buttonSize, .75f, 1f, 1f)
                                     .setDuration(250)
                                     .withStartAction(new VisibilityRunnable(this, 6))
                                     .start();
@@ -408,15 +408,15 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 
                             wasExpanded = true;
                         } else {
-                            CollapseAnimator.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75F, 0.97F, 0.97F)
+                            SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75F, 0.97F, 0.97F)
                                     .setDuration(250L)
                                     .withEndAction(new animation.VisibilityRunnable(this, 3))
                                     .start();
-                            CollapseAnimator.animateTranslationBy(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 0.5F, 0.95F, 0.95F)
+                            SetProvider.animateTranslationBy(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 0.5F, 0.95F, 0.95F)
                                     .setDuration(250L)
                                     .withEndAction(new ViewRunnable(this, 5))
                                     .start();
-                            CollapseAnimator.animateTranslationBy(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, .25f, .93f, .93f)
+                            SetProvider.animateTranslationBy(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, .25f, .93f, .93f)
                                     .setDuration(250L)
                                     .withEndAction(new locale.VisibilityRunnable(this, 5))
                                     .start();

@@ -25,13 +25,13 @@ public final class VolumeProgressListener implements VolumeSlider.ProgressListen
         this.sliderItem.animate().scaleX(1.0f).scaleY(1.0f);
         // Restarts the pulse that onPress cancelled, so the pulse only runs while no slider is
         // held.
-        this.owner.pulseAnimator.start();
+        this.owner.timer.start();
     }
 
     @Override
     public final void onPress() {
         this.sliderItem.animate().scaleX(1.1f).scaleY(1.1f);
-        this.owner.pulseAnimator.cancel();
+        this.owner.timer.cancel();
     }
 
     @Override

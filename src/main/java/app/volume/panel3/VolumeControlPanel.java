@@ -125,8 +125,8 @@ public final class VolumeControlPanel extends ScaledLayout implements View.OnCli
         vibrateCard.setCardElevation(10f);
         vibrateCard.getImgV().setImageBitmap(loadIcon("left_gold"));
         vibrateCard.getImgV().setPadding(padding, padding, padding, padding);
-        menuParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        menuParams.setMargins(margin, margin, margin, margin);
+        muteParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
+        muteParams.setMargins(margin, margin, margin, margin);
         vibrateCard.setOnTouchListener(new PressScaleTouchListener(vibrateCard, 2));
 
 
@@ -142,7 +142,7 @@ public final class VolumeControlPanel extends ScaledLayout implements View.OnCli
         notificationParams.addRule(RelativeLayout.BELOW, 1313 );
         callParams.addRule(RelativeLayout.END_OF, 333);
         callParams.addRule(RelativeLayout.BELOW, 1313);
-        menuParams.addRule(RelativeLayout.BELOW, 111);
+        muteParams.addRule(RelativeLayout.BELOW, 111);
         // Children added later draw on top. Adding them in reverse row order keeps volume above
         // alarm, alarm above silent, and silent above call while they overlap during folding.
         addView(goldCard, ringerParams);
@@ -150,7 +150,7 @@ public final class VolumeControlPanel extends ScaledLayout implements View.OnCli
         addView(silentSlider, notificationParams);
         addView(alarmSlider, alarmParams);
         addView(volumeSlider, volumeParams);
-        addView(vibrateCard, menuParams);
+        addView(vibrateCard, muteParams);
 
     }
 

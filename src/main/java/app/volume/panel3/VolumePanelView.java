@@ -1,8 +1,8 @@
 package app.volume.panel3;
 
 import animation.AnimStringUtils;
-import animation.ExpandAnimator;
-import animation.MirroredExpandAnimator;
+import animation.Helpers;
+import animation.ViewAnimUtils;
 import animation.SetProvider;
 
 import android.annotation.SuppressLint;
@@ -54,8 +54,8 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
             volumeButton = new LabeledZalreRia(context, buttonSize);
             volumeButton.setId(100);
             volumeButton.setRadius(iconSize);
-            volumeButton.offIcon = loadIcon("volume_white_off");
-            volumeButton.onIcon = loadIcon("volume_white");
+            volumeButton.mutedBitmap = loadIcon("volume_white_off");
+            volumeButton.activeBitmap = loadIcon("volume_white");
             volumeButton.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
             firstParams = new RelativeLayout.LayoutParams(buttonSize, margin);
             firstParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -65,8 +65,8 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
             alarmButton = new LabeledZalreRia(context, buttonSize);
             alarmButton.setId(101);
             alarmButton.setRadius(iconSize);
-            alarmButton.offIcon = loadIcon("alarm_white_off");
-            alarmButton.onIcon = loadIcon("alarm_white");
+            alarmButton.mutedBitmap = loadIcon("alarm_white_off");
+            alarmButton.activeBitmap = loadIcon("alarm_white");
             alarmButton.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
             secondParams = new RelativeLayout.LayoutParams(buttonSize, margin);
             secondParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -76,8 +76,8 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
             notificationButton = new LabeledZalreRia(context, buttonSize);
             notificationButton.setId(102);
             notificationButton.setRadius(iconSize);
-            notificationButton.offIcon = loadIcon("not_white_off");
-            notificationButton.onIcon = loadIcon("not_white");
+            notificationButton.mutedBitmap = loadIcon("not_white_off");
+            notificationButton.activeBitmap = loadIcon("not_white");
             notificationButton.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
             thirdParams = new RelativeLayout.LayoutParams(buttonSize, margin);
             thirdParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -87,8 +87,8 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
             callButton = new LabeledZalreRia(context, buttonSize);
             callButton.setId(103);
             callButton.setRadius(iconSize);
-            callButton.offIcon = loadIcon("call_white_off");
-            callButton.onIcon = loadIcon("call_white");
+            callButton.mutedBitmap = loadIcon("call_white_off");
+            callButton.activeBitmap = loadIcon("call_white");
             callButton.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
             fourthParams = new RelativeLayout.LayoutParams(buttonSize, margin);
             fourthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -140,14 +140,14 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         fourthParams.addRule(RelativeLayout.BELOW, ringerButton.getId());
         sixthParams.addRule(RelativeLayout.BELOW, volumeButton.getId());
         // side 0 docks the panel to the start edge, side 1 to the end edge
-        if (config.panelSide == 0) {
+        if (app.panelSide == 0) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-        } else if (config.panelSide == 1) {
+        } else if (app.panelSide == 1) {
             fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -163,7 +163,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
      */
     @Override
     public final void onStart() {
-        if (config.panelSide == 0) {
+        if (app.panelSide == 0) {
             if (expanded) {
                 // Each card further out moves one more step of smallSpacing + buttonSize. With
                 // buttonSize 48 and smallSpacing 4: alarm 52, notification 104, call 156.
@@ -178,7 +178,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                         .setDuration(100).withEndAction(() -> callButton.setVisibility(View.GONE)).start();
                 AnimStringUtils.rotateYAndStart(expandButton.getImgV().animate(), 180f, 100L);
             }
-        } else if (config.panelSide == 1) {
+        } else if (app.panelSide == 1) {
             if (expanded) {
                 SetProvider.animateTranslationBy(alarmButton.animate(),
                         (smallSpacing + buttonSize), 0.75f, 0.97f, 0.97f)
@@ -267,9 +267,9 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
      * unchanged.
      */
     public final void updateExpandIcon() {
-        if (config.panelSide == 0) {
+        if (app.panelSide == 0) {
             expandButton.getImgV().setImageBitmap(loadIcon("right_gold"));
-        } else if (config.panelSide == 1) {
+        } else if (app.panelSide == 1) {
             expandButton.getImgV().setImageBitmap(loadIcon("left_gold"));
         }
     }
@@ -299,20 +299,20 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
             // Expanding makes each card visible when its animation starts; collapsing hides it
             // only when its animation ends, so the slide in both directions can be seen.
             case 555:
-                if (config.panelSide == 0) {
+                if (app.panelSide == 0) {
                     if (!expanded) {
                         // On side 0 the cards move by positive distances, one step of smallSpacing
                         // + buttonSize more for each card further out. Collapsing moves them back
                         // by the same amounts with the opposite sign.
-                        ExpandAnimator.expandBy(alarmButton.animate(), smallSpacing + buttonSize, 1.0f, 1.0f, 1.0f)
+                        ViewAnimUtils.showTransformMap(alarmButton.animate(), smallSpacing + buttonSize, 1.0f, 1.0f, 1.0f)
                                 .setDuration(250)
                                 .withStartAction(() -> alarmButton.setVisibility(View.VISIBLE))
                                 .start();
-                        ExpandAnimator.expandBy(notificationButton.animate(), buttonSize * 2 + smallSpacing * 2, 1.0f, 1.0f, 1.0f)
+                        ViewAnimUtils.showTransformMap(notificationButton.animate(), buttonSize * 2 + smallSpacing * 2, 1.0f, 1.0f, 1.0f)
                                 .setDuration(250)
                                 .withStartAction(() -> notificationButton.setVisibility(View.VISIBLE))
                                 .start();
-                        ExpandAnimator.expandBy(callButton.animate(), buttonSize * 3 + smallSpacing * 3, 1.0f, 1.0f, 1.0f)
+                        ViewAnimUtils.showTransformMap(callButton.animate(), buttonSize * 3 + smallSpacing * 3, 1.0f, 1.0f, 1.0f)
                                 .setDuration(250)
                                 .withStartAction(() -> callButton.setVisibility(View.VISIBLE))
                                 .start();
@@ -331,19 +331,19 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                         expandButton.getImgV().animate().rotationYBy(180f).setDuration(250).start();
                         expanded = false;
                     }
-                } else if (config.panelSide == 1) {
+                } else if (app.panelSide == 1) {
                     if (!expanded) {
                         // On side 1 the cards move by negative distances, the mirror of side 0,
                         // and collapsing moves them back by positive amounts.
-                        MirroredExpandAnimator.expandBy(alarmButton.animate(), -smallSpacing - buttonSize, 0.25f, 1f, 1f)
+                        Helpers.animateByOffset(alarmButton.animate(), -smallSpacing - buttonSize, 0.25f, 1f, 1f)
                                 .setDuration(250)
                                 .withStartAction(() -> alarmButton.setVisibility(View.VISIBLE))
                                 .start();
-                        MirroredExpandAnimator.expandBy(notificationButton.animate(), -((smallSpacing * 2) + (buttonSize * 2)), 0.5f, 1f, 1f)
+                        Helpers.animateByOffset(notificationButton.animate(), -((smallSpacing * 2) + (buttonSize * 2)), 0.5f, 1f, 1f)
                                 .setDuration(250)
                                 .withStartAction(() -> notificationButton.setVisibility(View.VISIBLE))
                                 .start();
-                        MirroredExpandAnimator.expandBy(callButton.animate(), -((smallSpacing * 3) + (buttonSize * 3)), 0.75f, 1f, 1f)
+                        Helpers.animateByOffset(callButton.animate(), -((smallSpacing * 3) + (buttonSize * 3)), 0.75f, 1f, 1f)
                                 .setDuration(250)
                                 .withStartAction(() -> callButton.setVisibility(View.VISIBLE))
                                 .start();

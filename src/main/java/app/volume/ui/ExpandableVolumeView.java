@@ -5,7 +5,6 @@ import actions.ViewPropertyAnimatorEndAction;
 import animation.AnimStringUtils;
 import animation.Helpers;
 import animation.LayoutVisibilityTask;
-import animation.MirroredAnimUtils;
 import animation.ViewAnimUtils;
 import animation.ViewVisibilityInverseTask;
 import animation.ViewVisibilityTask;
@@ -130,7 +129,7 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
       this.fourthParams.addRule(3, 505);
       this.sixthParams.addRule(3, 100);
       // side 0 aligns the panel to the parent's start, side 1 to its end
-      int i = this.settings.panelSide;
+      int i = this.app.panelSide;
       if (i != 0) {
          if (i != 1) {
             // For any side other than 0 or 1, the BELOW rules stay but no start or end alignment
@@ -159,7 +158,7 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
 
    @Override
    public final void onStart() {
-      int i = this.settings.panelSide;
+      int i = this.app.panelSide;
       if (i != 0) {
          // Quick 100 ms collapse, run only if the panel was left expanded. Offsets carry the
          // opposite sign to the expand for the same side. They step by buttonSize + smallSpacing
@@ -247,7 +246,7 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
     * Side 0 shows the right arrow and side 1 the left. Any other side keeps the current bitmap.
     */
    public final void updateExpandIcon() {
-      int i = this.settings.panelSide;
+      int i = this.app.panelSide;
       if (i != 0) {
          if (i == 1) {
             this.expandButton.getImgV().setImageBitmap(this.loadIcon("left_white"));
@@ -264,7 +263,7 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
       // Only the ringer button (505) and expand button (555) register this listener.
       if (id != 505) {
          if (id == 555) {
-            int side = this.settings.panelSide;
+            int side = this.app.panelSide;
             // Each slider moves one more (buttonSize + smallSpacing) step than the one before, so
             // they end up side by side with smallSpacing gaps. Expanding on side 0 moves toward
             // positive offsets. Side 1 mirrors this with negative offsets.
@@ -272,9 +271,9 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
                if (!this.expanded) {
                   // Start actions run as the slide begins, so hidden sliders can be made visible
                   // before they move out.
-                  ViewAnimUtils.animateByOffset(this.alarmVolumeBar.animate(), (float)(this.smallSpacing + this.buttonSize), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ExpandStartTask(this, 2)).start();
-                  ViewAnimUtils.animateByOffset(this.notificationVolumeBar.animate(), (float)(this.buttonSize * 2 + this.smallSpacing * 2), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new l1_2(this, 29)).start();
-                  ViewAnimUtils.animateByOffset(this.callVolumeBar.animate(), (float)(this.buttonSize * 3 + this.smallSpacing * 3), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new MediaRunnable(this, 26)).start();
+                  ViewAnimUtils.showTransformMap(this.alarmVolumeBar.animate(), (float)(this.smallSpacing + this.buttonSize), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ExpandStartTask(this, 2)).start();
+                  ViewAnimUtils.showTransformMap(this.notificationVolumeBar.animate(), (float)(this.buttonSize * 2 + this.smallSpacing * 2), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new l1_2(this, 29)).start();
+                  ViewAnimUtils.showTransformMap(this.callVolumeBar.animate(), (float)(this.buttonSize * 3 + this.smallSpacing * 3), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new MediaRunnable(this, 26)).start();
                   this.expandButton.getImgV().animate().rotationY(180.0F).setDuration(250L).start();
                   this.expanded = true;
                } else {
@@ -289,9 +288,9 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
                }
             } else if (side == 1) {
                if (!this.expanded) {
-                  MirroredAnimUtils.animateByOffset(this.alarmVolumeBar.animate(), (float)(-this.smallSpacing - this.buttonSize), 0.25F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ActionRunnable(this, 29)).start();
-                  MirroredAnimUtils.animateByOffset(this.notificationVolumeBar.animate(), (float)(-this.smallSpacing * 2 - this.buttonSize * 2), 0.5F, 1.0F, 1.0F).setDuration(250L).withStartAction(new AlarmEndRunnable(this, 28)).start();
-                  MirroredAnimUtils.animateByOffset(this.callVolumeBar.animate(), (float)(-this.smallSpacing * 3 - this.buttonSize * 3), 0.75F, 1.0F, 1.0F).setDuration(250L).withStartAction(new VisibilityTask(this, 0)).start();
+                  Helpers.animateByOffset(this.alarmVolumeBar.animate(), (float)(-this.smallSpacing - this.buttonSize), 0.25F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ActionRunnable(this, 29)).start();
+                  Helpers.animateByOffset(this.notificationVolumeBar.animate(), (float)(-this.smallSpacing * 2 - this.buttonSize * 2), 0.5F, 1.0F, 1.0F).setDuration(250L).withStartAction(new AlarmEndRunnable(this, 28)).start();
+                  Helpers.animateByOffset(this.callVolumeBar.animate(), (float)(-this.smallSpacing * 3 - this.buttonSize * 3), 0.75F, 1.0F, 1.0F).setDuration(250L).withStartAction(new VisibilityTask(this, 0)).start();
                   this.expandButton.getImgV().animate().rotationY(180.0F).setDuration(250L).start();
                   this.expanded = true;
                } else {

@@ -9,7 +9,6 @@ import card.CardVolumePanel;
 
 import com.welnotix.customvolume.volumecontrol.R;
 
-import compact.CompactVolumeView;
 
 import control.VolumeControlView;
 
@@ -31,7 +30,6 @@ import sliding.VolumePanel2;
 
 import slim.SlimVolumePanel;
 
-import sound.SoundVolumeView;
 
 import stack.StackVolumePanel;
 
@@ -105,10 +103,10 @@ public final class ViewVisibilityRunnable implements Runnable
         ((RoundedVolumeView) target).alarmSlider.setVisibility(View.GONE);
         break;
       case 14:
-        ((CompactVolumeView) target).notSlider.setVisibility(View.GONE);
+        ((app.volume8.VolumePanel) target).notSlider.setVisibility(View.GONE);
         break;
       case 15:
-        ((SoundVolumeView) target).callSlider.setVisibility(View.GONE);
+        ((app.volume11.VolumePanel) target).callSlider.setVisibility(View.GONE);
         break;
       // Every other action, including negative values, casts to RingerControlPanel.
       default:

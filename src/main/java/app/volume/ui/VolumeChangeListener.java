@@ -27,14 +27,14 @@ public final class VolumeChangeListener implements VolumeSlider.ProgressListener
   {
     // The owner's animator is stopped while a finger is down and started again on release. The bar
     // is scaled to 1.1x in between.
-    owner.animator.start();
+    owner.timer.start();
     seekBar.animate().scaleX(1).scaleY(1);
   }
 
   @Override
   public final void onPress()
   {
-    owner.animator.cancel();
+    owner.timer.cancel();
     seekBar.animate().scaleX(1.1f).scaleY(1.1f);
   }
 

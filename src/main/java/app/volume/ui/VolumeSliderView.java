@@ -39,7 +39,7 @@ public final class VolumeSliderView extends VolumeSlider
                             getResources().getColor(R.color.color_5_theme_android_0)};
       // @formatter:on
 
-    this.radius = ThemeBitmaps.toPixels(35);
+    this.radius = ThemeBitmaps.dp(35);
     progress = 60;
 
     trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -10,7 +10,7 @@ import com.applovin.impl.b.a.k_2;
 import app.card.ImageCardView;
 import app.ui.cardthemes.ImageCard;
 import app.ui.volumeviews.GreyImageCard;
-import iconcards.IconCard;
+import app.widget.IconCard;
 
 /**
  * Helps at scaling the view a bit bigger when pressed and back to normal when up

@@ -122,14 +122,14 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         this.fourthParams.addRule(RelativeLayout.BELOW, 505);
         this.sixthParams.addRule(RelativeLayout.BELOW, 100);
         // side 0 aligns the panel to the parent's start, side 1 to its end
-        if (this.config.panelSide == 0) {
+        if (this.app.panelSide == 0) {
             this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-        } else if (this.config.panelSide == 1) {
+        } else if (this.app.panelSide == 1) {
             this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -143,7 +143,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
     public final void onStart() {
         // Collapses an expanded panel. It uses the same offsets and end values as the collapse in
         // onClick, but takes 100 ms instead of 250 ms.
-        if (this.config.panelSide == 0) {
+        if (this.app.panelSide == 0) {
             if (this.expanded) {
                 SetProvider.animateTranslationBy(this.alarmBar.animate(), ((smallSpacing + buttonSize) *-1), 0.75F, 0.97F, 0.97F).setDuration(100L).withEndAction(new ActionRunnable(this, 18)).start();
                 SetProvider.animateTranslationBy(this.notificationBar.animate(), (smallSpacing * 2 + buttonSize * 2) * -1, 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new i_2(this, 18)).start();
@@ -151,7 +151,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                 AnimStringUtils.rotateYAndStart(this.expandCard.getImgV().animate(), 180.0F, 100L);
             }
 
-        } else if (this.config.panelSide == 1) {
+        } else if (this.app.panelSide == 1) {
             if (this.expanded) {
                 SetProvider.animateTranslationBy(this.alarmBar.animate(), smallSpacing + buttonSize,0.75F, 0.97F, 0.97F).setDuration(100L).withEndAction(new CollapseEndAction(this,14)).start();
                 SetProvider.animateTranslationBy(this.notificationBar.animate(), buttonSize * 2 + smallSpacing * 2, 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new m_2(this,19)).start();
@@ -231,9 +231,9 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
      * open toward the right.
      */
     public final void updateExpandIcon() {
-        if (this.config.panelSide == 0) {
+        if (this.app.panelSide == 0) {
             this.expandCard.getImgV().setImageBitmap(loadIcon("right_white"));
-        } else if (this.config.panelSide == 1) {
+        } else if (this.app.panelSide == 1) {
             this.expandCard.getImgV().setImageBitmap(loadIcon("left_white"));
         }
     }
@@ -265,13 +265,13 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                 break;
             }
             case 555 : {
-                if (this.config.panelSide == 0) {
+                if (this.app.panelSide == 0) {
                     if (!this.expanded) {
                         // Bar k (alarm 1, notification 2, call 3) moves by k × (smallSpacing +
                         // buttonSize), one slot per bar. For example, buttonSize 48 and
                         // smallSpacing 8 give offsets of 56, 112 and 168. The start actions run
                         // before the movement begins.
-                        ViewAnimUtils.animateTransform(
+                        ViewAnimUtils.showTransformMap(
                                 this.alarmBar.animate(),
                                 smallSpacing + buttonSize,
                                 1.0F,
@@ -279,7 +279,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                                 1.0F)
                                 .setDuration(250L)
                                 .withStartAction(new LayoutVisibilityInverseTask(this,12)).start();
-                        ViewAnimUtils.animateTransform(
+                        ViewAnimUtils.showTransformMap(
                                 this.notificationBar.animate(),
                                 buttonSize * 2 + smallSpacing * 2,
                                 1.0F,
@@ -287,7 +287,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                                 1.0F)
                                 .setDuration(250L)
                                 .withStartAction(new com.applovin.exoplayer2.ui.m_2(this,13)).start();
-                        ViewAnimUtils.animateTransform(
+                        ViewAnimUtils.showTransformMap(
                                 this.callBar.animate(),
                                 buttonSize * 3 + smallSpacing * 3,
                                 1.0F,
@@ -335,7 +335,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                     // the bars stay as they are.
                     this.expanded = expand;
                 }
-                else if (this.config.panelSide == 1) {
+                else if (this.app.panelSide == 1) {
                     if (!this.expanded) {
                         // On side 1 the bars open toward the start, so the offsets are negative.
                         Helpers.animateByOffset(

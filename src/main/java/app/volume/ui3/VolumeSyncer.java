@@ -24,7 +24,7 @@ public final class VolumeSyncer implements Syncable {
     }
 
     @Override
-    public final void syncVolume() {
+    public final void sync() {
         // kind fixes the cast of target: 0 is ZalreRia, 1 is ZalreRiaView, and anything else
         // is VolumeZalreRia. A mismatch throws ClassCastException. The stream volume goes to
         // setPos unscaled, so with a bar max of 100 and a stream max of 15, a full stream shows at

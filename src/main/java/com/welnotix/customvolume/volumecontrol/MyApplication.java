@@ -2,6 +2,7 @@ package com.welnotix.customvolume.volumecontrol;
 
 import app.prefs.SharedPrefs;
 import locale.LocaleApplication;
+import premium.PremiumHelper;
 
 /**
  * Holds the three values that the screens, the service and the panels share in the process.
@@ -17,6 +18,8 @@ public class MyApplication extends LocaleApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The ads/billing SDK stand-in reads its support addresses and links from the resources.
+        PremiumHelper.initialize(this);
         // SettingsThemeFragment stores lf true for the right side and cd true for the centre.
         panelSide = SharedPrefs.readBoolean(this, "key_position_status_lf") ? 1 : 0;
         verticalPosition = SharedPrefs.readBoolean(this, "key_position_status_cd") ? 3 : 2;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.navigation.widget.XtremeDialog;
 import com.welnotix.customvolume.volumecontrol.R;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 import com.zipoapps.premiumhelper.util.z_2;
@@ -125,7 +124,6 @@ public final class HomeActivity extends LocaleActivity {
     
     @Override
     public final void onResume() {
-	    XtremeDialog.sD(this);
         super.onResume();
         // This runs on every resume, so a change in h_2.c() shows once the user comes back.
         // goPremium is hidden while h_2.c() is true.

@@ -87,7 +87,7 @@ public class MyAccessibilityService extends AccessibilityService implements View
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_VIBRATE);
             }
 
-            overlayView.themeView.onStop();
+            overlayView.panel.onStop();
             // The repeater reposts itself every 10 ms until ACTION_UP removes it. It also cancels
             // the hide timer so the overlay stays up while the key is held. For example, holding
             // for 1 s gives about 50 extra steps after the first 500 ms.
@@ -121,7 +121,7 @@ public class MyAccessibilityService extends AccessibilityService implements View
                 break;
             case Surface.ROTATION_90:
             case Surface.ROTATION_270:
-                // Landscape always uses y = 0. CENTER_VERTICAL survives only when gravitySide is
+                // Landscape always uses y = 0. CENTER_VERTICAL survives only when panelSide is
                 // neither 0 nor 1.
                 params.y = 0;
                 params.gravity = Gravity.CENTER_VERTICAL;
@@ -233,7 +233,7 @@ public class MyAccessibilityService extends AccessibilityService implements View
                     case START:
 
                         app.pausedState = 0;
-                        overlayView.applyTheme();
+                        overlayView.setupPanel();
                         break;
                     case RI:
                         WindowPositioner.applyPosition(this, app, params);
@@ -243,7 +243,7 @@ public class MyAccessibilityService extends AccessibilityService implements View
                             showOverlay();
                             overlayView.animateIn();
                         } else autoHideTimer.cancel();
-                        overlayView.themeView.onStop();
+                        overlayView.panel.onStop();
                         autoHideTimer.start();
                         break;
 
@@ -286,7 +286,7 @@ public class MyAccessibilityService extends AccessibilityService implements View
 
                 showOverlay();
                 overlayView.animateIn();
-                overlayView.themeView.onStop();
+                overlayView.panel.onStop();
             } else if (event.getAction() == KeyEvent.ACTION_UP) {
                 handler.removeCallbacks(volumeRepeater);
             }
@@ -338,13 +338,13 @@ public class MyAccessibilityService extends AccessibilityService implements View
      */
     public final void hideOverlay() {
         if (running) {
-            overlayView.themeView.onStart();
-            VolumePanelBase panel = overlayView.themeView;
-            panel.mediaSlider.reset();
-            panel.ringSlider.reset();
-            panel.notificationSlider.reset();
-            panel.alarmSlider.reset();
-            overlayView.themeView.removeAllViews();
+            overlayView.panel.onStart();
+            VolumePanelBase panel = overlayView.panel;
+            panel.firstSlider.unregisterObserver();
+            panel.fourthSlider.unregisterObserver();
+            panel.thirdSlider.unregisterObserver();
+            panel.secondSlider.unregisterObserver();
+            overlayView.panel.removeAllViews();
             try {
                 windowManager.removeView(overlayView);
             } catch (Exception e) {

@@ -40,7 +40,7 @@ import app.ui.ThemeListFragment;
 
 import app.view2.ScaledLayout;
 
-import c.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callback.PermissionResultCallback;
 
@@ -54,7 +54,7 @@ import java.util.ArrayList;
 
 /**
  * Theme editor. It shows the chosen volume panel inside view_volume, a two-tab pager with the
- * theme list and settings, and a start/stop button that follows app.state.
+ * theme list and settings, and a start/stop button that follows app.pausedState.
  */
 public class EditActivity extends LocaleActivity implements View.OnClickListener {
 	public static final int DEFAULT_INDEX = 0;
@@ -72,7 +72,7 @@ public class EditActivity extends LocaleActivity implements View.OnClickListener
 	 * registerForActivityResult must run before the activity reaches STARTED, and a field
 	 * initializer guarantees that.
 	 */
-	public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(new c_2(), new PermissionResultCallback(this));
+	public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultCallback(this));
 	
 	public static void sendVolumeUpdate(final Context context) {
 		ThemeBitmaps.sendAction(context, "volume_update");
@@ -305,14 +305,14 @@ public class EditActivity extends LocaleActivity implements View.OnClickListener
 		createPage(themeIndex);
 		volumeContainer.removeAllViews();
 		volumeContainer.addView(currentPage);
-		motionLayout.s(0.0f);
+		motionLayout.transitionToStart();
 		// This keeps the theme list scrolled to the panel just shown, which relies on theme index
 		// equaling list position.
 		listFragment.themeRecyclerLayout.getRecyclerView().scrollToPosition(themeIndex);
 	}
 	
 	/**
-	 * true gives the Start look with white text and is passed while app.state is 1. false gives
+	 * true gives the Start look with white text and is passed while app.pausedState is 1. false gives
 	 * the Stop look with black text for state 0.
 	 */
 	public final void setButtonState(boolean isPlaying) {
@@ -403,47 +403,20 @@ public class EditActivity extends LocaleActivity implements View.OnClickListener
         viewPager.setAdapter(adapter);
         // Themes tab
         TabLayout themesTabLayout = tabLayout;
-        final TabLayout.g_2 themesTab = themesTabLayout.h();
-        View themesParent = themesTab.g;
-        if (themesParent == null) {
-            throw new IllegalArgumentException("Tab not attached to a TabLayout");
-        }
-        CharSequence themesText = themesParent.getResources().getText(R.string.themes);
-        if (TextUtils.isEmpty(themesTab.c) && !TextUtils.isEmpty(themesText)) {
-            themesTab.h.setContentDescription(themesText);
-        }
-        themesTab.b = themesText;
-        TabLayout.i_2 themesTabView = themesTab.h;
-        if (themesTabView != null) {
-            themesTabView.e();
-        }
-        themesTabLayout.a(themesTab, themesTabLayout.d_4.isEmpty());
+        final TabLayout.Tab themesTab = themesTabLayout.newTab();
+        themesTab.setText(R.string.themes);
+        themesTabLayout.addTab(themesTab);
         // Settings tab
         TabLayout settingsTabLayout = tabLayout;
-        TabLayout.g_2 settingsTab = settingsTabLayout.h();
-        View settingsParent = settingsTab.g;
-        if (settingsParent == null) {
-            throw new IllegalArgumentException("Tab not attached to a TabLayout");
-        }
-        CharSequence settingsText = settingsParent.getResources().getText(R.string.settings);
-        if (TextUtils.isEmpty(settingsTab.c) && !TextUtils.isEmpty(settingsText)) {
-            settingsTab.h.setContentDescription(settingsText);
-        }
-        settingsTab.b = settingsText;
-        TabLayout.i_2 settingsTabView = settingsTab.h;
-        if (settingsTabView != null) {
-            settingsTabView.e();
-        }
-        settingsTabLayout.a(settingsTab, settingsTabLayout.d_4.isEmpty());
+        TabLayout.Tab settingsTab = settingsTabLayout.newTab();
+        settingsTab.setText(R.string.settings);
+        settingsTabLayout.addTab(settingsTab);
         TabLayout listenerTabLayout = tabLayout;
         TabSelectionListener selectionListener = new TabSelectionListener(this);
-        ArrayList<TabLayout.c_2> selectedListeners = listenerTabLayout.N;
         // The selection listener is added only if it is not already in the list, so the same
         // instance is never added twice.
-        if (!selectedListeners.contains(selectionListener)) {
-            selectedListeners.add(selectionListener);
-        }
-        viewPager.b(new PageChangeListener(this));
+        listenerTabLayout.addOnTabSelectedListener(selectionListener);
+        viewPager.registerOnPageChangeCallback(new PageChangeListener(this));
         final SharedPreferences prefs = getSharedPreferences("SharedPreferences", 0);
         // With no saved theme, theme 0 is shown.
         final int themeIndex = prefs.getInt("key_theme", 0);

@@ -90,8 +90,7 @@ public class PermissionActivity extends LocaleActivity implements View.OnClickLi
                 // The dialog appears only when no step is checked. Any checked step lets back go
                 // through.
                 if (!radioSystemSet.isChecked() && !radioAccessibility.isChecked() && !radioDoNotDisturb.isChecked()) {
-                    new BackPermissionDialog(this, new BackPermissionDialog.BackPermissionListener() {
-                    }).show();
+                    new BackPermissionDialog(this, new BackListener(this)).show();
                     return;
                 }
                 onBackPressed();
@@ -199,5 +198,16 @@ public class PermissionActivity extends LocaleActivity implements View.OnClickLi
         }
         // Exactly one row ends at full alpha.
         viewToAlpha.setAlpha(1);
+    }
+
+    /**
+     * What BackPermissionDialog calls back into: its OK forwards a back press to this activity.
+     */
+    public static final class BackListener implements BackPermissionDialog.BackPermissionListener {
+        public final PermissionActivity activity;
+
+        public BackListener(final PermissionActivity activity) {
+            this.activity = activity;
+        }
     }
 }

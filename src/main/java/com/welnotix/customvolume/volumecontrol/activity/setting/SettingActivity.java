@@ -102,9 +102,7 @@ public class SettingActivity extends LocaleActivity implements View.OnClickListe
                 onBackPressed();
                 break;
             case R.id.ll_language:
-                new LanguageDialog(SettingActivity.this, languageText, new LanguageDialog.LanguageCallback() {
-
-                }).show();
+                new LanguageDialog(SettingActivity.this, languageText, new SettingActivityCallback(this)).show();
                 break;
             case R.id.tv_feedback:
                 // Both the regular and the VIP support addresses are passed along.

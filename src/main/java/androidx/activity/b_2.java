@@ -1,0 +1,74 @@
+package androidx.activity;
+
+import android.view.View;
+
+/**
+ * The panels' own deferred show/hide steps (not an AndroidX class despite its package), chosen by kind.
+ */
+public final class b_2 implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public b_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
+        switch (kind) {
+            case 14:
+                // End of theme 10's preview fold: the alarm slider is hidden.
+                ((panel.ControlPanel) target).alarmSlider.setVisibility(View.INVISIBLE);
+                return;
+            case 12:
+                // End of theme 14's preview fold: the call slider has slid behind the volume slider.
+                ((volume.ui.ControlPanel) target).callSlider.setVisibility(View.GONE);
+                return;
+            case 9:
+                // End of theme 2's quick fold on side 1: the notification slider is behind the volume slider.
+                ((app.volume.panel2.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);
+                return;
+            case 23:
+                // End of theme 22's quick fold on side 0: the alarm slider is hidden.
+                ((app.control.VolumeControlView) target).alarmSlider.setVisibility(View.GONE);
+                return;
+            case 24:
+                // End of theme 23's quick fold on side 0: the notification card is hidden.
+                ((app.volume10.VolumePanelView) target).ringerButton.setVisibility(View.GONE);
+                return;
+            case 26:
+                // End of theme 25's quick fold on side 1: the alarm slider is hidden.
+                ((app.volumepanel2.VolumePanelView) target).alarmSlider.setVisibility(View.GONE);
+                return;
+            case 28:
+                // End of theme 27's quick fold on side 1: the call slider is hidden.
+                ((ui.control.VolumePanel) target).callSlider.setVisibility(View.GONE);
+                return;
+            case 13:
+                // End of theme 15's preview fold: the notification slider is behind the volume slider.
+                ((ui.panel.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+                return;
+            case 29:
+                // End of theme 29's preview fold: the call tile has slid behind the volume tile.
+                ((app.volume19.VolumePanel) target).callTile.setVisibility(View.INVISIBLE);
+                return;
+            case 22:
+                // End of theme 3's fold on side 1: the notification card is behind the music card.
+                ((volume.panel.VolumePanel) target).notificationCard.setVisibility(View.GONE);
+                return;
+            case 11:
+                // End of theme 16's preview fold: the call slider has slid behind the volume slider.
+                ((app.volume.SoundProfileView) target).callSlider.setVisibility(View.GONE);
+                return;
+            case 16:
+                // End of theme 31's fold on side 0: the call slider is behind the music slider.
+                ((app.volume12.VolumePanel2) target).callSlider.setVisibility(View.GONE);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package androidx.activity;
+
+import android.view.View;
+import com.welnotix.customvolume.volumecontrol.service.MyAccessibilityService;
+
+/**
+ * The app's own deferred actions (not an AndroidX class despite its package), chosen by kind.
+ */
+public final class i_2 implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public i_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Every kind changes views, so post this runnable on the main thread.
+     */
+    @Override
+    public final void run() {
+        // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
+        switch (kind) {
+            case 9:
+                // End of theme 11's preview fold: the notification item is hidden.
+                ((ui.volume4.VolumePanelView) target).notifyItem.setVisibility(View.INVISIBLE);
+                return;
+            case 3: {
+                // End of the service's hide animation: remove the overlay window, then build the
+                // panel afresh (hideOverlay strips it), hidden and ready for the next animateIn.
+                MyAccessibilityService service = (MyAccessibilityService) target;
+                service.hideOverlay();
+                service.overlayView.setupPanel();
+                return;
+            }
+            case 4:
+                // End of theme 1's quick fold on side 1: the alarm row is behind the volume row.
+                ((animation.VolumePanel) target).alarmRow.setVisibility(View.GONE);
+                return;
+            case 8:
+                // End of theme 2's preview fold: the notification slider is behind the volume slider.
+                ((app.volume.panel2.VolumePanel) target).notificationCard.setVisibility(View.INVISIBLE);
+                return;
+            case 22:
+                // End of theme 21's quick fold on side 1: the alarm slider is hidden.
+                ((app.volume7.VolumeControlView) target).alarmSlider.setVisibility(View.GONE);
+                return;
+            case 23:
+                // End of theme 22's quick fold on side 1: the notification slider is hidden.
+                ((app.control.VolumeControlView) target).notificationSlider.setVisibility(View.GONE);
+                return;
+            case 24:
+                // End of theme 23's quick fold on side 1: the call card is hidden.
+                ((app.volume10.VolumePanelView) target).callButton.setVisibility(View.GONE);
+                return;
+            case 25:
+                // End of theme 25's preview fold: the call item is hidden.
+                ((app.volumepanel2.VolumePanel) target).callItem.setVisibility(View.INVISIBLE);
+                return;
+            case 26:
+                // End of theme 26's preview fold: the silent slider is hidden.
+                ((app.volume.panel3.VolumeControlPanel) target).silentSlider.setVisibility(View.INVISIBLE);
+                return;
+            case 27:
+                // End of theme 27's preview fold: the alarm item is hidden.
+                ((ui.control.ControlPanel) target).alarmItem.setVisibility(View.INVISIBLE);
+                return;
+            case 13:
+                // Start of theme 15's preview unfold: the alarm slider shows before it slides out.
+                ((ui.panel.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+                return;
+            case 28:
+                // Start of theme 28's preview unfold: the call slider shows before it slides out.
+                ((app.ui.volume3.VolumePanelView) target).callSlider.setVisibility(View.VISIBLE);
+                return;
+            case 29:
+                // Start of theme 29's preview unfold: the notification tile shows before it slides out.
+                ((app.volume19.VolumePanel) target).notifyTile.setVisibility(View.VISIBLE);
+                return;
+            case 21:
+                // End of theme 3's quick fold on side 0: the call card is behind the music card.
+                ((volume.panel.VolumePanel) target).callCard.setVisibility(View.GONE);
+                return;
+            case 15:
+                // End of theme 31's quick fold on side 0: the notification slider is behind the music slider.
+                ((app.volume12.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);
+                return;
+            default:
+                return;
+        }
+    }
+}

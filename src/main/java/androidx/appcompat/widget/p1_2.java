@@ -1,0 +1,91 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+
+/**
+ * The panels' own deferred show/hide steps (not an AppCompat class despite its package), chosen
+ * by kind.
+ */
+public final class p1_2 implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public p1_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
+        switch (kind) {
+            case 10:
+                // Start of theme 11's preview unfold: the alarm item shows before it slides out.
+                ((ui.volume4.VolumePanelView) target).alarmItem.setVisibility(View.VISIBLE);
+                return;
+            case 14:
+                // End of theme 10's fold on side 1: the alarm slider is behind the volume slider.
+                ((panel.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+                return;
+            case 4:
+                // End of theme 1's preview fold: the call slider has slid behind the volume slider.
+                ((animation.RingerMenuView) target).callSeekbar.setVisibility(View.INVISIBLE);
+                return;
+            case 12:
+                // Start of theme 14's expand on side 0: the notification slider shows.
+                ((volume.ui.VolumePanel) target).notificationSlider.setVisibility(View.VISIBLE);
+                return;
+            case 9:
+                // Start of theme 2's preview unfold: the alarm slider shows before it slides out.
+                ((app.volume.panel2.VolumePanel) target).alarmCard.setVisibility(View.VISIBLE);
+                return;
+            case 21:
+                // End of theme 22's preview fold: the ring slider is hidden.
+                ((app.control.ControlPanel) target).ringSlider.setVisibility(View.INVISIBLE);
+                return;
+            case 22:
+                // End of theme 23's preview fold: the alarm bar is hidden.
+                ((app.volume10.VolumePanelLayout) target).alarmBar.setVisibility(View.INVISIBLE);
+                return;
+            case 23:
+                // Start of theme 24's preview unfold: the call slider shows before it slides out.
+                ((app.ui.controls.ControlPanel) target).callSlider.setVisibility(View.VISIBLE);
+                return;
+            case 24:
+                // Start of theme 25's preview unfold: the ringer item shows before it slides out.
+                ((app.volumepanel2.VolumePanel) target).ringerItem.setVisibility(View.VISIBLE);
+                return;
+            case 25:
+                // Start of theme 26's preview unfold: the alarm slider shows before it slides out.
+                ((app.volume.panel3.VolumeControlPanel) target).alarmSlider.setVisibility(View.VISIBLE);
+                return;
+            case 13:
+                // Start of theme 15's expand on side 1: the call slider shows.
+                ((ui.panel.VolumePanel2) target).callSlider.setVisibility(View.VISIBLE);
+                return;
+            case 26:
+                // Start of theme 28's unfold on side 1: the alarm slider shows before it slides out.
+                ((app.ui.volume3.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+                return;
+            case 27:
+                // Start of theme 29's unfold on side 0: the notification slider shows before it slides out.
+                ((app.volume19.VolumePanel2) target).notificationSlider.setVisibility(View.VISIBLE);
+                return;
+            case 28:
+                // Start of theme 30's unfold on side 0: the notification slider shows before it slides out.
+                ((app.volume2.VolumePanel) target).notificationSlider.setVisibility(View.VISIBLE);
+                return;
+            case 15:
+                // End of theme 31's quick fold on side 1: the call slider is behind the music slider.
+                ((app.volume12.VolumePanel2) target).callSlider.setVisibility(View.GONE);
+                return;
+            case 29:
+                // Start of theme 4's unfold on side 0: the call slider shows before it slides out.
+                ((app.ui.panel.VolumePanelView) target).callVolumeView.setVisibility(View.VISIBLE);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.runnables;
+
+import android.view.View;
+
+/**
+ * The panels' own deferred show/hide steps, chosen by kind.
+ */
+public final class CallEndAction2 implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public CallEndAction2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
+        switch (kind) {
+            case 17:
+                // End of theme 21's fold on side 1: the call slider is hidden.
+                ((app.volume7.VolumeControlView) target).callSlider.setVisibility(View.GONE);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.tasks;
+
+import android.view.View;
+
+/**
+ * Runs one of several deferred actions on its target, chosen by kind.
+ */
+public final class AnimEndCallback implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public AnimEndCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
+        switch (kind) {
+            case 9:
+                // End of theme 14's preview fold: the notification slider is behind the volume slider.
+                ((volume.ui.ControlPanel) target).notificationSlider.setVisibility(View.GONE);
+                return;
+            case 2:
+                // End of theme 1's quick fold on side 0: the alarm row is behind the volume row.
+                ((animation.VolumePanel) target).alarmRow.setVisibility(View.GONE);
+                return;
+            case 7:
+                // End of theme 2's quick fold on side 1: the call slider is behind the volume slider.
+                ((app.volume.panel2.VolumePanel2) target).callSlider.setVisibility(View.GONE);
+                return;
+            case 18:
+                // End of theme 21's quick fold on side 0: the alarm slider is hidden.
+                ((app.volume7.VolumeControlView) target).alarmSlider.setVisibility(View.GONE);
+                return;
+            case 19:
+                // End of theme 22's quick fold on side 0: the notification slider is hidden.
+                ((app.control.VolumeControlView) target).notificationSlider.setVisibility(View.GONE);
+                return;
+            case 20:
+                // End of theme 23's quick fold on side 0: the call card is hidden.
+                ((app.volume10.VolumePanelView) target).callButton.setVisibility(View.GONE);
+                return;
+            case 22:
+                // End of theme 25's quick fold on side 1: the notification slider is hidden.
+                ((app.volumepanel2.VolumePanelView) target).notificationSlider.setVisibility(View.GONE);
+                return;
+            case 10:
+                // End of theme 15's preview fold: the alarm slider is behind the volume slider.
+                ((ui.panel.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+                return;
+            case 24:
+                // End of theme 28's preview fold: the call slider has slid behind the volume slider.
+                ((app.ui.volume3.VolumePanelView) target).callSlider.setVisibility(View.INVISIBLE);
+                return;
+            case 25:
+                // End of theme 29's preview fold: the notification tile has slid behind the volume tile.
+                ((app.volume19.VolumePanel) target).notifyTile.setVisibility(View.INVISIBLE);
+                return;
+            case 17:
+                // End of theme 3's fold on side 1: the call card is behind the music card.
+                ((volume.panel.VolumePanel) target).callCard.setVisibility(View.GONE);
+                return;
+            case 8:
+                // End of theme 16's preview fold: the notification slider is behind the volume slider.
+                ((app.volume.SoundProfileView) target).notifySlider.setVisibility(View.GONE);
+                return;
+            case 26:
+                // End of theme 30's preview fold: the alarm card has slid behind the volume card.
+                ((app.volume2.VolumeControlPanel) target).alarmCard.setVisibility(View.INVISIBLE);
+                return;
+            case 27:
+                // End of theme 4's preview fold: the alarm slider is behind the volume slider.
+                ((app.ui.panel.QuickPanelLayout) target).alarmItem.setVisibility(View.INVISIBLE);
+                return;
+            default:
+                return;
+        }
+    }
+}

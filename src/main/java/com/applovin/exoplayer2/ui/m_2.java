@@ -1,0 +1,70 @@
+package com.applovin.exoplayer2.ui;
+
+import android.view.View;
+
+/**
+ * The panels' own deferred show/hide steps (not a library class despite its package), chosen by kind.
+ */
+public final class m_2 implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public m_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
+        switch (kind) {
+            case 9:
+                // End of theme 10's preview fold: the call slider is hidden.
+                ((panel.ControlPanel) target).callSlider.setVisibility(View.INVISIBLE);
+                return;
+            case 1:
+                // End of theme 1's fold on side 1: the notification row is behind the volume row.
+                ((animation.VolumePanel) target).notificationRow.setVisibility(View.GONE);
+                return;
+            case 5:
+                // End of theme 2's quick fold on side 0: the call slider is behind the volume slider.
+                ((app.volume.panel2.VolumePanel2) target).callSlider.setVisibility(View.GONE);
+                return;
+            case 17:
+                // End of theme 21's fold on side 1: the notification slider is hidden.
+                ((app.volume7.VolumeControlView) target).notificationSlider.setVisibility(View.GONE);
+                return;
+            case 18:
+                // End of theme 22's fold on side 1: the notification slider is hidden.
+                ((app.control.VolumeControlView) target).notificationSlider.setVisibility(View.GONE);
+                return;
+            case 20:
+                // End of theme 25's quick fold on side 0: the notification slider is hidden.
+                ((app.volumepanel2.VolumePanelView) target).notificationSlider.setVisibility(View.GONE);
+                return;
+            case 22:
+                // End of theme 27's quick fold on side 1: the alarm slider is hidden.
+                ((ui.control.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+                return;
+            case 23:
+                // End of theme 28's quick fold on side 1: the ring slider is behind the music slider.
+                ((app.ui.volume3.VolumePanel) target).ringSlider.setVisibility(View.GONE);
+                return;
+            case 24:
+                // End of theme 29's quick fold on side 1: the call slider is behind the media slider.
+                ((app.volume19.VolumePanel2) target).callSlider.setVisibility(View.GONE);
+                return;
+            case 16:
+                // Start of theme 3's unfold on side 1: the call card shows before it slides out.
+                ((volume.panel.VolumePanel) target).callCard.setVisibility(View.VISIBLE);
+                return;
+            case 10:
+                // End of theme 31's fold on side 0: the alarm slider is behind the music slider.
+                ((app.volume12.VolumePanel2) target).alarmSlider.setVisibility(View.GONE);
+                return;
+            default:
+                return;
+        }
+    }
+}

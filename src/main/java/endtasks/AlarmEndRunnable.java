@@ -1,0 +1,30 @@
+package endtasks;
+
+import android.view.View;
+
+/**
+ * The panels' own deferred show/hide steps, chosen by kind.
+ */
+public final class AlarmEndRunnable implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public AlarmEndRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
+        switch (kind) {
+            case 10:
+                // End of theme 14's collapse on side 0: the notification slider is folded away.
+                ((volume.ui.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package runnables;
+
+import android.view.View;
+
+/**
+ * The panels' own deferred show/hide steps, chosen by kind.
+ */
+public final class AlarmEndAction implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public AlarmEndAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
+        switch (kind) {
+            case 19:
+                // End of theme 23's fold on side 1: the call card is hidden.
+                ((app.volume10.VolumePanelView) target).callButton.setVisibility(View.GONE);
+                return;
+            default:
+                return;
+        }
+    }
+}

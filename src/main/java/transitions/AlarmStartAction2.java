@@ -1,0 +1,30 @@
+package transitions;
+
+import android.view.View;
+
+/**
+ * The panels' own deferred show/hide steps, chosen by kind.
+ */
+public final class AlarmStartAction2 implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public AlarmStartAction2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
+        switch (kind) {
+            case 18:
+                // Start of theme 29's unfold on side 0: the call slider shows before it slides out.
+                ((app.volume19.VolumePanel2) target).callSlider.setVisibility(View.VISIBLE);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package histogram;
+
+/**
+ * Stand-in for DivKit's histogram reporter delegate (not served); no member of it is called.
+ */
+public interface HistogramReporterDelegate {
+}
