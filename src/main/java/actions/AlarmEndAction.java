@@ -31,6 +31,10 @@ public final class AlarmEndAction implements Runnable {
                 // Start of theme 25's unfold on side 1: the alarm slider shows before it slides out.
                 ((app.volumepanel2.VolumePanelView) target).alarmSlider.setVisibility(View.VISIBLE);
                 return;
+            case 12:
+                // Start of theme 33's unfold on side 0: the notification slider shows before it slides out.
+                ((ui.volume5.VolumePanel2) target).notificationSlider.setVisibility(View.VISIBLE);
+                return;
             default:
                 return;
         }

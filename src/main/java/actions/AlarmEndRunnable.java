@@ -27,6 +27,10 @@ public final class AlarmEndRunnable implements Runnable {
                 // Start of theme 27's unfold on side 0: the notification slider shows before it slides out.
                 ((ui.control.VolumePanel) target).notificationSlider.setVisibility(View.VISIBLE);
                 return;
+            case 5:
+                // Start of theme 17's expand on side 0: the alarm slider shows.
+                ((app.ui.volume2.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+                return;
             default:
                 return;
         }

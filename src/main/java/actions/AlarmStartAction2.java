@@ -43,6 +43,14 @@ public final class AlarmStartAction2 implements Runnable {
                 // End of theme 4's fold on side 0: the alarm slider is behind the media slider.
                 ((app.ui.panel.VolumePanelView) target).alarmVolumeView.setVisibility(View.GONE);
                 return;
+            case 26:
+                // End of theme 5's fold on side 0: the alarm slider is behind the volume slider.
+                ((app.volume15.VolumePanel2) target).alarmSlider.setVisibility(View.INVISIBLE);
+                return;
+            case 5:
+                // Start of theme 17's preview unfold: the alarm slider shows before it slides out.
+                ((app.ui.volume2.ControlPanelView) target).alarmSlider.setVisibility(View.VISIBLE);
+                return;
             default:
                 return;
         }

@@ -23,6 +23,10 @@ public final class AlarmEndRunnable implements Runnable {
                 // End of theme 3's preview fold: the notification slider is behind the volume slider.
                 ((volume.panel.VolumePanelLayout) target).notifyCard.setVisibility(View.INVISIBLE);
                 return;
+            case 13:
+                // End of theme 32's preview fold: the notification slider has slid behind the volume slider.
+                ((sc.ExpandableSoundPanel) target).notificationSeekbar.setVisibility(View.INVISIBLE);
+                return;
             default:
                 return;
         }

@@ -39,8 +39,8 @@ public final class Helpers implements wf_2.a_2 {
     /**
      * The duration is converted to milliseconds first; for example SECONDS with 3 gives 3000.
      */
-    public static com.applovin.impl.sdk.c.b_2 createTimedEvent(TimeUnit timeUnit, long duration, String eventName) {
-        return com.applovin.impl.sdk.c.b_2.a(eventName, Long.valueOf(timeUnit.toMillis(duration)));
+    public static com.applovin.impl.sdk.b_2 createTimedEvent(TimeUnit timeUnit, long duration, String eventName) {
+        return com.applovin.impl.sdk.b_2.a(eventName, Long.valueOf(timeUnit.toMillis(duration)));
     }
 
     @Override

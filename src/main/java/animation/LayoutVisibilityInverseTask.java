@@ -4,18 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.volumepanel.VolumePanelLayout;
-import styles.style1.Style1Panel;
-import styles.style13.Style13Panel;
-import styles.style14.Style14Panel;
-import styles.style15.Style15Panel;
 import styles.style16.Style16Panel;
 import styles.style17.Style17Panel;
 import styles.style31.Style31Layout;
 import styles.style32.Style32Layout;
 import styles.style33.Style33Layout;
 import styles.style34.Style34Layout;
-import styles.style7.Style7Panel;
-import styles.style8.Style8Panel;
 
 /**
  * Changes the visibility of one view of a volume panel layout.
@@ -47,7 +41,7 @@ public final class LayoutVisibilityInverseTask implements Runnable {
                 ((VolumePanel) layout).alarmRow.setVisibility(View.GONE);
                 break;
             case 1:
-                ((Style1Panel) layout).notificationSlider.setVisibility(View.GONE);
+                ((app.volume5.VolumeControlView) layout).notificationSlider.setVisibility(View.GONE);
                 break;
             case 2:
                 ((volume.panel2.VolumePanelView) layout).callSlider.setVisibility(View.GONE);
@@ -62,10 +56,10 @@ public final class LayoutVisibilityInverseTask implements Runnable {
                 ((ui.volume4.VolumePanelView2) layout).callSlider.setVisibility(View.GONE);
                 break;
             case 6:
-                ((Style7Panel) layout).alarmSlider.setVisibility(View.GONE);
+                ((app.volume18.VolumePanel2) layout).alarmSlider.setVisibility(View.GONE);
                 break;
             case 7:
-                ((Style8Panel) layout).notificationSlider.setVisibility(View.GONE);
+                ((app.volume.VolumeView) layout).ringSlider.setVisibility(View.GONE);
                 break;
             case 8:
                 ((volume.ui.VolumePanel) layout).callSlider.setVisibility(View.GONE);
@@ -75,13 +69,13 @@ public final class LayoutVisibilityInverseTask implements Runnable {
                 ((app.volume12.VolumePanel2) layout).callSlider.setVisibility(View.VISIBLE);
                 break;
             case 10:
-                ((Style13Panel) layout).notificationSlider.setVisibility(View.VISIBLE);
+                ((sc.VolumeWidgetView) layout).notificationSeekbar.setVisibility(View.VISIBLE);
                 break;
             case 11:
-                ((Style14Panel) layout).callSlider.setVisibility(View.VISIBLE);
+                ((ui.volume5.VolumePanel2) layout).callSlider.setVisibility(View.VISIBLE);
                 break;
             case 12:
-                ((Style15Panel) layout).alarmSlider.setVisibility(View.VISIBLE);
+                ((app.volume.ui3.VolumePanel2) layout).alarmBar.setVisibility(View.VISIBLE);
                 break;
             case 13:
                 ((Style16Panel) layout).alarmSlider.setVisibility(View.VISIBLE);

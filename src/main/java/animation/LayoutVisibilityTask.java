@@ -4,17 +4,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.volumepanel.VolumePanelLayout;
-import styles.style1.Style1Panel;
-import styles.style13.Style13Panel;
-import styles.style14.Style14Panel;
-import styles.style15.Style15Panel;
 import styles.style16.Style16Panel;
 import styles.style17.Style17Panel;
 import styles.style30.Style30Panel;
 import styles.style31.Style31Panel;
 import styles.style34.Style34Layout;
-import styles.style7.Style7Panel;
-import styles.style8.Style8Panel;
 
 /**
  * Changes the visibility of one view of a volume panel layout.
@@ -46,7 +40,7 @@ public final class LayoutVisibilityTask implements Runnable {
                 ((VolumePanel) layout).alarmSlider.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                ((Style1Panel) layout).notificationSlider.setVisibility(View.VISIBLE);
+                ((app.volume5.VolumeControlView) layout).notificationSlider.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 ((volume.panel2.VolumePanelView) layout).callSlider.setVisibility(View.VISIBLE);
@@ -61,10 +55,10 @@ public final class LayoutVisibilityTask implements Runnable {
                 ((app.volume.panel2.VolumePanel2) layout).callSlider.setVisibility(View.GONE);
                 break;
             case 6:
-                ((Style7Panel) layout).alarmSlider.setVisibility(View.GONE);
+                ((app.volume18.VolumePanel2) layout).alarmSlider.setVisibility(View.GONE);
                 break;
             case 7:
-                ((Style8Panel) layout).notificationSlider.setVisibility(View.GONE);
+                ((app.volume.VolumeView) layout).ringSlider.setVisibility(View.GONE);
                 break;
             case 8:
                 ((volume.ui.VolumePanel) layout).callSlider.setVisibility(View.GONE);
@@ -79,13 +73,13 @@ public final class LayoutVisibilityTask implements Runnable {
                 ((app.volume12.VolumePanel2) layout).callSlider.setVisibility(View.GONE);
                 break;
             case 12:
-                ((Style13Panel) layout).notificationSlider.setVisibility(View.GONE);
+                ((sc.VolumeWidgetView) layout).notificationSeekbar.setVisibility(View.GONE);
                 break;
             case 13:
-                ((Style14Panel) layout).callSlider.setVisibility(View.GONE);
+                ((ui.volume5.VolumePanel2) layout).callSlider.setVisibility(View.GONE);
                 break;
             case 14:
-                ((Style15Panel) layout).notificationSlider.setVisibility(View.GONE);
+                ((app.volume.ui3.VolumePanel2) layout).notificationBar.setVisibility(View.GONE);
                 break;
             case 15:
                 ((Style16Panel) layout).notificationSlider.setVisibility(View.GONE);

@@ -3,15 +3,10 @@ package animation;
 import android.view.View;
 
 import app.view2.VolumePanelBase;
-import styles.style1.Style1Panel;
-import styles.style13.Style13Panel;
-import styles.style14.Style14Panel;
-import styles.style15.Style15Panel;
 import styles.style16.Style16Panel;
 import styles.style17.Style17Panel;
 import styles.style30.Style30Panel;
 import styles.style31.Style31Panel;
-import styles.style8.Style8Panel;
 
 /**
  * Changes the visibility of one slider of a volume panel.
@@ -45,7 +40,7 @@ public final class ViewVisibilityInverseTask implements Runnable {
                 ((VolumePanel) target).callRow.setVisibility(View.GONE);
                 break;
             case 1:
-                ((Style1Panel) target).alarmSlider.setVisibility(View.VISIBLE);
+                ((app.volume5.VolumeControlView) target).alarmSlider.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 ((volume.panel2.VolumePanelView) target).notificationSlider.setVisibility(View.VISIBLE);
@@ -63,7 +58,7 @@ public final class ViewVisibilityInverseTask implements Runnable {
                 ((ui.volume4.VolumePanelView2) target).callSlider.setVisibility(View.GONE);
                 break;
             case 7:
-                ((Style8Panel) target).alarmSlider.setVisibility(View.GONE);
+                ((app.volume.VolumeView) target).alarmSlider.setVisibility(View.GONE);
                 break;
             case 8:
                 ((volume.ui.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
@@ -78,13 +73,13 @@ public final class ViewVisibilityInverseTask implements Runnable {
                 ((app.volume12.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);
                 break;
             case 12:
-                ((Style13Panel) target).alarmSlider.setVisibility(View.GONE);
+                ((sc.VolumeWidgetView) target).alarmSeekbar.setVisibility(View.GONE);
                 break;
             case 13:
-                ((Style14Panel) target).notificationSlider.setVisibility(View.GONE);
+                ((ui.volume5.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);
                 break;
             case 14:
-                ((Style15Panel) target).alarmSlider.setVisibility(View.GONE);
+                ((app.volume.ui3.VolumePanel2) target).alarmBar.setVisibility(View.GONE);
                 break;
             case 15:
                 ((Style16Panel) target).alarmSlider.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ public final class ViewVisibilityTask implements Runnable {
                 ((VolumePanel)target).alarmRow.setVisibility(View.GONE);
                 return;
             case 1:
-                ((volume5.VolumeControlView)target).notificationSlider.setVisibility(View.GONE);
+                ((app.volume5.VolumeControlView)target).notificationSlider.setVisibility(View.GONE);
                 return;
             case 2:
                 ((volume.panel2.VolumePanelView)target).callSlider.setVisibility(View.GONE);
@@ -51,7 +51,7 @@ public final class ViewVisibilityTask implements Runnable {
                 ((ui.volume4.VolumePanelView2)target).alarmSlider.setVisibility(View.GONE);
                 return;
             case 7:
-                ((volume18.VolumePanel2)target).callSlider.setVisibility(View.GONE);
+                ((app.volume18.VolumePanel2)target).callSlider.setVisibility(View.GONE);
                 return;
             case 8:
                 ((app.volume.VolumeView)target).ringSlider.setVisibility(View.GONE);
@@ -72,10 +72,10 @@ public final class ViewVisibilityTask implements Runnable {
                 ((sc.VolumeWidgetView)target).notificationSeekbar.setVisibility(View.VISIBLE);
                 return;
             case 14:
-                ((sc.VolumeWidgetView)target).notificationSeekbar.setVisibility(View.VISIBLE);
+                ((ui.volume5.VolumePanel2)target).callSlider.setVisibility(View.VISIBLE);
                 return;
             case 15:
-                ((volumeui3.VolumePanel2)target).notificationBar.setVisibility(View.VISIBLE);
+                ((app.volume.ui3.VolumePanel2)target).notificationBar.setVisibility(View.VISIBLE);
                 return;
             case 16:
                 ((uivolume.VolumePanel)target).notificationSlider.setVisibility(View.VISIBLE);

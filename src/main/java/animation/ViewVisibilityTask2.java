@@ -3,16 +3,11 @@ package animation;
 import android.view.View;
 
 import app.view2.VolumePanelBase;
-import styles.style1.Style1Panel;
-import styles.style13.Style13Panel;
-import styles.style14.Style14Panel;
-import styles.style15.Style15Panel;
 import styles.style16.Style16Panel;
 import styles.style17.Style17Panel;
 import styles.style30.Style30Panel;
 import styles.style31.Style31Panel;
 import styles.style32.Style32Panel;
-import styles.style8.Style8Panel;
 
 /**
  * Changes the visibility of one slider of a volume panel.
@@ -48,7 +43,7 @@ public final class ViewVisibilityTask2 implements Runnable {
                 ((VolumePanel) target).notificationRow.setVisibility(View.GONE);
                 break;
             case 1:
-                ((Style1Panel) target).callSlider.setVisibility(View.GONE);
+                ((app.volume5.VolumeControlView) target).callSlider.setVisibility(View.GONE);
                 break;
             case 2:
                 ((volume.panel2.VolumePanelView) target).alarmSlider.setVisibility(View.VISIBLE);
@@ -66,7 +61,7 @@ public final class ViewVisibilityTask2 implements Runnable {
                 ((ui.volume4.VolumePanelView2) target).notificationSlider.setVisibility(View.GONE);
                 break;
             case 7:
-                ((Style8Panel) target).callSlider.setVisibility(View.GONE);
+                ((app.volume.VolumeView) target).callSlider.setVisibility(View.GONE);
                 break;
             case 8:
                 ((volume.ui.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
@@ -81,13 +76,13 @@ public final class ViewVisibilityTask2 implements Runnable {
                 ((app.volume12.VolumePanel2) target).alarmSlider.setVisibility(View.GONE);
                 break;
             case 12:
-                ((Style13Panel) target).callSlider.setVisibility(View.VISIBLE);
+                ((sc.VolumeWidgetView) target).callSeekbar.setVisibility(View.VISIBLE);
                 break;
             case 13:
-                ((Style14Panel) target).alarmSlider.setVisibility(View.GONE);
+                ((ui.volume5.VolumePanel2) target).alarmSlider.setVisibility(View.GONE);
                 break;
             case 14:
-                ((Style15Panel) target).callSlider.setVisibility(View.VISIBLE);
+                ((app.volume.ui3.VolumePanel2) target).callBar.setVisibility(View.VISIBLE);
                 break;
             case 15:
                 ((Style16Panel) target).callSlider.setVisibility(View.VISIBLE);

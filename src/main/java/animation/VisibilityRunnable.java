@@ -47,7 +47,7 @@ public final class VisibilityRunnable implements Runnable {
                 ((ui.volume4.VolumePanelView2)view).notificationSlider.setVisibility(View.GONE);
                 return;
             case 5:
-                ((volume18.VolumePanel2)view).callSlider.setVisibility(View.GONE);
+                ((app.volume18.VolumePanel2)view).callSlider.setVisibility(View.GONE);
                 return;
             case 6:
                 ((app.volume.VolumeView)view).ringSlider.setVisibility(View.GONE);
@@ -65,10 +65,10 @@ public final class VisibilityRunnable implements Runnable {
                 ((sc.ExpandableSoundPanel)view).callSeekbar.setVisibility(View.VISIBLE);
                 return;
             case 11:
-                ((welrofen.VolumePanel)view).callSeekbar.setVisibility(View.VISIBLE);
+                ((ui.volume5.VolumePanel)view).callSeekbar.setVisibility(View.VISIBLE);
                 return;
             case 12:
-                ((volumeui3.VolumePanel)view).alarmSeekbar.setVisibility(View.INVISIBLE);
+                ((app.volume.ui3.VolumePanel)view).alarmSeekbar.setVisibility(View.INVISIBLE);
                 return;
             case 13:
                 ((uivolume.VolumePanelView)view).alarmSlider.setVisibility(View.INVISIBLE);

@@ -31,6 +31,14 @@ public final class AlarmEndRunnable implements Runnable {
                 // End of theme 31's preview fold: the call slider has slid behind the volume slider.
                 ((app.volume12.VolumePanel) target).callSlider.setVisibility(View.INVISIBLE);
                 return;
+            case 14:
+                // End of theme 33's preview fold: the notification slider has slid behind the volume slider.
+                ((ui.volume5.VolumePanel) target).notificationSeekbar.setVisibility(View.INVISIBLE);
+                return;
+            case 15:
+                // End of theme 34's preview fold: the call seekbar has slid behind the volume seekbar.
+                ((app.volume.ui3.VolumePanel) target).callSeekbar.setVisibility(View.INVISIBLE);
+                return;
             default:
                 return;
         }

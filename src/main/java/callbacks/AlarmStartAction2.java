@@ -19,6 +19,10 @@ public final class AlarmStartAction2 implements Runnable {
     public final void run() {
         // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
         switch (kind) {
+            case 2:
+                // End of theme 12's preview fold: the alarm slider is hidden.
+                ((app.volume5.RingerMenuLayout) target).alarmSlider.setVisibility(View.INVISIBLE);
+                return;
             case 11:
                 // End of theme 10's fold on side 1: the notification slider is behind the volume slider.
                 ((panel.VolumePanel) target).ringSlider.setVisibility(View.GONE);

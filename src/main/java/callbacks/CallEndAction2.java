@@ -39,6 +39,18 @@ public final class CallEndAction2 implements Runnable {
                 // End of theme 27's quick fold on side 1: the notification slider is hidden.
                 ((ui.control.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
                 return;
+            case 11:
+                // End of theme 32's fold on side 0: the alarm slider is behind the volume slider.
+                ((sc.VolumeWidgetView) target).alarmSeekbar.setVisibility(View.GONE);
+                return;
+            case 12:
+                // End of theme 33's fold on side 1: the notification slider is behind the volume slider.
+                ((ui.volume5.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);
+                return;
+            case 4:
+                // End of theme 17's collapse on side 0: the call slider is folded away.
+                ((app.ui.volume2.VolumePanel) target).callSlider.setVisibility(View.GONE);
+                return;
             default:
                 return;
         }

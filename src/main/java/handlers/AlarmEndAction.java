@@ -23,6 +23,10 @@ public final class AlarmEndAction implements Runnable {
                 // Start of theme 27's unfold on side 1: the call slider shows before it slides out.
                 ((ui.control.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
                 return;
+            case 11:
+                // Start of theme 32's unfold on side 1: the alarm slider shows before it slides out.
+                ((sc.VolumeWidgetView) target).alarmSeekbar.setVisibility(View.VISIBLE);
+                return;
             default:
                 return;
         }

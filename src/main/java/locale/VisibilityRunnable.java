@@ -68,7 +68,7 @@ public final class VisibilityRunnable implements Runnable {
                 break;
             }
             case 4: {
-                volume4.VolumePanel panelView = (volume4.VolumePanel) this.target;
+                app.ui.volume2.VolumePanel panelView = (app.ui.volume2.VolumePanel) this.target;
                 panelView.notificationSlider.setVisibility(View.GONE);
                 break;
             }
@@ -78,7 +78,7 @@ public final class VisibilityRunnable implements Runnable {
                 break;
             }
             case 6: {
-                volume6.VolumePanel2 panelView = (volume6.VolumePanel2) this.target;
+                app.volume18.VolumePanel2 panelView = (app.volume18.VolumePanel2) this.target;
                 panelView.notificationSlider.setVisibility(View.VISIBLE);
                 break;
             }
@@ -106,7 +106,7 @@ public final class VisibilityRunnable implements Runnable {
                 break;
             }
             case 11: {
-                app.volume.SoundProfileView panelView = (app.volume.SoundProfileView) this.target;
+                volume11.VolumePanel panelView = (volume11.VolumePanel) this.target;
                 panelView.notifySlider.setVisibility(View.VISIBLE);
                 break;
             }
@@ -116,12 +116,12 @@ public final class VisibilityRunnable implements Runnable {
                 break;
             }
             case 13: {
-                volume13.VolumePanel panelView = (volume13.VolumePanel) this.target;
+                ui.volume5.VolumePanel panelView = (ui.volume5.VolumePanel) this.target;
                 panelView.alarmSeekbar.setVisibility(View.VISIBLE);
                 break;
             }
             case 14: {
-                volume14.VolumePanel panelView = (volume14.VolumePanel) this.target;
+                app.volume.ui3.VolumePanel panelView = (app.volume.ui3.VolumePanel) this.target;
                 panelView.notificationSeekbar.setVisibility(View.VISIBLE);
                 break;
             }

@@ -19,6 +19,10 @@ public final class AlarmEndRunnable implements Runnable {
     public final void run() {
         // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
         switch (kind) {
+            case 2:
+                // Start of theme 12's preview unfold: the notification slider shows before it slides out.
+                ((app.volume5.RingerMenuLayout) target).notificationSlider.setVisibility(View.VISIBLE);
+                return;
             case 1:
                 // Start of theme 1's preview unfold: the call slider shows before it slides out.
                 ((animation.RingerMenuView) target).callSeekbar.setVisibility(View.VISIBLE);

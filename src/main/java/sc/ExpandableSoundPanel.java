@@ -12,7 +12,6 @@ import animation.Helpers;
 import animation.VisibilityRunnable;
 import ui.bar.IconBarView;
 import app.tasks.ActionRunnable;
-import tasks.TaskRunnable;
 import app.tasks.ViewRunnable;
 import app.volume.panel2.ScaleTouchListener;
 import app.view2.ScaledLayout;
@@ -219,7 +218,7 @@ public final class ExpandableSoundPanel extends ScaledLayout implements View.OnC
                             -margin - iconSize, 0.75f, 0.97f, 0.97F);
 
                     animator.setDuration(250L);
-                    animator.withEndAction(new ViewRunnable(this, 14));
+                    animator.withEndAction(new app.tasks.VisibilityRunnable(this, 14));
                     animator.start();
                     expandButton.getImgV().animate().rotationY(180F).setDuration(250L).start();
                     expanded = true;
@@ -235,7 +234,7 @@ public final class ExpandableSoundPanel extends ScaledLayout implements View.OnC
                             margin * 2 + iconSize * 2, 0.5f, 1.0f, 1.0F);
 
                     animator.setDuration(250L);
-                    animator.withStartAction(new TaskRunnable(this, 13));
+                    animator.withStartAction(new ViewRunnable(this, 13));
                     animator.start();
                     animator = Helpers.animateByOffset(alarmSeekbar.animate(),
                             margin + iconSize, 0.25f, 1.0f, 1.0F);

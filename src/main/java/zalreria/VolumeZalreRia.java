@@ -56,7 +56,7 @@ public final class VolumeZalreRia extends CardView {
   }
 
   public final void setVolume(int volume) {
-    img.setImageBitmap(volume == 0 ? onBitmap : offBitmap);
+    img.setImageBitmap(volume == 0 ? offBitmap : onBitmap);
     seekbarTheme.setPos(volume);
   }
 }

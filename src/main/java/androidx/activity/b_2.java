@@ -19,13 +19,17 @@ public final class b_2 implements Runnable {
     public final void run() {
         // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
         switch (kind) {
+            case 5:
+                // End of theme 12's quick fold on side 0: the alarm slider is behind the volume slider.
+                ((app.volume5.VolumeControlView) target).alarmSlider.setVisibility(View.GONE);
+                return;
             case 14:
                 // End of theme 10's preview fold: the alarm slider is hidden.
                 ((panel.ControlPanel) target).alarmSlider.setVisibility(View.INVISIBLE);
                 return;
             case 12:
                 // End of theme 14's preview fold: the call slider has slid behind the volume slider.
-                ((volume.ui.ControlPanel) target).callSlider.setVisibility(View.GONE);
+                ((volume.ui.ControlPanel) target).callSlider.setVisibility(View.INVISIBLE);
                 return;
             case 9:
                 // End of theme 2's quick fold on side 1: the notification slider is behind the volume slider.
@@ -49,7 +53,7 @@ public final class b_2 implements Runnable {
                 return;
             case 13:
                 // End of theme 15's preview fold: the notification slider is behind the volume slider.
-                ((ui.panel.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+                ((ui.panel.VolumePanel) target).notificationSlider.setVisibility(View.INVISIBLE);
                 return;
             case 29:
                 // End of theme 29's preview fold: the call tile has slid behind the volume tile.
@@ -61,11 +65,27 @@ public final class b_2 implements Runnable {
                 return;
             case 11:
                 // End of theme 16's preview fold: the call slider has slid behind the volume slider.
-                ((app.volume.SoundProfileView) target).callSlider.setVisibility(View.GONE);
+                ((app.volume.SoundProfileView) target).callSlider.setVisibility(View.INVISIBLE);
                 return;
             case 16:
                 // End of theme 31's fold on side 0: the call slider is behind the music slider.
                 ((app.volume12.VolumePanel2) target).callSlider.setVisibility(View.GONE);
+                return;
+            case 17:
+                // End of theme 32's fold on side 0: the notification slider is behind the volume slider.
+                ((sc.VolumeWidgetView) target).notificationSeekbar.setVisibility(View.GONE);
+                return;
+            case 18:
+                // End of theme 33's fold on side 1: the call slider is behind the volume slider.
+                ((ui.volume5.VolumePanel2) target).callSlider.setVisibility(View.GONE);
+                return;
+            case 19:
+                // End of theme 34's fold on side 0: the alarm bar is behind the volume bar.
+                ((app.volume.ui3.VolumePanel2) target).alarmBar.setVisibility(View.GONE);
+                return;
+            case 8:
+                // End of theme 17's collapse on side 1: the alarm slider is folded away.
+                ((app.ui.volume2.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
                 return;
             default:
                 return;

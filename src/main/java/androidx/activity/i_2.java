@@ -23,6 +23,10 @@ public final class i_2 implements Runnable {
     public final void run() {
         // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
         switch (kind) {
+            case 5:
+                // End of theme 12's quick fold on side 1: the notification slider is behind the volume slider.
+                ((app.volume5.VolumeControlView) target).notificationSlider.setVisibility(View.GONE);
+                return;
             case 9:
                 // End of theme 11's preview fold: the notification item is hidden.
                 ((ui.volume4.VolumePanelView) target).notifyItem.setVisibility(View.INVISIBLE);
@@ -86,6 +90,30 @@ public final class i_2 implements Runnable {
             case 15:
                 // End of theme 31's quick fold on side 0: the notification slider is behind the music slider.
                 ((app.volume12.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);
+                return;
+            case 16:
+                // End of theme 32's quick fold on side 0: the notification slider is behind the volume slider.
+                ((sc.VolumeWidgetView) target).notificationSeekbar.setVisibility(View.GONE);
+                return;
+            case 17:
+                // End of theme 33's quick fold on side 0: the notification slider is behind the volume slider.
+                ((ui.volume5.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);
+                return;
+            case 11:
+                // Start of theme 16's preview unfold: the notification slider shows before it slides out.
+                ((app.volume.SoundProfileView) target).notifySlider.setVisibility(View.VISIBLE);
+                return;
+            case 12:
+                // Start of theme 14's preview unfold: the notification slider shows before it slides out.
+                ((volume.ui.ControlPanel) target).notificationSlider.setVisibility(View.VISIBLE);
+                return;
+            case 18:
+                // End of theme 34's quick fold on side 0: the notification bar is behind the volume bar.
+                ((app.volume.ui3.VolumePanel2) target).notificationBar.setVisibility(View.GONE);
+                return;
+            case 7:
+                // End of theme 17's preview fold: the call slider is behind the volume slider.
+                ((app.ui.volume2.ControlPanelView) target).callSlider.setVisibility(View.INVISIBLE);
                 return;
             default:
                 return;

@@ -19,6 +19,10 @@ public final class m_2 implements Runnable {
     public final void run() {
         // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
         switch (kind) {
+            case 5:
+                // End of theme 12's preview fold: the call slider is hidden.
+                ((app.volume5.RingerMenuLayout) target).callSlider.setVisibility(View.INVISIBLE);
+                return;
             case 10:
                 // Start of theme 11's preview unfold: the notification item shows before it slides out.
                 ((ui.volume4.VolumePanelView) target).notifyItem.setVisibility(View.VISIBLE);
@@ -76,6 +80,22 @@ public final class m_2 implements Runnable {
             case 16:
                 // End of theme 31's quick fold on side 1: the notification slider is behind the music slider.
                 ((app.volume12.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);
+                return;
+            case 17:
+                // End of theme 32's quick fold on side 1: the notification slider is behind the volume slider.
+                ((sc.VolumeWidgetView) target).notificationSeekbar.setVisibility(View.GONE);
+                return;
+            case 18:
+                // End of theme 33's quick fold on side 1: the notification slider is behind the volume slider.
+                ((ui.volume5.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);
+                return;
+            case 19:
+                // End of theme 34's quick fold on side 1: the notification bar is behind the volume bar.
+                ((app.volume.ui3.VolumePanel2) target).notificationBar.setVisibility(View.GONE);
+                return;
+            case 8:
+                // Start of theme 17's preview unfold: the call slider shows before it slides out.
+                ((app.ui.volume2.ControlPanelView) target).callSlider.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

@@ -23,6 +23,10 @@ public final class CallEndAction2 implements Runnable {
                 // End of theme 30's preview fold: the call card has slid behind the volume card.
                 ((app.volume2.VolumeControlPanel) target).callCard.setVisibility(View.INVISIBLE);
                 return;
+            case 13:
+                // Start of theme 34's unfold on side 0: the call bar shows before it slides out.
+                ((app.volume.ui3.VolumePanel2) target).callBar.setVisibility(View.VISIBLE);
+                return;
             default:
                 return;
         }

@@ -21,7 +21,7 @@ public final class CallEndAction2 implements Runnable {
         switch (kind) {
             case 8:
                 // End of theme 15's preview fold: the call slider has slid behind the volume slider.
-                ((ui.panel.VolumePanel) target).callSlider.setVisibility(View.GONE);
+                ((ui.panel.VolumePanel) target).callSlider.setVisibility(View.INVISIBLE);
                 return;
             default:
                 return;

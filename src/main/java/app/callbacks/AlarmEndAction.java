@@ -23,6 +23,10 @@ public final class AlarmEndAction implements Runnable {
                 // Start of theme 21's unfold on side 0: the call slider shows before it slides out.
                 ((app.volume7.VolumeControlView) target).callSlider.setVisibility(View.VISIBLE);
                 return;
+            case 13:
+                // Start of theme 34's unfold on side 1: the alarm bar shows before it slides out.
+                ((app.volume.ui3.VolumePanel2) target).alarmBar.setVisibility(View.VISIBLE);
+                return;
             default:
                 return;
         }

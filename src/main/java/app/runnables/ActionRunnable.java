@@ -23,6 +23,10 @@ public final class ActionRunnable implements Runnable {
                 // End of theme 22's quick fold on side 1: the alarm slider is hidden.
                 ((app.control.VolumeControlView) target).alarmSlider.setVisibility(View.GONE);
                 return;
+            case 18:
+                // End of theme 34's quick fold on side 0: the alarm bar is behind the volume bar.
+                ((app.volume.ui3.VolumePanel2) target).alarmBar.setVisibility(View.GONE);
+                return;
             default:
                 return;
         }

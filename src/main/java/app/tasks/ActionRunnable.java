@@ -159,7 +159,7 @@ public final class ActionRunnable implements Runnable {
 			// Kinds 6, 7 and 20 do the same thing, as do 16, 17 and 18. Keep every number as it
 			// is, because callers pass it in.
 			case 6:
-				((app.volume.ui.ExpandableVolumeView) target).callSlider.setVisibility(View.VISIBLE);
+				((app.volume5.RingerMenuLayout) target).callSlider.setVisibility(View.VISIBLE);
 				break;
 			case 7:
 				((app.volume.ui.ExpandableVolumeView) target).callSlider.setVisibility(
@@ -176,10 +176,10 @@ public final class ActionRunnable implements Runnable {
 				((ui.volume4.VolumePanelView2) target).notificationSlider.setVisibility(View.VISIBLE);
 				return;
 			case 11:
-				((style08.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+				((app.volume18.VolumePanel2) target).callSlider.setVisibility(View.VISIBLE);
 				return;
 			case 12:
-				((volume.ui.ControlPanel) target).notificationSlider.setVisibility(View.VISIBLE);
+				((app.volume.VolumeView) target).ringSlider.setVisibility(View.VISIBLE);
 				return;
 			// This kind hides the alarm slider and sets the media background as a pair. GONE frees
 			// the slider's layout space; INVISIBLE would keep it.
@@ -195,10 +195,10 @@ public final class ActionRunnable implements Runnable {
 				((panel.VolumePanel) target).callSlider.setVisibility(View.GONE);
 				break;
 			case 16:
-				((app.volume.ui.ExpandableVolumeView) target).callSlider.setVisibility(View.INVISIBLE);
+				((sc.ExpandableSoundPanel) target).callSeekbar.setVisibility(View.INVISIBLE);
 				return;
 			case 17:
-				((app.volume.ui.ExpandableVolumeView) target).callSlider.setVisibility(View.INVISIBLE);
+				((ui.volume5.VolumePanel) target).callSeekbar.setVisibility(View.INVISIBLE);
 				return;
 			case 18:
 				((volume.panel.VolumePanelLayout) target).callCard.setVisibility(View.INVISIBLE);

@@ -19,9 +19,13 @@ public final class AnimEndCallback implements Runnable {
     public final void run() {
         // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
         switch (kind) {
+            case 3:
+                // End of theme 12's quick fold on side 0: the notification slider is behind the volume slider.
+                ((app.volume5.VolumeControlView) target).notificationSlider.setVisibility(View.GONE);
+                return;
             case 9:
                 // End of theme 14's preview fold: the notification slider is behind the volume slider.
-                ((volume.ui.ControlPanel) target).notificationSlider.setVisibility(View.GONE);
+                ((volume.ui.ControlPanel) target).notificationSlider.setVisibility(View.INVISIBLE);
                 return;
             case 2:
                 // End of theme 1's quick fold on side 0: the alarm row is behind the volume row.
@@ -49,7 +53,7 @@ public final class AnimEndCallback implements Runnable {
                 return;
             case 10:
                 // End of theme 15's preview fold: the alarm slider is behind the volume slider.
-                ((ui.panel.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+                ((ui.panel.VolumePanel) target).alarmSlider.setVisibility(View.INVISIBLE);
                 return;
             case 24:
                 // End of theme 28's preview fold: the call slider has slid behind the volume slider.
@@ -65,7 +69,7 @@ public final class AnimEndCallback implements Runnable {
                 return;
             case 8:
                 // End of theme 16's preview fold: the notification slider is behind the volume slider.
-                ((app.volume.SoundProfileView) target).notifySlider.setVisibility(View.GONE);
+                ((app.volume.SoundProfileView) target).notifySlider.setVisibility(View.INVISIBLE);
                 return;
             case 26:
                 // End of theme 30's preview fold: the alarm card has slid behind the volume card.
@@ -74,6 +78,18 @@ public final class AnimEndCallback implements Runnable {
             case 27:
                 // End of theme 4's preview fold: the alarm slider is behind the volume slider.
                 ((app.ui.panel.QuickPanelLayout) target).alarmItem.setVisibility(View.INVISIBLE);
+                return;
+            case 13:
+                // End of theme 32's fold on side 0: the call slider is behind the volume slider.
+                ((sc.VolumeWidgetView) target).callSeekbar.setVisibility(View.GONE);
+                return;
+            case 14:
+                // End of theme 34's fold on side 0: the notification bar is behind the volume bar.
+                ((app.volume.ui3.VolumePanel2) target).notificationBar.setVisibility(View.GONE);
+                return;
+            case 6:
+                // End of theme 17's collapse on side 1: the notification slider is folded away.
+                ((app.ui.volume2.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
                 return;
             default:
                 return;

@@ -19,6 +19,14 @@ public final class AnimationEndListener implements Runnable {
     public final void run() {
         // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
         switch (kind) {
+            case 8:
+                // End of theme 13's quick fold on side 0: the call slider is behind the volume slider.
+                ((app.volume18.VolumePanel2) target).callSlider.setVisibility(View.GONE);
+                return;
+            case 2:
+                // End of theme 12's fold on side 0: the alarm slider is behind the volume slider.
+                ((app.volume5.VolumeControlView) target).alarmSlider.setVisibility(View.GONE);
+                return;
             case 10:
                 // End of theme 14's collapse on side 1: the notification slider is folded away.
                 ((volume.ui.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
@@ -70,6 +78,18 @@ public final class AnimationEndListener implements Runnable {
             case 26:
                 // End of theme 4's quick fold on side 1: the call slider is behind the media slider.
                 ((app.ui.panel.VolumePanelView) target).callVolumeView.setVisibility(View.GONE);
+                return;
+            case 13:
+                // Start of theme 32's unfold on side 0: the alarm slider shows before it slides out.
+                ((sc.VolumeWidgetView) target).alarmSeekbar.setVisibility(View.VISIBLE);
+                return;
+            case 14:
+                // Start of theme 33's unfold on side 1: the notification slider shows before it slides out.
+                ((ui.volume5.VolumePanel2) target).notificationSlider.setVisibility(View.VISIBLE);
+                return;
+            case 5:
+                // End of theme 17's collapse on side 1: the call slider is folded away.
+                ((app.ui.volume2.VolumePanel) target).callSlider.setVisibility(View.GONE);
                 return;
             default:
                 return;

@@ -81,6 +81,22 @@ public final class CollapseEndAction implements Runnable {
                 // Start of theme 4's unfold on side 0: the alarm slider shows before it slides out.
                 ((app.ui.panel.VolumePanelView) target).alarmVolumeView.setVisibility(View.VISIBLE);
                 return;
+            case 12:
+                // End of theme 32's quick fold on side 1: the alarm slider is behind the volume slider.
+                ((sc.VolumeWidgetView) target).alarmSeekbar.setVisibility(View.GONE);
+                return;
+            case 13:
+                // End of theme 33's quick fold on side 1: the alarm slider is behind the volume slider.
+                ((ui.volume5.VolumePanel2) target).alarmSlider.setVisibility(View.GONE);
+                return;
+            case 14:
+                // End of theme 34's quick fold on side 1: the alarm bar is behind the volume bar.
+                ((app.volume.ui3.VolumePanel2) target).alarmBar.setVisibility(View.GONE);
+                return;
+            case 4:
+                // End of theme 17's preview fold: the alarm slider is behind the volume slider.
+                ((app.ui.volume2.ControlPanelView) target).alarmSlider.setVisibility(View.INVISIBLE);
+                return;
             default:
                 return;
         }

@@ -23,6 +23,10 @@ public final class ExpandStartAction implements Runnable {
     public final void run() {
         // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
         switch (kind) {
+            case 3:
+                // End of theme 12's quick fold on side 0: the call slider is behind the volume slider.
+                ((app.volume5.VolumeControlView) target).callSlider.setVisibility(View.GONE);
+                return;
             case 11:
                 // Start of theme 10's preview unfold: the notification slider shows before it slides out.
                 ((panel.ControlPanel) target).notSlider.setVisibility(View.VISIBLE);
@@ -69,6 +73,14 @@ public final class ExpandStartAction implements Runnable {
             case 25:
                 // Start of theme 4's preview unfold: the call slider shows before it slides out.
                 ((app.ui.panel.QuickPanelLayout) target).callItem.setVisibility(View.VISIBLE);
+                return;
+            case 9:
+                // End of theme 14's preview fold: the alarm slider is behind the volume slider.
+                ((volume.ui.ControlPanel) target).alarmSlider.setVisibility(View.INVISIBLE);
+                return;
+            case 6:
+                // End of theme 17's collapse on side 1: the call slider is folded away.
+                ((app.ui.volume2.VolumePanel) target).callSlider.setVisibility(View.GONE);
                 return;
             default:
                 return;

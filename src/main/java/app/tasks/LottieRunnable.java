@@ -75,7 +75,7 @@ public final class LottieRunnable implements Runnable {
 				((animation.VolumePanel) target).alarmRow.setVisibility(View.VISIBLE);
 				return;
 			case 3:
-				((style02.VolumePanel) target).notificationSlider.setVisibility(
+				((app.volume5.VolumeControlView) target).notificationSlider.setVisibility(
 						View.VISIBLE);
 				break;
 			case 4:
@@ -91,10 +91,10 @@ public final class LottieRunnable implements Runnable {
 				((ui.volume4.VolumePanelView2) target).alarmSlider.setVisibility(View.VISIBLE);
 				break;
 			case 8:
-				((style08.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+				((app.volume18.VolumePanel2) target).callSlider.setVisibility(View.VISIBLE);
 				break;
 			case 9:
-				((volume.ui.ControlPanel) target).notificationSlider.setVisibility(View.VISIBLE);
+				((app.volume.VolumeView) target).ringSlider.setVisibility(View.VISIBLE);
 				return;
 			case 10:
 				((volume.ui.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public final class LottieRunnable implements Runnable {
 				((app.volume12.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
 				break;
 			case 14:
-				((app.volume.ui.ExpandableVolumeView) target).alarmSlider.setVisibility(View.VISIBLE);
+				((app.volume.ui3.VolumePanel) target).alarmSeekbar.setVisibility(View.VISIBLE);
 				return;
 			case 15:
 				((app.volume.ui.ExpandableVolumeView) target).alarmSlider.setVisibility(View.VISIBLE);

@@ -48,7 +48,7 @@ public final class MediaRunnable implements Runnable {
 				((animation.VolumePanel) target).notificationRow.setVisibility(View.VISIBLE);
 				break;
 			case 4:
-				((style02.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+				((app.volume5.VolumeControlView) target).callSlider.setVisibility(View.VISIBLE);
 				break;
 			case 5:
 				((volume.panel2.VolumePanelView) target).alarmSlider.setVisibility(View.GONE);
@@ -60,13 +60,13 @@ public final class MediaRunnable implements Runnable {
 				((app.ui.volume2.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
 				break;
 			case 8:
-				((app.volume.SoundProfileView) target).alarmSlider.setVisibility(View.GONE);
+				((style07.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
 				break;
 			case 9:
-				((style08.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+				((app.volume18.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);
 				break;
 			case 10:
-				((volume.ui.ControlPanel) target).callSlider.setVisibility(View.GONE);
+				((app.volume.VolumeView) target).callSlider.setVisibility(View.GONE);
 				break;
 			case 11:
 				((volume.ui.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
@@ -81,13 +81,13 @@ public final class MediaRunnable implements Runnable {
 				((app.volume12.VolumePanel2) target).alarmSlider.setVisibility(View.VISIBLE);
 				break;
 			case 15:
-				((style14.VolumePanel) target).callSlider.setVisibility(View.GONE);
+				((sc.VolumeWidgetView) target).callSeekbar.setVisibility(View.GONE);
 				break;
 			case 16:
-				((style15.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((ui.volume5.VolumePanel2) target).alarmSlider.setVisibility(View.VISIBLE);
 				break;
 			case 17:
-				((style16.VolumePanel) target).callSlider.setVisibility(View.GONE);
+				((app.volume.ui3.VolumePanel2) target).callBar.setVisibility(View.GONE);
 				break;
 			case 18:
 				((style17.VolumePanel) target).callSlider.setVisibility(View.GONE);

@@ -58,10 +58,10 @@ public final class ViewRunnable implements Runnable {
 				((ui.volume4.VolumePanelView2) target).callSlider.setVisibility(View.GONE);
 				return;
 			case 7:
-				((style08.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((app.volume18.VolumePanel2) target).alarmSlider.setVisibility(View.VISIBLE);
 				return;
 			case 8:
-				((volume.ui.ControlPanel) target).callSlider.setVisibility(View.GONE);
+				((app.volume.VolumeView) target).callSlider.setVisibility(View.GONE);
 				return;
 			// Showing the alarm slider and setting the media background happen together in this
 			// kind.
@@ -79,15 +79,15 @@ public final class ViewRunnable implements Runnable {
 				((app.volume12.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
 				return;
 			case 13:
-				((app.volume.ui.ExpandableVolumeView) target).notificationSlider.setVisibility(View.VISIBLE);
+				((sc.ExpandableSoundPanel) target).notificationSeekbar.setVisibility(View.VISIBLE);
 				return;
 			case 14:
-				((app.volume.ui.ExpandableVolumeView) target).notificationSlider.setVisibility(View.VISIBLE);
+				((ui.volume5.VolumePanel) target).notificationSeekbar.setVisibility(View.VISIBLE);
 				return;
 			// Kinds 12, 15, 16 and 17 do the same thing, as do 13, 14 and 18. Each number stays as
 			// callers pass it.
 			case 15:
-				((app.volume.ui.ExpandableVolumeView) target).callSlider.setVisibility(View.VISIBLE);
+				((app.volume.ui3.VolumePanel) target).callSeekbar.setVisibility(View.VISIBLE);
 				return;
 			case 16:
 				((app.volume.ui.ExpandableVolumeView) target).callSlider.setVisibility(View.VISIBLE);

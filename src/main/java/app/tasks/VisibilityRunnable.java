@@ -32,7 +32,7 @@ public final class VisibilityRunnable implements Runnable {
 				((animation.RingerMenuView) target).notificationSeekbar.setVisibility(View.VISIBLE);
 				return;
 			case 2:
-				((app.volume.ui.ExpandableVolumeView) target).alarmSlider.setVisibility(
+				((app.volume5.RingerMenuLayout) target).alarmSlider.setVisibility(
 						View.VISIBLE);
 				break;
 			case 3:
@@ -53,10 +53,10 @@ public final class VisibilityRunnable implements Runnable {
 				((ui.volume4.VolumePanelView2) target).alarmSlider.setVisibility(View.GONE);
 				return;
 			case 8:
-				((style08.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+				((app.volume18.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);
 				return;
 			case 9:
-				((volume.ui.ControlPanel) target).alarmSlider.setVisibility(View.GONE);
+				((app.volume.VolumeView) target).alarmSlider.setVisibility(View.GONE);
 				return;
 			case 10:
 				((volume.ui.VolumePanel) target).callSlider.setVisibility(View.GONE);
@@ -76,13 +76,13 @@ public final class VisibilityRunnable implements Runnable {
 			// Kinds 14, 15 and 19 are alike, as are 13, 16, 17 and 18. Keep each number, since
 			// callers pass it in.
 			case 14:
-				((app.volume.ui.ExpandableVolumeView) target).alarmSlider.setVisibility(View.INVISIBLE);
+				((sc.ExpandableSoundPanel) target).alarmSeekbar.setVisibility(View.INVISIBLE);
 				return;
 			case 15:
-				((app.volume.ui.ExpandableVolumeView) target).alarmSlider.setVisibility(View.INVISIBLE);
+				((ui.volume5.VolumePanel) target).alarmSeekbar.setVisibility(View.INVISIBLE);
 				return;
 			case 16:
-				((app.volume.ui.ExpandableVolumeView) target).notificationSlider.setVisibility(View.INVISIBLE);
+				((app.volume.ui3.VolumePanel) target).notificationSeekbar.setVisibility(View.INVISIBLE);
 				return;
 			case 17:
 				((app.volume.ui.ExpandableVolumeView) target).notificationSlider.setVisibility(View.INVISIBLE);

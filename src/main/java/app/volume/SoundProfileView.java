@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.activity.b_2;
-import locale.VisibilityRunnable;
+import androidx.activity.i_2;
 import androidx.appcompat.widget.l1_2;
 
 import animation.AnimUtils;
 import animation.Helpers;
 import app.actions.ActionRunnable;
 import app.tasks.AnimEndCallback;
-import app.tasks.MediaRunnable;
+import app.tasks.AnimEndTask;
 import app.view2.ScaledLayout;
 import app.view2.VolumeSlider;
 import app.volume.card.IconCardView;
@@ -233,7 +233,7 @@ public final class SoundProfileView extends ScaledLayout implements View.OnClick
 
                     AnimUtils.translateAlphaScale(alarmSlider.animate(), -margin - iconSize, .75f, .97f, .97f)
                             .setDuration(250)
-                            .withEndAction(new MediaRunnable(this, 8))
+                            .withEndAction(new AnimEndTask(this, 8))
                             .start();
 
                     // rotationY sets an absolute 180 here, while the other branch adds 180 with
@@ -259,7 +259,7 @@ public final class SoundProfileView extends ScaledLayout implements View.OnClick
 
                     Helpers.animateByOffset(notifySlider.animate(), (margin * 2) + (iconSize * 2), .5f, 1f, 1f)
                             .setDuration(250)
-                            .withStartAction(new VisibilityRunnable(this, 11))
+                            .withStartAction(new i_2(this, 11))
                             .start();
 
                     Helpers.animateByOffset(alarmSlider.animate(), margin + (iconSize), .25f, 1f, 1f)

@@ -40,7 +40,7 @@ public final class VolumeSyncTask implements Syncable {
                 ((ZalreRia) target).getSeekbarTheme().setPos(audioManager.getStreamVolume(streamType));
                 break;
             case 1:
-                SeekbarView seekbarView = (SeekbarView) target;
+                ui.card2.ZalreRia seekbarView = (ui.card2.ZalreRia) target;
                 seekbarView.getSeekbarTheme().setPos(audioManager.getStreamVolume(streamType));
                 break;
             case 2:

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import animation.AnimatorHelper;
+import util.AnimatorHelper;
 
 import com.applovin.impl.adview.a0_2;
 
@@ -237,9 +237,9 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                 } else {
                     // ActionRunnable kind 0 makes callSlider visible as soon as the collapse
                     // starts, before it moves.
-                    AnimatorHelper.translateAndFade(callSlider.animate(), iconSize * 3, 0.75F, 250L).withStartAction(new ActionRunnable(this, 0)).start();
-                    AnimatorHelper.translateAndFade(notificationSlider.animate(), iconSize * 2, 0.5F, 250L).withStartAction(new ViewVisibilityTask(this, 4)).start();
-                    AnimatorHelper.translateAndFade(alarmSlider.animate(), iconSize, 0.25F, 250L).withStartAction(new VisibilityTask(this, 1)).start();
+                    AnimatorHelper.slideAndFade(callSlider.animate(), iconSize * 3, 0.75F, 250L).withStartAction(new ActionRunnable(this, 0)).start();
+                    AnimatorHelper.slideAndFade(notificationSlider.animate(), iconSize * 2, 0.5F, 250L).withStartAction(new ViewVisibilityTask(this, 4)).start();
+                    AnimatorHelper.slideAndFade(alarmSlider.animate(), iconSize, 0.25F, 250L).withStartAction(new VisibilityTask(this, 1)).start();
                     expandButton.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();
                     expanded = false;
                 }

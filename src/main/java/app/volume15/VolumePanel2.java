@@ -30,8 +30,8 @@ import android.widget.RelativeLayout;
 
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
-import cards.CallIconCard;
-import cards.SliderCard;
+import slidercards.CallIconCard;
+import slidercards.SliderCard;
 
 import ui.panel.TouchScaleListener;
 import ui.volume2.VisibilityRunnable;
@@ -258,7 +258,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         // stream's own range.
         slider.setMax(maxVolume);
         slider.setPos(audio.getStreamVolume(streamType));
-        card.getVerSlider().setOnProgressChangeListener(new DismissStartListener(this, streamType, card));
+        card.getVerSlider().setOnProgressChangeListener(new VolumeSliderListener(this, streamType, card));
         monitor.registerObserver(streamType, new VolumeSyncTask(card, audio, streamType, 1));
     }
 

@@ -63,15 +63,15 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         // is attached to its view in onShow.
         fifthParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         fifthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
-        ringerCard.setOnTouchListener(new DismissStartListener(ringerCard, 0));
+        ringerCard.setOnTouchListener(new TouchScaleListener(ringerCard, 0));
 
         // --- Configure Music Slider ---
         musicSlider = new app.seekbar.WelroFen(context, buttonSize, smallSpacing);
         // Id 100 is the anchor that the expand button is placed below in onHide.
         musicSlider.setId(100);
         musicSlider.setRadius(sliderSize);
-        musicSlider.iconOff = loadIcon("volume_pink_1_off");
-        musicSlider.iconOn = loadIcon("volume_pink_1");
+        musicSlider.mutedIcon = loadIcon("volume_pink_1_off");
+        musicSlider.volumeIcon = loadIcon("volume_pink_1");
         musicSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         firstParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         firstParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -80,8 +80,8 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         alarmSlider = new app.seekbar.WelroFen(context, buttonSize, smallSpacing);
         alarmSlider.setId(101);
         alarmSlider.setRadius(sliderSize);
-        alarmSlider.iconOff = loadIcon("alarm_pink_1_off");
-        alarmSlider.iconOn = loadIcon("alarm_pink_1");
+        alarmSlider.mutedIcon = loadIcon("alarm_pink_1_off");
+        alarmSlider.volumeIcon = loadIcon("alarm_pink_1");
         alarmSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         secondParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         secondParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -90,8 +90,8 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         notificationSlider = new app.seekbar.WelroFen(context, buttonSize, smallSpacing);
         notificationSlider.setId(102);
         notificationSlider.setRadius(sliderSize);
-        notificationSlider.iconOff = loadIcon("not_pink_1_off");
-        notificationSlider.iconOn = loadIcon("not_pink_1");
+        notificationSlider.mutedIcon = loadIcon("not_pink_1_off");
+        notificationSlider.volumeIcon = loadIcon("not_pink_1");
         notificationSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         thirdParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         thirdParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -100,8 +100,8 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         callSlider = new app.seekbar.WelroFen(context, buttonSize, smallSpacing);
         callSlider.setId(103);
         callSlider.setRadius(sliderSize);
-        callSlider.iconOff = loadIcon("call_pink_1_off");
-        callSlider.iconOn = loadIcon("call_pink_1");
+        callSlider.mutedIcon = loadIcon("call_pink_1_off");
+        callSlider.volumeIcon = loadIcon("call_pink_1");
         callSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
         fourthParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         fourthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -116,7 +116,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         expandButton.getImgV().setPadding(padding, padding, padding, padding);
         sixthParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         sixthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
-        expandButton.setOnTouchListener(new DismissStartListener(expandButton, 0));
+        expandButton.setOnTouchListener(new TouchScaleListener(expandButton, 0));
 
         // --- Set Initial Ringer Mode Icon ---
         int ringerMode = audioManager.getRingerMode();
@@ -280,8 +280,8 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         // stream's range.
         seekBar.getAndroidSeekbar().setMax(maxVolume);
         seekBar.getAndroidSeekbar().setPos(audioManager.getStreamVolume(streamType));
-        seekBar.getAndroidSeekbar().setOnProgressChangeListener(new HideRotateListener(this, streamType, seekBar));
-        volumeMonitor.registerObserver(streamType, new DismissRotateListener(seekBar, audioManager, streamType, 0));
+        seekBar.getAndroidSeekbar().setOnProgressChangeListener(new SliderProgressHandler(this, streamType, seekBar));
+        volumeMonitor.registerObserver(streamType, new SliderSync(seekBar, audioManager, streamType, 0));
     }
 
     // --- Helper: Update Expand Icon ---

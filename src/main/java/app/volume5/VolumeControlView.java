@@ -71,32 +71,32 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         // slider.
         volumeSlider.setId(100);
         volumeSlider.setRadius(iconSize);
-        volumeSlider.iconOff = loadIcon("volume_green_3_off");
-        volumeSlider.iconOn = loadIcon("volume_green_3");
+        volumeSlider.offBitmap = loadIcon("volume_green_3_off");
+        volumeSlider.onBitmap = loadIcon("volume_green_3");
         firstParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         firstParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 
         alarmSlider = new VolumeZalreRia(context, buttonSize, smallSpacing);
         alarmSlider.setId(101);
         alarmSlider.setRadius(iconSize);
-        alarmSlider.iconOff = loadIcon("alarm_green_3_off");
-        alarmSlider.iconOn = loadIcon("alarm_green_3");
+        alarmSlider.offBitmap = loadIcon("alarm_green_3_off");
+        alarmSlider.onBitmap = loadIcon("alarm_green_3");
         secondParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         secondParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 
         notificationSlider = new VolumeZalreRia(context, buttonSize, smallSpacing);
         notificationSlider.setId(102);
         notificationSlider.setRadius(iconSize);
-        notificationSlider.iconOff = loadIcon("not_green_3_off");
-        notificationSlider.iconOn = loadIcon("not_green_3");
+        notificationSlider.offBitmap = loadIcon("not_green_3_off");
+        notificationSlider.onBitmap = loadIcon("not_green_3");
         thirdParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         thirdParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 
         callSlider = new VolumeZalreRia(context, buttonSize, smallSpacing);
         callSlider.setId(103);
         callSlider.setRadius(iconSize);
-        callSlider.iconOff = loadIcon("call_green_3_off");
-        callSlider.iconOn = loadIcon("call_green_3");
+        callSlider.offBitmap = loadIcon("call_green_3_off");
+        callSlider.onBitmap = loadIcon("call_green_3");
         fourthParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         fourthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 

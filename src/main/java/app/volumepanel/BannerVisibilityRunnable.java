@@ -27,7 +27,7 @@ public final class BannerVisibilityRunnable implements Runnable {
                 ((theme1.VolumePanel) this.target).alarmSlider.setVisibility(4);
                 return;
             case 2:
-                ((theme2.VolumePanel) this.target).notificationSlider.setVisibility(4);
+                ((app.volume15.VolumePanel2) this.target).notificationSlider.setVisibility(4);
                 return;
             case 3:
                 ((theme3.VolumePanel) this.target).callSlider.setVisibility(8);

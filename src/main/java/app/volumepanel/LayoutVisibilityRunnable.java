@@ -31,7 +31,7 @@ public final class LayoutVisibilityRunnable implements Runnable {
                 ((theme1.VolumePanel) this.layout).notificationSlider.setVisibility(4);
                 return;
             case 2:
-                ((theme2.VolumePanel) this.layout).callSlider.setVisibility(4);
+                ((app.volume15.VolumePanel2) this.layout).callSlider.setVisibility(4);
                 return;
             case 3:
                 // Hiding the call slider pairs with bg_black_full and showing it (case 6) pairs

@@ -33,7 +33,7 @@ public final class ViewActionRunnable implements Runnable {
                 ((theme1.VolumePanel) obj).alarmSlider.setVisibility(0);
                 return;
             case 2:
-                ((theme2.VolumePanel) obj).alarmSlider.setVisibility(0);
+                ((app.volume15.VolumePanel2) obj).alarmSlider.setVisibility(0);
                 return;
             case 3:
                 ((theme3.VolumePanel) obj).notificationSlider.setVisibility(0);

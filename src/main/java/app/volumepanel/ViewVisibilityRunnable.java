@@ -34,7 +34,7 @@ public final class ViewVisibilityRunnable implements Runnable {
                 ((theme1.VolumePanel) volumeViewBase).alarmSlider.setVisibility(4);
                 return;
             case 2:
-                ((theme2.VolumePanel) volumeViewBase).alarmSlider.setVisibility(4);
+                ((app.volume15.VolumePanel2) volumeViewBase).alarmSlider.setVisibility(4);
                 return;
             case 3:
                 // Hiding the alarm slider also swaps the volume slider background in the same run,

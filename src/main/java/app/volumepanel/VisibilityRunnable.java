@@ -8,7 +8,6 @@ import app.volume16.VolumeControlPanel;
 import listpanel.ListVolumePanel;
 import roundpanel.RoundVolumePanel;
 import sidepanel.SideVolumePanel;
-import sliderpanel.SliderVolumePanel;
 import app.view2.VolumePanelBase;
 
 /**
@@ -39,7 +38,7 @@ public final class VisibilityRunnable implements Runnable {
                 ((animation.VolumePanel) volumePanelBase).callRow.setVisibility(0);
                 return;
             case 2:
-                ((SliderVolumePanel) volumePanelBase).callSlider.setVisibility(0);
+                ((app.volume15.VolumePanel2) volumePanelBase).callSlider.setVisibility(0);
                 return;
             case 3:
                 ((CardVolumePanel) volumePanelBase).callSlider.setVisibility(0);

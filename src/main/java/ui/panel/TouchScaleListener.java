@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.cardview.widget.CardView;
 
-import app.ui.call.CallIconCard;
+import slidercards.CallIconCard;
 import app.ui.volume.CenteredImageCard;
 import app.volume.widgets.ImageCard;
 

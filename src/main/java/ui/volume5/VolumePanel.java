@@ -63,7 +63,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
     // callParams lays out centerButton and muteParams lays out leftButton (see addView below).
     this.callParams = new RelativeLayout.LayoutParams(this.iconSize, this.iconSize);
     this.callParams.setMargins(this.margin, this.margin, this.margin, this.margin);
-    this.centerButton.setOnTouchListener(new ScaleTouchListener(this.centerButton, 2));
+    this.centerButton.setOnTouchListener(new ScaleTouchListener(this.centerButton, 3));
     this.volumeSeekbar.setId(111);
     this.volumeSeekbar.setRadius(this.smallMargin);
     this.volumeSeekbar.getSeekbarTheme().setMax(100);
@@ -109,7 +109,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
     this.leftButton.getImgV().setPadding(this.padding, this.padding, this.padding, this.padding);
     this.muteParams = new RelativeLayout.LayoutParams(this.iconSize, this.iconSize);
     this.muteParams.setMargins(this.margin, this.margin, this.margin, this.margin);
-    this.leftButton.setOnTouchListener(new ScaleTouchListener(this.leftButton, 2));
+    this.leftButton.setOnTouchListener(new ScaleTouchListener(this.leftButton, 3));
     // Rule 3 is BELOW and rule 17 is END_OF. Every slider sits under the center button, chained
     // volume, alarm, notification, call. The left button sits under the volume card.
     this.volumeParams.addRule(3, 1313);

@@ -173,7 +173,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                                 .scaleX(1)
                                 .scaleY(1)
                                 .setDuration(250)
-                                .withStartAction(new ViewVisibilityInverseTask(this, 14))
+                                .withStartAction(new ViewVisibilityTask(this, 14))
                                 .start();
                         // Expanding sets an absolute 180 degree flip, while collapsing adds 180 to
                         // whatever the rotation already is.
@@ -198,7 +198,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                                 .scaleX(0.95f)
                                 .scaleY(0.95f)
                                 .setDuration(250)
-                                .withEndAction(new ViewVisibilityTask(this, 13))
+                                .withEndAction(new ViewVisibilityInverseTask(this, 13))
                                 .start();
                         callSlider.animate()
                                 .translationX(-(smallSpacing * 3) - (buttonSize * 3))

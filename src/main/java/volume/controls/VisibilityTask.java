@@ -7,7 +7,6 @@ import com.welnotix.customvolume.volumecontrol.R;
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 
 import app.volume16.VolumeControlPanel;
-import theme2.Theme2Panel;
 import app.ui3.ModeSwitcherLayout;
 import app.volume.ui4.TimedVolumeView;
 import theme6.Theme6Panel;
@@ -38,7 +37,7 @@ public final class VisibilityTask implements Runnable {
                 ((VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                ((Theme2Panel) target).alarmSlider.setVisibility(0);
+                ((app.volume15.VolumePanel) target).alarmSlider.setVisibility(0);
                 break;
             case 2:
                 ((ModeSwitcherLayout) target).alarmSlider.setVisibility(0);

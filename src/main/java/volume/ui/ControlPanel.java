@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.tasks.ActionRunnable;
+import androidx.activity.i_2;
 import androidx.appcompat.widget.l1_2;
 
 import anim.AnimatorHelper;
 
 import app.tasks.AnimEndCallback;
-import app.tasks.VisibilityRunnable;
+import app.tasks.ExpandStartAction;
 import app.ui.card.IconCardView;
 import app.ui.card.VolumeSliderCard;
 import app.view2.ScaledLayout;
@@ -200,14 +200,14 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
 					// magnitudes as positive values, with the alpha values reversed.
 					a0_2.a(callSlider.animate(), -((iconSize * 3) - innerPadding), 0.25f, 250L).withEndAction(new androidx.activity.b_2(this, 12)).start();
 					a0_2.a(notificationSlider.animate(), -((iconSize * 2) - innerPadding), 0.5f, 250L).withEndAction(new AnimEndCallback(this, 9)).start();
-					a0_2.a(alarmSlider.animate(), -(iconSize - innerPadding), 0.75f, 250L).withEndAction(new VisibilityRunnable(this, 9)).start();
+					a0_2.a(alarmSlider.animate(), -(iconSize - innerPadding), 0.75f, 250L).withEndAction(new ExpandStartAction(this, 9)).start();
 					// rotationY sets an absolute 180 while collapsing adds 180, so after one full
 					// cycle the icon rests at 360.
 					expandCard.getImgV().animate().rotationY(180.0f).setDuration(250).start();
 					z2 = true;
 				} else {
 					AnimatorHelper.translateAndStart(callSlider.animate(), (iconSize * 3) - innerPadding, 0.75f, 250L).withStartAction(new PanelRunnable(this, 11)).start();
-					AnimatorHelper.translateAndStart(notificationSlider.animate(), (iconSize * 2) - innerPadding, 0.5f, 250L).withStartAction(new ActionRunnable(this, 12)).start();
+					AnimatorHelper.translateAndStart(notificationSlider.animate(), (iconSize * 2) - innerPadding, 0.5f, 250L).withStartAction(new i_2(this, 12)).start();
 					AnimatorHelper.translateAndStart(alarmSlider.animate(), iconSize - innerPadding, 0.25f, 250L).withStartAction(new l1_2(this, 11)).start();
 					expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();
 				}

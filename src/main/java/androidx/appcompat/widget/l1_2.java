@@ -19,6 +19,10 @@ public final class l1_2 implements Runnable {
     public final void run() {
         // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
         switch (kind) {
+            case 5:
+                // End of theme 12's quick fold on side 1: the call slider is behind the volume slider.
+                ((app.volume5.VolumeControlView) target).callSlider.setVisibility(View.GONE);
+                return;
             case 8:
                 // End of theme 11's preview fold: the alarm item is hidden.
                 ((ui.volume4.VolumePanelView) target).alarmItem.setVisibility(View.INVISIBLE);
@@ -82,6 +86,22 @@ public final class l1_2 implements Runnable {
             case 14:
                 // End of theme 31's quick fold on side 0: the call slider is behind the music slider.
                 ((app.volume12.VolumePanel2) target).callSlider.setVisibility(View.GONE);
+                return;
+            case 15:
+                // End of theme 32's quick fold on side 0: the call slider is behind the volume slider.
+                ((sc.VolumeWidgetView) target).callSeekbar.setVisibility(View.GONE);
+                return;
+            case 16:
+                // End of theme 33's quick fold on side 0: the call slider is behind the volume slider.
+                ((ui.volume5.VolumePanel2) target).callSlider.setVisibility(View.GONE);
+                return;
+            case 17:
+                // End of theme 34's quick fold on side 0: the call bar is behind the volume bar.
+                ((app.volume.ui3.VolumePanel2) target).callBar.setVisibility(View.GONE);
+                return;
+            case 6:
+                // End of theme 17's preview fold: the notification slider is behind the volume slider.
+                ((app.ui.volume2.ControlPanelView) target).notificationSlider.setVisibility(View.INVISIBLE);
                 return;
             default:
                 return;

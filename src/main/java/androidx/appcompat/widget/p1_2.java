@@ -20,6 +20,14 @@ public final class p1_2 implements Runnable {
     public final void run() {
         // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
         switch (kind) {
+            case 11:
+                // Start of theme 13's unfold on side 1: the alarm slider shows before it slides out.
+                ((app.volume18.VolumePanel2) target).alarmSlider.setVisibility(View.VISIBLE);
+                return;
+            case 5:
+                // End of theme 12's preview fold: the notification slider is hidden.
+                ((app.volume5.RingerMenuLayout) target).notificationSlider.setVisibility(View.INVISIBLE);
+                return;
             case 10:
                 // Start of theme 11's preview unfold: the alarm item shows before it slides out.
                 ((ui.volume4.VolumePanelView) target).alarmItem.setVisibility(View.VISIBLE);
@@ -83,6 +91,22 @@ public final class p1_2 implements Runnable {
             case 29:
                 // Start of theme 4's unfold on side 0: the call slider shows before it slides out.
                 ((app.ui.panel.VolumePanelView) target).callVolumeView.setVisibility(View.VISIBLE);
+                return;
+            case 16:
+                // End of theme 32's quick fold on side 1: the call slider is behind the volume slider.
+                ((sc.VolumeWidgetView) target).callSeekbar.setVisibility(View.GONE);
+                return;
+            case 17:
+                // End of theme 33's quick fold on side 1: the call slider is behind the volume slider.
+                ((ui.volume5.VolumePanel2) target).callSlider.setVisibility(View.GONE);
+                return;
+            case 18:
+                // End of theme 34's quick fold on side 1: the call bar is behind the volume bar.
+                ((app.volume.ui3.VolumePanel2) target).callBar.setVisibility(View.GONE);
+                return;
+            case 8:
+                // Start of theme 17's preview unfold: the notification slider shows before it slides out.
+                ((app.ui.volume2.ControlPanelView) target).notificationSlider.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

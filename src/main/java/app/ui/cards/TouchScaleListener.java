@@ -95,7 +95,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                     return false;
                 }
             case 4:
-                app.volume15.CallIconCard callIconCard = (app.volume15.CallIconCard) card;
+                slidercards.CallIconCard callIconCard = (slidercards.CallIconCard) card;
                 int callPanelMode = app.volume16.CallVolumePanel.DEFAULT_MODE;
                 int action5 = motionEvent.getAction();
                 if (action5 == 0) {

@@ -74,8 +74,8 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         // expand button below this id.
         this.mediaVolumeView.setId(100);
         this.mediaVolumeView.setRadius(this.iconSize);
-        this.mediaVolumeView.offBitmap = loadIcon("volume_black_off");
-        this.mediaVolumeView.onBitmap = loadIcon("volume_black");
+        this.mediaVolumeView.muteBitmap = loadIcon("volume_black_off");
+        this.mediaVolumeView.volumeBitmap = loadIcon("volume_black");
         this.mediaVolumeView.getImg().setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
         // Stream cards are buttonSize wide, so one step sideways is smallSpacing + buttonSize.
         this.firstParams = new RelativeLayout.LayoutParams(this.buttonSize, this.margin);
@@ -83,24 +83,24 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         this.alarmVolumeView = new WelroFen(context, this.buttonSize);
         this.alarmVolumeView.setId(101);
         this.alarmVolumeView.setRadius(this.iconSize);
-        this.alarmVolumeView.offBitmap = loadIcon("alarm_black_off");
-        this.alarmVolumeView.onBitmap = loadIcon("alarm_black");
+        this.alarmVolumeView.muteBitmap = loadIcon("alarm_black_off");
+        this.alarmVolumeView.volumeBitmap = loadIcon("alarm_black");
         this.alarmVolumeView.getImg().setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
         this.secondParams = new RelativeLayout.LayoutParams(this.buttonSize, this.margin);
         this.secondParams.setMargins(this.smallSpacing, this.smallSpacing, this.smallSpacing, this.smallSpacing);
         this.notificationVolumeView = new WelroFen(context, this.buttonSize);
         this.notificationVolumeView.setId(102);
         this.notificationVolumeView.setRadius(this.iconSize);
-        this.notificationVolumeView.offBitmap = loadIcon("not_black_off");
-        this.notificationVolumeView.onBitmap = loadIcon("not_black");
+        this.notificationVolumeView.muteBitmap = loadIcon("not_black_off");
+        this.notificationVolumeView.volumeBitmap = loadIcon("not_black");
         this.notificationVolumeView.getImg().setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
         this.thirdParams = new RelativeLayout.LayoutParams(this.buttonSize, this.margin);
         this.thirdParams.setMargins(this.smallSpacing, this.smallSpacing, this.smallSpacing, this.smallSpacing);
         this.callVolumeView = new WelroFen(context, this.buttonSize);
         this.callVolumeView.setId(103);
         this.callVolumeView.setRadius(this.iconSize);
-        this.callVolumeView.offBitmap = loadIcon("call_black_off");
-        this.callVolumeView.onBitmap = loadIcon("call_black");
+        this.callVolumeView.muteBitmap = loadIcon("call_black_off");
+        this.callVolumeView.volumeBitmap = loadIcon("call_black");
         this.callVolumeView.getImg().setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
         this.fourthParams = new RelativeLayout.LayoutParams(this.buttonSize, this.margin);
         this.fourthParams.setMargins(this.smallSpacing, this.smallSpacing, this.smallSpacing, this.smallSpacing);

@@ -24,7 +24,7 @@ import app.tasks.AnimationEndListener;
 import app.tasks.ExpandStartAction;
 import app.tasks.LottieRunnable;
 import app.tasks.MediaRunnable;
-import app.tasks.NotificationStartAction;
+import app.tasks.VisibilityRunnable;
 import app.tasks.ViewRunnable;
 import app.view2.VolumePanelBase;
 import app.volume14.VolumeMonitor;
@@ -323,7 +323,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         // actions run as the animation begins, so the sliders can become visible
                         // before they move.
                         ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new actions.AlarmEndRunnable(this, 5)).start();
-                        ViewAnimUtils.showTransformMap(notificationSlider.animate(), (smallSpacing * 2) + (buttonSize * 2), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new NotificationStartAction(this, 5)).start();
+                        ViewAnimUtils.showTransformMap(notificationSlider.animate(), (smallSpacing * 2) + (buttonSize * 2), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new VisibilityRunnable(this, 5)).start();
                         ViewAnimUtils.showTransformMap(callSlider.animate(), (smallSpacing * 3) + (buttonSize * 3), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new animation.VisibilityRunnable(this, 2)).start();
                         speakerButton.getImgV().animate().rotationY(180.0F).setDuration(250L).start();
                         nowExpanded = true;
@@ -333,7 +333,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         // Changing one place without the other makes the next open start from a
                         // different state.
                         SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new ViewRunnable(this, 4)).start();
-                        SetProvider.animateTranslationBy(notificationSlider.animate(), -(smallSpacing * 2) - (buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new handlers.NotificationEndAction(this, 4)).start();
+                        SetProvider.animateTranslationBy(notificationSlider.animate(), -(smallSpacing * 2) - (buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new locale.VisibilityRunnable(this, 4)).start();
                         SetProvider.animateTranslationBy(callSlider.animate(), -(smallSpacing * 3) - (buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction(new LottieRunnable(this, 6)).start();
                         speakerButton.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
                         nowExpanded = false;

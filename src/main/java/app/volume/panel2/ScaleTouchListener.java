@@ -14,7 +14,6 @@ import app.volume.dark.DarkIconCard;
 import app.volume.ui4.VolumeStackView;
 import app.theme.views.ThemedImageCard;
 import app.volume16.VolumeControlPanel;
-import ui.volume5.VolumeSliderPanel;
 import view.card.ImageCardView;
 import ralvevel.ImageCard;
 
@@ -93,7 +92,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 break;
             case 3:
                 ui.card2.ImageCard imageCard2 = (ui.card2.ImageCard) this.card;
-                state = VolumeSliderPanel.DEFAULT_STATE;
+                state = ui.volume5.VolumePanel.DEFAULT_STATE;
                 switch (event.getAction()) {
                     case 0:
                         animate = imageCard2.animate();

@@ -13,7 +13,6 @@ import app.volume8.CompactVolumePanel;
 
 import dark.VolumePanel;
 
-import flat.FlatVolumePanel;
 
 import outline.OutlineVolumeView;
 
@@ -39,7 +38,7 @@ import app.volume.ui4.TimedVolumeView;
 
 /**
  * Follows the same scheme as ViewVisibilityRunnable but with its own numbering. Here 5 is
- * FlatVolumePanel and 6 is VolumePanel, so a code only means something to the class it is posted
+ * app.volume15.VolumePanel2 and 6 is VolumePanel, so a code only means something to the class it is posted
  * to.
  */
 public final class ViewStateRunnable implements Runnable
@@ -79,7 +78,7 @@ public final class ViewStateRunnable implements Runnable
         ((BarPanelView) target).notificationBar.setVisibility(View.INVISIBLE);
         break;
       case 5:
-        ((FlatVolumePanel) target).alarmSlider.setVisibility(View.INVISIBLE);
+        ((app.volume15.VolumePanel2) target).alarmSlider.setVisibility(View.INVISIBLE);
         break;
       case 6:
         ((VolumePanel) target).notificationSlider.setVisibility(View.GONE);

@@ -14,7 +14,6 @@ import control.VolumeControlView;
 
 import dark.VolumePanel;
 
-import flat.FlatVolumePanel;
 
 import outline.OutlineVolumeView;
 
@@ -77,7 +76,7 @@ public final class ViewVisibilityRunnable implements Runnable
         ((VolumeControlView) target).callSlider.setVisibility(View.VISIBLE);
         break;
       case 6:
-        ((FlatVolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+        ((app.volume15.VolumePanel2) target).callSlider.setVisibility(View.VISIBLE);
         break;
       // Changes two views: hides the alarm slider and replaces the volume slider's background.
       case 7:

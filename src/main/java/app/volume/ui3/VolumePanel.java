@@ -4,9 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import actions.PanelStartAction;
 
-import animation.AnimEndTask;
 import animation.AnimUtils;
 import animation.Helpers;
 
@@ -18,9 +16,9 @@ import app.view2.VolumeSlider;
 
 import callbacks.AlarmEndRunnable;
 
-import tasks.EndActionTask;
-import tasks.PanelStartTask;
-import tasks.StartActionTask;
+import app.tasks.VisibilityRunnable;
+import app.tasks.LottieRunnable;
+import app.tasks.ViewRunnable;
 
 /**
  * Panel with a mode button that cycles its icon, four seekbars and a button that animates the seekbars in and out.
@@ -161,9 +159,9 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                     // values.
                     AnimUtils.translateAlphaScale(callSeekbar.animate(), -(3 * margin) - (iconSize * 3), 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new AlarmEndRunnable(this, 15)).start();
 
-                    AnimUtils.translateAlphaScale(notificationSeekbar.animate(), -(2 * margin) - (iconSize * 2), 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new EndActionTask(this, 16)).start();
+                    AnimUtils.translateAlphaScale(notificationSeekbar.animate(), -(2 * margin) - (iconSize * 2), 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new VisibilityRunnable(this, 16)).start();
 
-                    AnimUtils.translateAlphaScale(alarmSeekbar.animate(), -(1 * margin) - (iconSize * 1), 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new AnimEndTask(this, 12)).start();
+                    AnimUtils.translateAlphaScale(alarmSeekbar.animate(), -(1 * margin) - (iconSize * 1), 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new animation.VisibilityRunnable(this, 12)).start();
 
                     // This branch sets an absolute 180 and the other adds 180, so the angle runs
                     // 180, 360, 180, 360 over successive clicks and the arrow alternates
@@ -172,9 +170,9 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                     // The flag flips when the animations start, not when they end.
                     expanded = true;
                 } else {
-                    Helpers.animateByOffset(callSeekbar.animate(), (3 * margin) + (iconSize * 3), 0.75f, 1f, 1f).setDuration(250).withStartAction(new StartActionTask(this, 15)).start();
-                    Helpers.animateByOffset(notificationSeekbar.animate(), (2 * margin) + (iconSize * 2), 0.5f, 1f, 1f).setDuration(250).withStartAction(new PanelStartAction(this, 14)).start();
-                    Helpers.animateByOffset(alarmSeekbar.animate(), (1 * margin) + (iconSize * 1), 0.25f, 1f, 1f).setDuration(250).withStartAction(new PanelStartTask(this, 14)).start();
+                    Helpers.animateByOffset(callSeekbar.animate(), (3 * margin) + (iconSize * 3), 0.75f, 1f, 1f).setDuration(250).withStartAction(new ViewRunnable(this, 15)).start();
+                    Helpers.animateByOffset(notificationSeekbar.animate(), (2 * margin) + (iconSize * 2), 0.5f, 1f, 1f).setDuration(250).withStartAction(new locale.VisibilityRunnable(this, 14)).start();
+                    Helpers.animateByOffset(alarmSeekbar.animate(), (1 * margin) + (iconSize * 1), 0.25f, 1f, 1f).setDuration(250).withStartAction(new LottieRunnable(this, 14)).start();
                     expandCard.getImgV().animate().rotationYBy(180f).setDuration(250).start();
                     expanded = false;
                 }

@@ -19,6 +19,14 @@ public final class m_2 implements Runnable {
     public final void run() {
         // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
         switch (kind) {
+            case 7:
+                // End of theme 13's quick fold on side 1: the notification slider is behind the volume slider.
+                ((app.volume18.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);
+                return;
+            case 2:
+                // End of theme 12's fold on side 0: the call slider is behind the volume slider.
+                ((app.volume5.VolumeControlView) target).callSlider.setVisibility(View.GONE);
+                return;
             case 9:
                 // End of theme 10's preview fold: the call slider is hidden.
                 ((panel.ControlPanel) target).callSlider.setVisibility(View.INVISIBLE);
@@ -62,6 +70,22 @@ public final class m_2 implements Runnable {
             case 10:
                 // End of theme 31's fold on side 0: the alarm slider is behind the music slider.
                 ((app.volume12.VolumePanel2) target).alarmSlider.setVisibility(View.GONE);
+                return;
+            case 11:
+                // Start of theme 32's unfold on side 0: the call slider shows before it slides out.
+                ((sc.VolumeWidgetView) target).callSeekbar.setVisibility(View.VISIBLE);
+                return;
+            case 12:
+                // End of theme 33's fold on side 1: the alarm slider is behind the volume slider.
+                ((ui.volume5.VolumePanel2) target).alarmSlider.setVisibility(View.GONE);
+                return;
+            case 13:
+                // Start of theme 34's unfold on side 0: the notification bar shows before it slides out.
+                ((app.volume.ui3.VolumePanel2) target).notificationBar.setVisibility(View.VISIBLE);
+                return;
+            case 4:
+                // End of theme 17's collapse on side 0: the notification slider is folded away.
+                ((app.ui.volume2.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
                 return;
             default:
                 return;

@@ -19,6 +19,14 @@ public final class m_2 implements Runnable {
     public final void run() {
         // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
         switch (kind) {
+            case 7:
+                // End of theme 13's fold on side 0: the alarm slider is behind the volume slider.
+                ((app.volume18.VolumePanel2) target).alarmSlider.setVisibility(View.GONE);
+                return;
+            case 2:
+                // Start of theme 12's unfold on side 1: the call slider shows before it slides out.
+                ((app.volume5.VolumeControlView) target).callSlider.setVisibility(View.VISIBLE);
+                return;
             case 11:
                 // End of theme 10's fold on side 0: the call slider is behind the volume slider.
                 ((panel.VolumePanel) target).callSlider.setVisibility(View.GONE);
@@ -84,6 +92,10 @@ public final class m_2 implements Runnable {
             case 26:
                 // End of theme 4's fold on side 1: the call slider is behind the media slider.
                 ((app.ui.panel.VolumePanelView) target).callVolumeView.setVisibility(View.GONE);
+                return;
+            case 13:
+                // Start of theme 33's unfold on side 0: the alarm slider shows before it slides out.
+                ((ui.volume5.VolumePanel2) target).alarmSlider.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

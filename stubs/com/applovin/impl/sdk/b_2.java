@@ -1,7 +1,9 @@
-package com.applovin.impl.sdk.c;
+package com.applovin.impl.sdk;
 
 /**
- * Stand-in for the AppLovin SDK's settings key (not served): a named setting with its default value.
+ * Stand-in for the AppLovin SDK's settings key (in the served 11.5.3 it is the protected-factory
+ * class com.applovin.impl.sdk.d.b, and the package name com.applovin.impl.sdk.c that the code wrote
+ * is taken by a class there): a named setting with its default value.
  */
 public final class b_2<T> {
     public final String name;

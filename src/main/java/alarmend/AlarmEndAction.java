@@ -1,0 +1,30 @@
+package alarmend;
+
+import android.view.View;
+
+/**
+ * The panels' own deferred show/hide steps, chosen by kind.
+ */
+public final class AlarmEndAction implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public AlarmEndAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
+        switch (kind) {
+            case 6:
+                // End of theme 13's fold on side 0: the notification slider is behind the volume slider.
+                ((app.volume18.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);
+                return;
+            default:
+                return;
+        }
+    }
+}
