@@ -35,6 +35,10 @@ public final class AlarmEndAction implements Runnable {
                 // Start of theme 33's unfold on side 0: the notification slider shows before it slides out.
                 ((ui.volume5.VolumePanel2) target).notificationSlider.setVisibility(View.VISIBLE);
                 return;
+            case 3:
+                // End of theme 18's collapse on side 0: the notification slider is folded away.
+                ((volume.panel2.VolumePanelView) target).notificationSlider.setVisibility(View.GONE);
+                return;
             default:
                 return;
         }

@@ -51,6 +51,10 @@ public final class CallEndAction2 implements Runnable {
                 // End of theme 17's collapse on side 0: the call slider is folded away.
                 ((app.ui.volume2.VolumePanel) target).callSlider.setVisibility(View.GONE);
                 return;
+            case 2:
+                // End of theme 18's collapse on side 0: the alarm slider is folded away.
+                ((volume.panel2.VolumePanelView) target).alarmSlider.setVisibility(View.GONE);
+                return;
             default:
                 return;
         }

@@ -61,9 +61,9 @@ public final class VolumeCard extends CardView {
      */
     public final void setVolume(final int volume) {
         if (volume == 0) {
-            this.imageView.setImageBitmap(this.onBitmap);
-        } else {
             this.imageView.setImageBitmap(this.offBitmap);
+        } else {
+            this.imageView.setImageBitmap(this.onBitmap);
         }
         this.seekbar.setPos(volume);
     }

@@ -56,7 +56,7 @@ public final class VisibilityRunnable implements Runnable {
                 break;
             }
             case 2: {
-                volume2.VolumePanelView panelView = (volume2.VolumePanelView) this.target;
+                volume.panel2.VolumePanelView panelView = (volume.panel2.VolumePanelView) this.target;
                 panelView.notificationSlider.setVisibility(View.VISIBLE);
                 break;
             }

@@ -87,6 +87,10 @@ public final class b_2 implements Runnable {
                 // End of theme 17's collapse on side 1: the alarm slider is folded away.
                 ((app.ui.volume2.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
                 return;
+            case 6:
+                // End of theme 18's collapse on side 0: the notification slider is folded away.
+                ((volume.panel2.VolumePanelView) target).notificationSlider.setVisibility(View.GONE);
+                return;
             default:
                 return;
         }

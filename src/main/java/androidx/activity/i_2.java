@@ -23,6 +23,10 @@ public final class i_2 implements Runnable {
     public final void run() {
         // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
         switch (kind) {
+            case 10:
+                // End of theme 13's preview fold: the alarm slider is hidden.
+                ((app.volume18.VolumePanel) target).alarmSlider.setVisibility(View.INVISIBLE);
+                return;
             case 5:
                 // End of theme 12's quick fold on side 1: the notification slider is behind the volume slider.
                 ((app.volume5.VolumeControlView) target).notificationSlider.setVisibility(View.GONE);
@@ -114,6 +118,10 @@ public final class i_2 implements Runnable {
             case 7:
                 // End of theme 17's preview fold: the call slider is behind the volume slider.
                 ((app.ui.volume2.ControlPanelView) target).callSlider.setVisibility(View.INVISIBLE);
+                return;
+            case 6:
+                // End of theme 18's collapse on side 1: the call slider is folded away.
+                ((volume.panel2.VolumePanelView) target).callSlider.setVisibility(View.GONE);
                 return;
             default:
                 return;

@@ -19,6 +19,10 @@ public final class m_2 implements Runnable {
     public final void run() {
         // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
         switch (kind) {
+            case 11:
+                // Start of theme 13's preview unfold: the alarm slider shows before it slides out.
+                ((app.volume18.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+                return;
             case 5:
                 // End of theme 12's preview fold: the call slider is hidden.
                 ((app.volume5.RingerMenuLayout) target).callSlider.setVisibility(View.INVISIBLE);
@@ -96,6 +100,10 @@ public final class m_2 implements Runnable {
             case 8:
                 // Start of theme 17's preview unfold: the call slider shows before it slides out.
                 ((app.ui.volume2.ControlPanelView) target).callSlider.setVisibility(View.VISIBLE);
+                return;
+            case 6:
+                // End of theme 18's preview fold: the call card is behind the volume card.
+                ((volume.panel2.SoundPanelView) target).callCard.setVisibility(View.INVISIBLE);
                 return;
             default:
                 return;

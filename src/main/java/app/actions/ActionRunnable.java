@@ -23,6 +23,10 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
         switch (kind) {
+            case 9:
+                // End of theme 13's preview fold: the notification slider is hidden.
+                ((app.volume18.VolumePanel) target).notificationSlider.setVisibility(View.INVISIBLE);
+                return;
             case 2: {
                 // Start of the service's 200 ms hide animation: the panel fades out over the same
                 // time. The end action (androidx.activity.i_2 kind 3) then hides the overlay.

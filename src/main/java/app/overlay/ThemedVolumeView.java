@@ -66,7 +66,7 @@ public final class ThemedVolumeView extends RelativeLayout {
                 volumePanelMain = new app.volume15.VolumePanel2(this.getContext(), this.timer, this.app);
                 break;
             case 6:
-                volumePanelMain = new app.volume20.HideRotateListener(this.getContext(), this.timer, this.app);
+                volumePanelMain = new app.volume6.VolumeControlView(this.getContext(), this.timer, this.app);
                 break;
             case 7:
                 volumePanelMain = new app.volume8.VolumePanel(this.getContext(), this.timer, this.app);
@@ -108,7 +108,7 @@ public final class ThemedVolumeView extends RelativeLayout {
                 volumePanelMain = new app.ui.cards.VolumePanel(this.getContext(), this.timer, this.app);
                 break;
             case 20:
-                volumePanelMain = new app.volume21.ExpandStateListener(this.getContext(), this.timer, this.app);
+                volumePanelMain = new app.volume9.VolumeMenuView(this.getContext(), this.timer, this.app);
                 break;
             case 21:
                 volumePanelMain = new app.volume7.VolumeControlView(this.getContext(), this.timer, this.app);
@@ -138,10 +138,10 @@ public final class ThemedVolumeView extends RelativeLayout {
                 volumePanelMain = new app.volume19.VolumePanel2(this.getContext(), this.timer, this.app);
                 break;
             case 30:
-                volumePanelMain = new app.volume22.HideEndListener(this.getContext(), this.timer, this.app);
+                volumePanelMain = new app.volume2.VolumePanel(this.getContext(), this.timer, this.app);
                 break;
             case 31:
-                volumePanelMain = new volumepanel2.VolumePanel2(this.getContext(), this.timer, this.app);
+                volumePanelMain = new app.volume12.VolumePanel2(this.getContext(), this.timer, this.app);
                 break;
             case 32:
                 volumePanelMain = new sc.VolumeWidgetView(this.getContext(), this.timer, this.app);
@@ -171,7 +171,7 @@ public final class ThemedVolumeView extends RelativeLayout {
                 volumePanelMain = new ui.volume2.VolumePanelView(this.getContext(), this.timer, this.app);
                 break;
             case 41:
-                volumePanelMain = new app.volume23.ViewTouchListener(this.getContext(), this.timer, this.app);
+                volumePanelMain = new app.volumepanel.VolumePanelView(this.getContext(), this.timer, this.app);
                 break;
             case 42:
                 volumePanelMain = new volume.controls.VolumeControlView(this.getContext(), this.timer, this.app);

@@ -50,7 +50,7 @@ public final class ViewStateTask implements Runnable {
                 volumeDialogView.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
                 return;
             case 8:
-                ((app.volume6.VolumePanel) this.mTarget).alarmRow.setVisibility(View.INVISIBLE);
+                ((app.volume6.VolumePanel) this.mTarget).informerRow.setVisibility(View.INVISIBLE);
                 return;
             case 9:
                 ((app.volume8.CompactVolumePanel) this.mTarget).alarmSlider.setVisibility(View.INVISIBLE);

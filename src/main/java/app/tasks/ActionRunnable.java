@@ -162,7 +162,7 @@ public final class ActionRunnable implements Runnable {
 				((app.volume5.RingerMenuLayout) target).callSlider.setVisibility(View.VISIBLE);
 				break;
 			case 7:
-				((app.volume.ui.ExpandableVolumeView) target).callSlider.setVisibility(
+				((volume.panel2.SoundPanelView) target).callCard.setVisibility(
 						View.VISIBLE);
 				break;
 			case 8:

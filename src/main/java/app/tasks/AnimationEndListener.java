@@ -91,6 +91,10 @@ public final class AnimationEndListener implements Runnable {
                 // End of theme 17's collapse on side 1: the call slider is folded away.
                 ((app.ui.volume2.VolumePanel) target).callSlider.setVisibility(View.GONE);
                 return;
+            case 3:
+                // End of theme 18's collapse on side 1: the notification slider is folded away.
+                ((volume.panel2.VolumePanelView) target).notificationSlider.setVisibility(View.GONE);
+                return;
             default:
                 return;
         }

@@ -19,6 +19,10 @@ public final class CollapseEndAction implements Runnable {
     public final void run() {
         // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
         switch (kind) {
+            case 7:
+                // Start of theme 13's preview unfold: the notification slider shows before it slides out.
+                ((app.volume18.VolumePanel) target).notificationSlider.setVisibility(View.VISIBLE);
+                return;
             case 6:
                 // Start of theme 11's preview unfold: the call item shows before it slides out.
                 ((ui.volume4.VolumePanelView) target).callItem.setVisibility(View.VISIBLE);

@@ -23,6 +23,10 @@ public final class ExpandStartAction implements Runnable {
     public final void run() {
         // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
         switch (kind) {
+            case 7:
+                // End of theme 13's preview fold: the call slider is hidden.
+                ((app.volume18.VolumePanel) target).callSlider.setVisibility(View.INVISIBLE);
+                return;
             case 3:
                 // End of theme 12's quick fold on side 0: the call slider is behind the volume slider.
                 ((app.volume5.VolumeControlView) target).callSlider.setVisibility(View.GONE);

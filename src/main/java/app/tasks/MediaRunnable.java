@@ -60,7 +60,7 @@ public final class MediaRunnable implements Runnable {
 				((app.ui.volume2.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
 				break;
 			case 8:
-				((style07.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+				((ui.volume4.VolumePanelView2) target).alarmSlider.setVisibility(View.GONE);
 				break;
 			case 9:
 				((app.volume18.VolumePanel2) target).notificationSlider.setVisibility(View.GONE);

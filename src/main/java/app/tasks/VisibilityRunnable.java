@@ -36,7 +36,7 @@ public final class VisibilityRunnable implements Runnable {
 						View.VISIBLE);
 				break;
 			case 3:
-				((app.volume.ui.ExpandableVolumeView) target).alarmSlider.setVisibility(
+				((volume.panel2.SoundPanelView) target).alarmCard.setVisibility(
 						View.VISIBLE);
 				break;
 			case 4:

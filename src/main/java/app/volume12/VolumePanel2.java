@@ -286,7 +286,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
     public final void setupStreamSlider(int stream, AudioManager audioManager, VolumeMonitor volumeMonitor, ZalreRia slider) {
         slider.getSeekbarTheme().setMax(audioManager.getStreamMaxVolume(stream));
         slider.getSeekbarTheme().setPos(audioManager.getStreamVolume(stream));
-        slider.getSeekbarTheme().setOnProgressChangeListener(new DismissStartListener(this, stream, slider));
+        slider.getSeekbarTheme().setOnProgressChangeListener(new VolumeChangeListener(this, stream, slider));
         // Ties the slider to later changes of this stream through the monitor, not only to the
         // value read above.
         volumeMonitor.registerObserver(stream, new VolumeSyncTask(slider, audioManager, stream, 0));

@@ -85,7 +85,7 @@ return;
 case 13:
 app.volume6.VolumeControlView panel13 = (app.volume6.VolumeControlView)target;
 panel13.alarmSlider.setVisibility(View.GONE);
-panel13.volumeSlider.setBackgroundResource(R.drawable.bg_theme_radius_full_5);
+panel13.musicSlider.setBackgroundResource(R.drawable.bg_theme_radius_full_5);
 return;
 
 case 14:

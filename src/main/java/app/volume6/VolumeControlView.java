@@ -2,24 +2,18 @@ package app.volume6;
 
 import animation.AnimStringUtils;
 
-import animator.AnimatorHelper;
+import util.AnimatorHelper;
 
-import app.actions.ActionTask;
 import app.volume2.VisibilityUpdateTask;
-import app.animations.AnimationTask;
-import app.effects.ViewVisibilityRunnable;
+import app.volume.ui.ViewVisibilityRunnable;
 import app.panel2.RelativeVisibilityTask;
-import app.handlers.VisibilityTask;
+import app.panel2.VisibilityTask;
 import app.ui.panel2.LayoutBackgroundTask;
 import app.ui.panel2.ViewVisibilityTask;
 import ui.volume2.ViewShowRunnable;
-import app.listeners.ViewStateRunnable;
 import ui.volume2.ViewUpdateRunnable;
 import app.volumepanel.ViewActionRunnable;
-import app.notifiers.ViewChangeRunnable;
-import app.notifiers.ViewStepRunnable;
-import app.panels.PanelTask;
-import app.panels.VisibilityRunnable;
+import volume.controls.VisibilityRunnable;
 import app.volume15.ActionRunnable;
 import app.ui2.IconCardView;
 import app.ui2.VolumeSliderCard;
@@ -37,7 +31,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.d1_2;
 
-import com.applovin.impl.mediation.b.a.c_2;
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 import com.welnotix.customvolume.volumecontrol.R;
 
@@ -74,8 +67,8 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         this.ringerCard.setOnTouchListener(new TouchScaleListener(this.ringerCard));
         this.musicSlider = new VolumeSliderCard(context, this.buttonSize, this.smallSpacing);
         this.musicSlider.setId(100);
-        this.musicSlider.offBitmap = loadIcon("volume_blue_off");
-        this.musicSlider.onBitmap = loadIcon("volume_blue");
+        this.musicSlider.mutedBitmap = loadIcon("volume_blue_off");
+        this.musicSlider.activeBitmap = loadIcon("volume_blue");
         this.musicSlider.getImg().setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
         this.firstParams = new RelativeLayout.LayoutParams(this.buttonSize, margin);
         RelativeLayout.LayoutParams params2 = this.firstParams;
@@ -83,8 +76,8 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         params2.setMargins(i3, i3, i3, i3);
         this.alarmSlider = new VolumeSliderCard(context, this.buttonSize, this.smallSpacing);
         this.alarmSlider.setId(101);
-        this.alarmSlider.offBitmap = loadIcon("alarm_blue_off");
-        this.alarmSlider.onBitmap = loadIcon("alarm_blue");
+        this.alarmSlider.mutedBitmap = loadIcon("alarm_blue_off");
+        this.alarmSlider.activeBitmap = loadIcon("alarm_blue");
         this.alarmSlider.getImg().setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
         this.secondParams = new RelativeLayout.LayoutParams(this.buttonSize, margin);
         RelativeLayout.LayoutParams params3 = this.secondParams;
@@ -92,8 +85,8 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         params3.setMargins(i4, i4, i4, i4);
         this.notificationSlider = new VolumeSliderCard(context, this.buttonSize, this.smallSpacing);
         this.notificationSlider.setId(102);
-        this.notificationSlider.offBitmap = loadIcon("not_blue_off");
-        this.notificationSlider.onBitmap = loadIcon("not_blue");
+        this.notificationSlider.mutedBitmap = loadIcon("not_blue_off");
+        this.notificationSlider.activeBitmap = loadIcon("not_blue");
         this.notificationSlider.getImg().setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
         this.thirdParams = new RelativeLayout.LayoutParams(this.buttonSize, margin);
         RelativeLayout.LayoutParams params4 = this.thirdParams;
@@ -101,8 +94,8 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         params4.setMargins(i5, i5, i5, i5);
         this.callSlider = new VolumeSliderCard(context, this.buttonSize, this.smallSpacing);
         this.callSlider.setId(103);
-        this.callSlider.offBitmap = loadIcon("call_blue_off");
-        this.callSlider.onBitmap = loadIcon("call_blue");
+        this.callSlider.mutedBitmap = loadIcon("call_blue_off");
+        this.callSlider.activeBitmap = loadIcon("call_blue");
         this.callSlider.getImg().setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
         this.fourthParams = new RelativeLayout.LayoutParams(this.buttonSize, margin);
         RelativeLayout.LayoutParams params5 = this.fourthParams;
@@ -183,7 +176,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
             }
         } else if (this.app.panelSide == 1 && this.expanded) {
             d1_2.b(this.alarmSlider.animate(), this.buttonSize, 0.75f, 100).withEndAction(new ViewVisibilityRunnable(this, 13)).start();
-            d1_2.b(this.notificationSlider.animate(), this.buttonSize * 2, 0.5f, 100).withEndAction(new AnimationTask(this, 3)).start();
+            d1_2.b(this.notificationSlider.animate(), this.buttonSize * 2, 0.5f, 100).withEndAction(new app.volume3.VisibilityTask(this, 3)).start();
             d1_2.b(this.callSlider.animate(), this.buttonSize * 3, 0.25f, 100).withEndAction(new RelativeVisibilityTask(this, 12)).start();
             AnimStringUtils.rotateYAndStart(this.expandCard.getImgV().animate(), -180.0f, 100);
         }
@@ -291,9 +284,9 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
             // mirrors the signs of mode 0.
             if (this.app.panelSide == 0) {
                 if (!this.expanded) {
-                    c_2.b(this.alarmSlider.animate(), this.buttonSize, 1.0f, 250).withStartAction(new ViewShowRunnable(this, 9)).start();
-                    c_2.b(this.notificationSlider.animate(), this.buttonSize * 2, 1.0f, 250).withStartAction(new ViewUpdateRunnable(this, 7)).start();
-                    c_2.b(this.callSlider.animate(), this.buttonSize * 3, 1.0f, 250).withStartAction(new LayoutBackgroundTask(this, 8)).start();
+                    d1_2.b(this.alarmSlider.animate(), this.buttonSize, 1.0f, 250).withStartAction(new ViewShowRunnable(this, 9)).start();
+                    d1_2.b(this.notificationSlider.animate(), this.buttonSize * 2, 1.0f, 250).withStartAction(new ViewUpdateRunnable(this, 7)).start();
+                    d1_2.b(this.callSlider.animate(), this.buttonSize * 3, 1.0f, 250).withStartAction(new LayoutBackgroundTask(this, 8)).start();
                     // Expanding uses absolute rotationY(180), while collapsing uses
                     // rotationYBy(180), which adds to the current angle.
                     this.expandCard.getImgV().animate().rotationY(180.0f).setDuration(250).start();
@@ -301,21 +294,21 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                 } else {
                     d1_2.b(this.alarmSlider.animate(), -this.buttonSize, 0.75f, 250).withEndAction(new ActionRunnable(this, 6)).start();
                     d1_2.b(this.notificationSlider.animate(), -(this.buttonSize * 2), 0.5f, 250).withEndAction(new ViewVisibilityTask(this, 11)).start();
-                    d1_2.b(this.callSlider.animate(), -(this.buttonSize * 3), 0.25f, 250).withEndAction(new PanelTask(this, 7)).start();
+                    d1_2.b(this.callSlider.animate(), -(this.buttonSize * 3), 0.25f, 250).withEndAction(new volume.controls.VisibilityTask(this, 7)).start();
                     this.expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();
                     this.expanded = false;
                 }
             } else if (this.app.panelSide == 1) {
                 if (!this.expanded) {
-                    AnimatorHelper.translateAndStart(this.alarmSlider.animate(), -this.buttonSize, 0.25f, 250).withStartAction(new ViewUpdateTask(this, 5)).start();
-                    AnimatorHelper.translateAndStart(this.notificationSlider.animate(), -(this.buttonSize * 2), 0.5f, 250).withStartAction(new VisibilityRunnable(this, 6)).start();
-                    AnimatorHelper.translateAndStart(this.callSlider.animate(), -(this.buttonSize * 3), 0.75f, 250).withStartAction(new ViewStateRunnable(this, 9)).start();
+                    AnimatorHelper.slideAndFade(this.alarmSlider.animate(), -this.buttonSize, 0.25f, 250).withStartAction(new ViewUpdateTask(this, 5)).start();
+                    AnimatorHelper.slideAndFade(this.notificationSlider.animate(), -(this.buttonSize * 2), 0.5f, 250).withStartAction(new VisibilityRunnable(this, 6)).start();
+                    AnimatorHelper.slideAndFade(this.callSlider.animate(), -(this.buttonSize * 3), 0.75f, 250).withStartAction(new ui.volume2.VisibilityRunnable(this, 9)).start();
                     this.expandCard.getImgV().animate().rotationY(180.0f).setDuration(250).start();
                     this.expanded = true;
                 } else {
-                    d1_2.b(this.alarmSlider.animate(), this.buttonSize, 0.75f, 250).withEndAction(new ActionTask(this, 13)).start();
-                    d1_2.b(this.notificationSlider.animate(), this.buttonSize * 2, 0.5f, 250).withEndAction(new ViewChangeRunnable(this, 7)).start();
-                    d1_2.b(this.callSlider.animate(), this.buttonSize * 3, 0.25f, 250).withEndAction(new ViewStepRunnable(this, 8)).start();
+                    d1_2.b(this.alarmSlider.animate(), this.buttonSize, 0.75f, 250).withEndAction(new app.volume2.VisibilityTask(this, 13)).start();
+                    d1_2.b(this.notificationSlider.animate(), this.buttonSize * 2, 0.5f, 250).withEndAction(new app.volumepanel.VisibilityRunnable(this, 7)).start();
+                    d1_2.b(this.callSlider.animate(), this.buttonSize * 3, 0.25f, 250).withEndAction(new app.volumepanel.ViewVisibilityRunnable(this, 8)).start();
                     this.expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();
                     this.expanded = false;
                 }

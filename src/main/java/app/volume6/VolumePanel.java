@@ -16,7 +16,7 @@ import app.volumepanel.BannerVisibilityRunnable;
 import app.volumepanel.LayoutVisibilityRunnable;
 import app.volumepanel.ThemeBackgroundRunnable;
 
-import anim.AnimatorHelper;
+import util.AnimatorHelper;
 
 import com.applovin.impl.adview.a0_2;
 import com.google.android.material.textfield.n_2;
@@ -248,13 +248,13 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                     // runs the opposite branch at once.
                     expanded = true;
                 } else {
-                    AnimatorHelper.configure(ringerRow.animate(), (iconSize * 3) - innerPadding, (float) 0.75, 250)
+                    AnimatorHelper.slideAndFade(ringerRow.animate(), (iconSize * 3) - innerPadding, (float) 0.75, 250)
                             .withStartAction(new ThemeBackgroundRunnable(this, 8))
                             .start();
-                    AnimatorHelper.configure(callRow.animate(), (iconSize * 2) - innerPadding, (float) 0.5, 250)
+                    AnimatorHelper.slideAndFade(callRow.animate(), (iconSize * 2) - innerPadding, (float) 0.5, 250)
                             .withStartAction(new ViewHideRunnable(this, 8))
                             .start();
-                    AnimatorHelper.configure(informerRow.animate(), iconSize - innerPadding, (float) 0.25, 250)
+                    AnimatorHelper.slideAndFade(informerRow.animate(), iconSize - innerPadding, (float) 0.25, 250)
                             .withStartAction(new LayoutVisibilityRunnable(this, 7))
                             .start();
                     expandToggle.getImgV().animate().rotationYBy(180).setDuration(250).start();

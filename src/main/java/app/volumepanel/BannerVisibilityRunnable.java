@@ -44,7 +44,7 @@ public final class BannerVisibilityRunnable implements Runnable {
             // From index 7 on, targets are VolumeLayout classes, not VolumePanel, so the same
             // theme number needs the matching class.
             case 7:
-                ((theme9.VolumeLayout) this.target).notificationSlider.setVisibility(4);
+                ((app.volume6.VolumePanel) this.target).callRow.setVisibility(4);
                 return;
             case 8:
                 ((app.volume8.CompactVolumePanel) this.target).notSlider.setVisibility(4);

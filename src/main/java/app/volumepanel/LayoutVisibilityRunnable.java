@@ -52,7 +52,7 @@ public final class LayoutVisibilityRunnable implements Runnable {
                 volumeLayout2.volumeSlider.setBackgroundResource(R.drawable.bg_black_left);
                 return;
             case 7:
-                ((theme9.VolumeLayout) this.layout).alarmSlider.setVisibility(0);
+                ((app.volume6.VolumePanel) this.layout).informerRow.setVisibility(0);
                 return;
             case 8:
                 ((app.volume8.CompactVolumePanel) this.layout).alarmSlider.setVisibility(0);

@@ -55,9 +55,9 @@ public final class ThemeBackgroundRunnable implements Runnable {
             case 8:
                 // Showing the call slider pairs with bg_theme_radius_left_5 here, unlike the
                 // bg_black_full used in cases 5 and 6 where it is hidden.
-                theme9.VolumeLayout volumeLayout3 = (theme9.VolumeLayout) this.target;
-                volumeLayout3.callSlider.setVisibility(0);
-                volumeLayout3.volumeSlider.setBackgroundResource(R.drawable.bg_theme_radius_left_5);
+                app.volume6.VolumePanel volumeLayout3 = (app.volume6.VolumePanel) this.target;
+                volumeLayout3.ringerRow.setVisibility(0);
+                volumeLayout3.massageRow.setBackgroundResource(R.drawable.bg_theme_radius_left_5);
                 return;
             case 9:
                 ((app.volume8.CompactVolumePanel) this.target).callSlider.setVisibility(0);

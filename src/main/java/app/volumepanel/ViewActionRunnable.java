@@ -56,7 +56,7 @@ public final class ViewActionRunnable implements Runnable {
                 ((theme8.VolumePanel) obj).alarmSlider.setVisibility(8);
                 return;
             case 9:
-                ((theme9.VolumePanel) obj).notificationSlider.setVisibility(8);
+                ((app.volume6.VolumeControlView) obj).notificationSlider.setVisibility(8);
                 return;
             case 10:
                 ((app.volume8.VolumePanel) obj).callSlider.setVisibility(8);

@@ -1,6 +1,6 @@
 package app.volumepanel;
 
-import base.VolumeViewBase;
+import app.view2.VolumePanelBase;
 
 import com.welnotix.customvolume.volumecontrol.R;
 
@@ -10,20 +10,20 @@ import com.welnotix.customvolume.volumecontrol.R;
 public final class ViewVisibilityRunnable implements Runnable {
 
     public final int action;
-    public final VolumeViewBase target;
+    public final VolumePanelBase target;
 
     /**
      * The action index must match the runtime type of the target; a mismatch is only found when
      * run() executes, as a ClassCastException.
      */
-    public ViewVisibilityRunnable(VolumeViewBase volumeViewBase, int action) {
+    public ViewVisibilityRunnable(VolumePanelBase volumeViewBase, int action) {
         this.action = action;
         this.target = volumeViewBase;
     }
 
     @Override
     public final void run() {
-        VolumeViewBase volumeViewBase = this.target;
+        VolumePanelBase volumeViewBase = this.target;
         // Visibility codes follow View: 0 is VISIBLE, 4 is INVISIBLE and keeps its layout space, 8
         // is GONE and frees it.
         switch (action) {
@@ -60,7 +60,7 @@ public final class ViewVisibilityRunnable implements Runnable {
                 volumePanel3.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
                 return;
             case 8:
-                ((theme9.VolumePanel) volumeViewBase).callSlider.setVisibility(8);
+                ((app.volume6.VolumeControlView) volumeViewBase).callSlider.setVisibility(8);
                 return;
             case 9:
                 ((app.volume8.VolumePanel) volumeViewBase).notSlider.setVisibility(8);

@@ -2,7 +2,6 @@ package app.volumepanel;
 
 import com.welnotix.customvolume.volumecontrol.R;
 
-import barpanel.BarVolumePanel;
 import cardpanel.CardVolumePanel;
 import app.volume16.VolumeControlPanel;
 import listpanel.ListVolumePanel;
@@ -54,7 +53,7 @@ public final class VisibilityRunnable implements Runnable {
                 ((RoundVolumePanel) volumePanelBase).callVolumeView.setVisibility(0);
                 return;
             case 7:
-                ((BarVolumePanel) volumePanelBase).notificationSlider.setVisibility(8);
+                ((app.volume6.VolumeControlView) volumePanelBase).notificationSlider.setVisibility(8);
                 return;
             case 8:
                 ((app.volume8.VolumePanel) volumePanelBase).alarmSlider.setVisibility(8);

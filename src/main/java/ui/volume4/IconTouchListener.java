@@ -5,10 +5,9 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import app.ui.panel2.VolumePanel2;
+import app.volume12.VolumePanel2;
 import app.view.card.OutlinedImageCard;
 import com.applovin.impl.b.a.k_2;
-import ui.panel.CardPanelView;
 import sc.VolumeWidgetView;
 
 // Scales the touched card up while it is pressed and back down when it is released
@@ -78,7 +77,7 @@ public final class IconTouchListener implements View.OnTouchListener {
             break;
          default:
             ui.card2.ImageCard card4 = (ui.card2.ImageCard) this.card;
-            switch (CardPanelView.DEFAULT_STATE) {
+            switch (ui.volume5.VolumePanel2.DEFAULT_STATE) {
             }
             switch (event.getAction()) {
                case 0:

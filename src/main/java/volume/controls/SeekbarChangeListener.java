@@ -2,7 +2,7 @@ package volume.controls;
 
 import android.view.ViewPropertyAnimator;
 
-import base.VolumeSlider;
+import app.view2.VolumeSlider;
 import widgets.SeekbarCard;
 
 public final class SeekbarChangeListener implements VolumeSlider.ProgressListener {

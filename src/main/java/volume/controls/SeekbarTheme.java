@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 import animation.Helpers;
-import base.VolumeSlider;
+import app.view2.VolumeSlider;
 import util.Dimensions;
 
 public final class SeekbarTheme extends VolumeSlider {

@@ -26,7 +26,7 @@ import app.volumepanel.ThemeBackgroundRunnable;
 import app.volumepanel.ViewActionRunnable;
 import volumepanel.ViewVisibilityRunnable;
 import widgets.IconCard;
-import widgets.VolumeSlider;
+import widgets.SeekbarCard;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -48,10 +48,10 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
 
     public static final int DEFAULT_MODE = 0;
 
-    public VolumeSlider musicSlider;
-    public VolumeSlider alarmSlider;
-    public VolumeSlider ringSlider;
-    public VolumeSlider callSlider;
+    public SeekbarCard musicSlider;
+    public SeekbarCard alarmSlider;
+    public SeekbarCard ringSlider;
+    public SeekbarCard callSlider;
 
     public IconCard ringerCard;
     public IconCard expandCard;
@@ -74,22 +74,22 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         fifthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
         ringerCard.setOnTouchListener(new TouchFeedbackListener(ringerCard, 1));
 
-        musicSlider = new VolumeSlider(context);
+        musicSlider = new SeekbarCard(context);
         musicSlider.setId(100);
         firstParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         firstParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 
-        alarmSlider = new VolumeSlider(context);
+        alarmSlider = new SeekbarCard(context);
         alarmSlider.setId(101);
         secondParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         secondParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 
-        ringSlider = new VolumeSlider(context);
+        ringSlider = new SeekbarCard(context);
         ringSlider.setId(102);
         thirdParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         thirdParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
 
-        callSlider = new VolumeSlider(context);
+        callSlider = new SeekbarCard(context);
         callSlider.setId(103);
         fourthParams = new RelativeLayout.LayoutParams(buttonSize, margin);
         fourthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -267,15 +267,15 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
     }
 
     // Binds a slider to a stream and keeps it in sync with outside volume changes.
-    public final void setupSeekbar(final int stream, final AudioManager am, VolumeMonitor observer, final VolumeSlider slider) {
+    public final void setupSeekbar(final int stream, final AudioManager am, VolumeMonitor observer, final SeekbarCard slider) {
         // The range comes from the stream's max index, so slider positions are the same integer
         // steps that AudioManager uses.
         slider.getSeekbarTheme().setMax(am.getStreamMaxVolume(stream));
         slider.getSeekbarTheme().setPos(am.getStreamVolume(stream));
 
-        slider.getSeekbarTheme().setOnProgressChangeListener(new SliderChangeListener(this, stream, slider));
+        slider.getSeekbarTheme().setOnProgressChangeListener(new SeekbarChangeListener(this, stream, slider));
         // The observer updates this slider when the stream volume changes outside the panel.
-        observer.registerObserver(stream, new HideRotateListener(slider, am, stream, 0));
+        observer.registerObserver(stream, new VolumeSyncTask(slider, am, stream, 0));
     }
 
     public final void updateExpandIcon(){

@@ -11,7 +11,7 @@ import animation.LayoutVisibilityInverseTask;
 import animation.LayoutVisibilityTask;
 import animator.AnimatorHelper;
 import app.view2.ScaledLayout;
-import base.VolumeSlider;
+import app.view2.VolumeSlider;
 import app.volume18.TouchScaleListener;
 import widgets.IconCard;
 import widgets.SeekbarCard;

@@ -6,14 +6,14 @@ import androidx.cardview.widget.CardView;
 
 import app.volume10.VolumePanelView;
 import app.widget3.TextWelroFen;
-import cardview.WelroFen;
+import cardview.VolumeCard;
 import sync.Syncable;
 import ui.volume.SeekbarPanel;
 import ui.volume.black.ZalreRia;
 
 /**
  * Copies a stream's current volume onto a card's slider. Kind picks the card type: 0 is
- * WelroFen, 1 is TextWelroFen, and anything else is ZalreRia. A view of the wrong type
+ * VolumeCard, 1 is TextWelroFen, and anything else is ZalreRia. A view of the wrong type
  * throws ClassCastException.
  */
 public final class SeekbarSyncRunnable implements Syncable {
@@ -37,7 +37,7 @@ public final class SeekbarSyncRunnable implements Syncable {
 
         switch (this.kind) {
             case 0:
-                ((WelroFen) instance).getAndroidSeekbar().setPos(audioManager.getStreamVolume(streamType));
+                ((VolumeCard) instance).getAndroidSeekbar().setPos(audioManager.getStreamVolume(streamType));
                 break;
             case 1:
                 TextWelroFen burger = (TextWelroFen) instance;

@@ -19,7 +19,7 @@ import app.view2.ScaledLayout;
 import app.view2.VolumeSlider;
 
 import cardview.ImageCard;
-import cardview.WelroFen;
+import cardview.VolumeCard;
 
 /**
  * Six cards: a ringer toggle above a row of four sliders, and an expand button under the first
@@ -28,10 +28,10 @@ import cardview.WelroFen;
  */
 public final class SoundPanelView extends ScaledLayout implements View.OnClickListener {
     public ImageCard ringerCard;
-    public WelroFen callCard;
-    public WelroFen notificationCard;
-    public WelroFen alarmCard;
-    public WelroFen welroFen;
+    public VolumeCard callCard;
+    public VolumeCard notificationCard;
+    public VolumeCard alarmCard;
+    public VolumeCard welroFen;
     public ImageCard expandCard;
 
     public SoundPanelView(Context c) {
@@ -50,7 +50,7 @@ public final class SoundPanelView extends ScaledLayout implements View.OnClickLi
         callParams.setMargins(margin, margin, margin, margin);
         ringerCard.setOnTouchListener(new ScaleTouchListener(ringerCard, 0));
 
-        welroFen = new WelroFen(c, iconSize, margin);
+        welroFen = new VolumeCard(c, iconSize, margin);
         welroFen.setId(111);
         welroFen.setRadius(this.smallMargin);
         welroFen.getImg().setPadding(this.innerPadding, this.innerPadding,
@@ -64,7 +64,7 @@ public final class SoundPanelView extends ScaledLayout implements View.OnClickLi
         volumeParams.setMargins(margin, margin, margin, margin);
         attachProgressListener(welroFen);
 
-        alarmCard = new WelroFen(c, iconSize, margin);
+        alarmCard = new VolumeCard(c, iconSize, margin);
         alarmCard.setId(222);
         alarmCard.setRadius(this.smallMargin);
         alarmCard.getImg().setPadding(this.innerPadding, this.innerPadding,
@@ -76,7 +76,7 @@ public final class SoundPanelView extends ScaledLayout implements View.OnClickLi
         alarmParams.setMargins(margin, margin, margin, margin);
         attachProgressListener(alarmCard);
 
-        notificationCard = new WelroFen(c, iconSize, margin);
+        notificationCard = new VolumeCard(c, iconSize, margin);
         notificationCard.setId(333);
         notificationCard.setRadius(this.smallMargin);
         notificationCard.getImg().setPadding(this.innerPadding, this.innerPadding,
@@ -88,7 +88,7 @@ public final class SoundPanelView extends ScaledLayout implements View.OnClickLi
         notificationParams.setMargins(margin, margin, margin, margin);
         attachProgressListener(notificationCard);
 
-        callCard = new WelroFen(c, iconSize, margin);
+        callCard = new VolumeCard(c, iconSize, margin);
         callCard.setId(444);
         callCard.setRadius(this.smallMargin);
         callCard.getImg().setPadding(this.innerPadding, this.innerPadding,
@@ -139,7 +139,7 @@ public final class SoundPanelView extends ScaledLayout implements View.OnClickLi
      * position is read back from the slider, not taken from percent. Only ids 111 to 444 are
      * handled; any other card id leaves the icon as it is.
      */
-    public final void attachProgressListener(final WelroFen card) {
+    public final void attachProgressListener(final VolumeCard card) {
         card.getAndroidSeekbar().setOnProgressChangeListener(
                 new VolumeSlider.ProgressListener() {
                     @Override

@@ -25,18 +25,18 @@ import app.tasks.AnimEndCallback;
 import app.tasks.AnimationEndListener;
 import app.tasks.EndCallback;
 import app.tasks.MediaRunnable;
-import app.tasks.ShowRunnable;
+import app.tasks.LottieRunnable;
 import app.tasks.ViewRunnable;
 
 import app.view2.VolumePanelBase;
 
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
-import handlers.StartAction;
+import locale.VisibilityRunnable;
 
 import app.volume5.TouchScaleListener;
 import cardview.ImageCard;
-import cardview.WelroFen;
+import cardview.VolumeCard;
 
 /**
  * 视图类，负责面板的界面显示和动画效果.
@@ -44,13 +44,13 @@ import cardview.WelroFen;
 public final class VolumePanelView extends VolumePanelBase implements View.OnClickListener {
   public static final int DEFAULT_STATE = 0;
   /** 媒体音量滑块组件.*/
-  public WelroFen mediaSlider;
+  public VolumeCard mediaSlider;
   /** 闹钟音量滑块组件.*/
-  public WelroFen alarmSlider;
+  public VolumeCard alarmSlider;
   /** 通知音量滑块组件.*/
-  public WelroFen notificationSlider;
+  public VolumeCard notificationSlider;
   /** 通话音量滑块组件.*/
-  public WelroFen callSlider;
+  public VolumeCard callSlider;
   /** 铃声模式按钮组件.*/
   public ImageCard ringerCard;
   /** 展开/收起按钮组件.*/
@@ -78,38 +78,38 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
     this.fifthParams.setMargins(this.smallSpacing, this.smallSpacing, this.smallSpacing, this.smallSpacing);
     this.ringerCard.setOnTouchListener(new TouchScaleListener(this.ringerCard, 1));
     // 设置媒体音量滑块
-    this.mediaSlider = new WelroFen(context, this.buttonSize, this.smallSpacing);
+    this.mediaSlider = new VolumeCard(context, this.buttonSize, this.smallSpacing);
     this.mediaSlider.setId(100);
     this.mediaSlider.setRadius(this.iconSize);
-    this.mediaSlider.offIcon = this.loadIcon("volume_blue_off");
-    this.mediaSlider.onIcon = this.loadIcon("volume_blue");
+    this.mediaSlider.offBitmap = this.loadIcon("volume_blue_off");
+    this.mediaSlider.onBitmap = this.loadIcon("volume_blue");
     this.mediaSlider.getImg().setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
     this.firstParams = new RelativeLayout.LayoutParams(this.buttonSize, this.margin);
     this.firstParams.setMargins(this.smallSpacing, this.smallSpacing, this.smallSpacing, this.smallSpacing);
     // 设置闹钟音量滑块
-    this.alarmSlider = new WelroFen(context, this.buttonSize, this.smallSpacing);
+    this.alarmSlider = new VolumeCard(context, this.buttonSize, this.smallSpacing);
     this.alarmSlider.setId(101);
     this.alarmSlider.setRadius(this.iconSize);
-    this.alarmSlider.offIcon = this.loadIcon("alarm_blue_off");
-    this.alarmSlider.onIcon = this.loadIcon("alarm_blue");
+    this.alarmSlider.offBitmap = this.loadIcon("alarm_blue_off");
+    this.alarmSlider.onBitmap = this.loadIcon("alarm_blue");
     this.alarmSlider.getImg().setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
     this.secondParams = new RelativeLayout.LayoutParams(this.buttonSize, this.margin);
     this.secondParams.setMargins(this.smallSpacing, this.smallSpacing, this.smallSpacing, this.smallSpacing);
     // 设置通知音量滑块
-    this.notificationSlider = new WelroFen(context, this.buttonSize, this.smallSpacing);
+    this.notificationSlider = new VolumeCard(context, this.buttonSize, this.smallSpacing);
     this.notificationSlider.setId(102);
     this.notificationSlider.setRadius(this.iconSize);
-    this.notificationSlider.offIcon = this.loadIcon("not_blue_off");
-    this.notificationSlider.onIcon = this.loadIcon("not_blue");
+    this.notificationSlider.offBitmap = this.loadIcon("not_blue_off");
+    this.notificationSlider.onBitmap = this.loadIcon("not_blue");
     this.notificationSlider.getImg().setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
     this.thirdParams = new RelativeLayout.LayoutParams(this.buttonSize, this.margin);
     this.thirdParams.setMargins(this.smallSpacing, this.smallSpacing, this.smallSpacing, this.smallSpacing);
     // 设置通话音量滑块
-    this.callSlider = new WelroFen(context, this.buttonSize, this.smallSpacing);
+    this.callSlider = new VolumeCard(context, this.buttonSize, this.smallSpacing);
     this.callSlider.setId(103);
     this.callSlider.setRadius(this.iconSize);
-    this.callSlider.offIcon = this.loadIcon("call_blue_off");
-    this.callSlider.onIcon = this.loadIcon("call_blue");
+    this.callSlider.offBitmap = this.loadIcon("call_blue_off");
+    this.callSlider.onBitmap = this.loadIcon("call_blue");
     this.callSlider.getImg().setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
     this.fourthParams = new RelativeLayout.LayoutParams(this.buttonSize, this.margin);
     this.fourthParams.setMargins(this.smallSpacing, this.smallSpacing, this.smallSpacing, this.smallSpacing);
@@ -300,15 +300,15 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
    * @param welroFen 音量卡片
    */
   public final void setupSeekBar(final int type, final AudioManager audioManager, final app.volume14.VolumeMonitor volumeMonitor,
-                            final WelroFen welroFen) {
+                            final VolumeCard welroFen) {
     // Max is set before position so the position is checked against this stream's own range, which
     // differs from stream to stream.
     welroFen.getAndroidSeekbar().setMax(audioManager.getStreamMaxVolume(type));
     welroFen.getAndroidSeekbar().setPos(audioManager.getStreamVolume(type));
-    // Seekbar drags go through DismissRotateListener. Outside volume changes reach the card
+    // Seekbar drags go through VolumeProgressListener. Outside volume changes reach the card
     // through the monitor observer on the next line.
-    welroFen.getAndroidSeekbar().setOnProgressChangeListener(new DismissRotateListener(this, type, welroFen));
-    volumeMonitor.registerObserver(type, new DismissStartListener(welroFen, audioManager, type, 0));
+    welroFen.getAndroidSeekbar().setOnProgressChangeListener(new VolumeProgressListener(this, type, welroFen));
+    volumeMonitor.registerObserver(type, new SeekbarSyncRunnable(welroFen, audioManager, type, 0));
   }
 
   /**
@@ -364,9 +364,9 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
           Helpers.animateByOffset(this.alarmSlider.animate(), this.smallSpacing + this.buttonSize, 1.0f, 1.0f, 1.0f).setDuration(250L)
               .withStartAction(new ViewRunnable(this, 2)).start();
           Helpers.animateByOffset(this.notificationSlider.animate(), this.smallSpacing * 2 + this.buttonSize * 2, 1.0f, 1.0f, 1.0f)
-              .setDuration(250L).withStartAction(new StartAction(this, 2)).start();
+              .setDuration(250L).withStartAction(new VisibilityRunnable(this, 2)).start();
           Helpers.animateByOffset(this.callSlider.animate(), this.smallSpacing * 3 + this.buttonSize * 3, 1.0f, 1.0f, 1.0f).setDuration(250L)
-              .withStartAction(new ShowRunnable(this, 4)).start();
+              .withStartAction(new LottieRunnable(this, 4)).start();
           // Expand sets an absolute rotationY of 180, while collapse below rotates by a further
           // 180.
           this.expandCard.getImgV().animate().rotationY(180.0F).setDuration(250L).start();
@@ -389,7 +389,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
           // On side 1 the expand targets use alpha 0.25, 0.5 and 0.75 rather than 1.0. The
           // translation sign is the reverse of side 0.
           Helpers.animateByOffset(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.25f, 1.0f, 1.0f).setDuration(250L)
-              .withStartAction(new LayoutVisibilityInverseTask(this, 2)).start();
+              .withStartAction(new ViewVisibilityTask2(this, 2)).start();
           Helpers.animateByOffset(this.notificationSlider.animate(), -this.smallSpacing * 2 - this.buttonSize * 2, 0.5f, 1.0f, 1.0f)
               .setDuration(250L).withStartAction(new ViewVisibilityInverseTask(this, 2)).start();
           Helpers.animateByOffset(this.callSlider.animate(), -this.smallSpacing * 3 - this.buttonSize * 3, 0.75f, 1.0f, 1.0f)
@@ -402,7 +402,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
           SetProvider.animateTranslationBy(this.notificationSlider.animate(), this.smallSpacing * 2 + this.buttonSize * 2, 0.5f, 0.95f, 0.95f)
               .setDuration(250L).withEndAction(new AnimationEndListener(this, 3)).start();
           SetProvider.animateTranslationBy(this.callSlider.animate(), this.smallSpacing * 3 + this.buttonSize * 3, 0.25f, 0.93f, 0.93f)
-              .setDuration(250L).withEndAction(new ViewVisibilityTask2(this, 2)).start();
+              .setDuration(250L).withEndAction(new LayoutVisibilityInverseTask(this, 2)).start();
           this.expandCard.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
           this.expanded = false;
         }

@@ -4,7 +4,7 @@ import android.media.AudioManager;
 import android.widget.ImageView;
 
 import app.view2.VolumeSlider;
-import cardview.WelroFen;
+import cardview.VolumeCard;
 
 /**
  * Slider listener for the volume panel. It writes each move to the audio stream and updates the
@@ -13,9 +13,9 @@ import cardview.WelroFen;
 public final class VolumeProgressListener implements VolumeSlider.ProgressListener {
     public final VolumePanelView owner;
     public final int streamType;
-    public final WelroFen seekbar;
+    public final VolumeCard seekbar;
 
-    public VolumeProgressListener(VolumePanelView owner, int streamType, WelroFen card) {
+    public VolumeProgressListener(VolumePanelView owner, int streamType, VolumeCard card) {
         this.owner = owner;
         this.streamType = streamType;
         this.seekbar = card;

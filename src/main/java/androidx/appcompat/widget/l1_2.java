@@ -19,6 +19,10 @@ public final class l1_2 implements Runnable {
     public final void run() {
         // kind fixes the type that target is cast to, and a mismatch throws ClassCastException.
         switch (kind) {
+            case 9:
+                // Start of theme 13's preview unfold: the call slider shows before it slides out.
+                ((app.volume18.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
+                return;
             case 5:
                 // End of theme 12's quick fold on side 1: the call slider is behind the volume slider.
                 ((app.volume5.VolumeControlView) target).callSlider.setVisibility(View.GONE);

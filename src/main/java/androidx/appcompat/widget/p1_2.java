@@ -108,6 +108,10 @@ public final class p1_2 implements Runnable {
                 // Start of theme 17's preview unfold: the notification slider shows before it slides out.
                 ((app.ui.volume2.ControlPanelView) target).notificationSlider.setVisibility(View.VISIBLE);
                 return;
+            case 6:
+                // End of theme 18's preview fold: the notification card is behind the volume card.
+                ((volume.panel2.SoundPanelView) target).notificationCard.setVisibility(View.INVISIBLE);
+                return;
             default:
                 return;
         }

@@ -13,7 +13,7 @@ import app.volume.ui.ExpandableVolumeView;
 import app.volume.dark.DarkIconCard;
 import app.volume.ui4.VolumeStackView;
 import app.theme.views.ThemedImageCard;
-import app.volume16.VolumeControlPanel;
+import app.volume.panel3.VolumeControlPanel;
 import view.card.ImageCardView;
 import ralvevel.ImageCard;
 

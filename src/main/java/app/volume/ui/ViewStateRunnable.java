@@ -18,7 +18,6 @@ import outline.OutlineVolumeView;
 
 import app.volume16.RingerControlPanel;
 
-import rounded.RoundedVolumePanel;
 
 import rows.VolumePanelView;
 
@@ -97,8 +96,8 @@ public final class ViewStateRunnable implements Runnable
         break;
       // Hides the notification row and replaces the volume row's background in one step.
       case 11:
-        ((RoundedVolumePanel) target).notificationRow.setVisibility(View.INVISIBLE);
-        ((RoundedVolumePanel) target).volumeRow.setBackgroundResource(R.drawable.bg_theme_radius_full_5);
+        ((app.volume6.VolumePanel) target).ringerRow.setVisibility(View.INVISIBLE);
+        ((app.volume6.VolumePanel) target).massageRow.setBackgroundResource(R.drawable.bg_theme_radius_full_5);
         break;
       case 12:
         ((CompactVolumePanel) target).callSlider.setVisibility(View.INVISIBLE);

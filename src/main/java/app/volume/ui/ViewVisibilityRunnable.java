@@ -19,7 +19,6 @@ import outline.OutlineVolumeView;
 
 import app.volume16.RingerControlPanel;
 
-import rounded.RoundedVolumeView;
 
 import rows.VolumePanelView;
 
@@ -99,7 +98,7 @@ public final class ViewVisibilityRunnable implements Runnable
         ((SlimVolumePanel) target).callVolumeView.setVisibility(View.GONE);
         break;
       case 13:
-        ((RoundedVolumeView) target).alarmSlider.setVisibility(View.GONE);
+        ((app.volume6.VolumeControlView) target).alarmSlider.setVisibility(View.GONE);
         break;
       case 14:
         ((app.volume8.VolumePanel) target).notSlider.setVisibility(View.GONE);

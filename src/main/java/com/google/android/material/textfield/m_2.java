@@ -97,6 +97,10 @@ public final class m_2 implements Runnable {
                 // Start of theme 33's unfold on side 0: the alarm slider shows before it slides out.
                 ((ui.volume5.VolumePanel2) target).alarmSlider.setVisibility(View.VISIBLE);
                 return;
+            case 3:
+                // End of theme 18's collapse on side 0: the alarm slider is folded away.
+                ((volume.panel2.VolumePanelView) target).alarmSlider.setVisibility(View.GONE);
+                return;
             default:
                 return;
         }

@@ -95,11 +95,11 @@ public class EditActivity extends LocaleActivity implements View.OnClickListener
 				return;
 			}
 			case 2: {
-				currentPage = new theme02.VolumePanel(this);
+				currentPage = new app.volume.panel2.VolumePanel(this);
 				return;
 			}
 			case 3: {
-				currentPage = new theme03.VolumePanelLayout(this);
+				currentPage = new volume.panel.VolumePanelLayout(this);
 				return;
 			}
 			case 4: {
@@ -107,11 +107,11 @@ public class EditActivity extends LocaleActivity implements View.OnClickListener
 				return;
 			}
 			case 5: {
-				currentPage = new theme05.VolumePanel(this);
+				currentPage = new app.volume15.VolumePanel(this);
 				return;
 			}
 			case 6: {
-				currentPage = new theme06.VolumePanel(this);
+				currentPage = new app.volume6.VolumePanel(this);
 				return;
 			}
 			case 7: {
@@ -119,7 +119,7 @@ public class EditActivity extends LocaleActivity implements View.OnClickListener
 				return;
 			}
 			case 8: {
-				currentPage = new theme08.SoundPanel(this);
+				currentPage = new app.volume11.SoundPanel(this);
 				return;
 			}
 			case 9: {
@@ -127,11 +127,11 @@ public class EditActivity extends LocaleActivity implements View.OnClickListener
 				return;
 			}
 			case 10: {
-				currentPage = new theme10.ControlPanel(this);
+				currentPage = new panel.ControlPanel(this);
 				return;
 			}
 			case 11: {
-				currentPage = new theme11.VolumePanelView(this);
+				currentPage = new ui.volume4.VolumePanelView(this);
 				return;
 			}
 			case 12: {
@@ -139,15 +139,15 @@ public class EditActivity extends LocaleActivity implements View.OnClickListener
 				return;
 			}
 			case 13: {
-				currentPage = new theme13.VolumePanel(this);
+				currentPage = new app.volume18.VolumePanel(this);
 				return;
 			}
 			case 14: {
-				currentPage = new theme14.ControlPanel(this);
+				currentPage = new volume.ui.ControlPanel(this);
 				return;
 			}
 			case 15: {
-				currentPage = new theme15.VolumePanel(this);
+				currentPage = new ui.panel.VolumePanel(this);
 				return;
 			}
 			case 16: {
@@ -167,51 +167,51 @@ public class EditActivity extends LocaleActivity implements View.OnClickListener
 				return;
 			}
 			case 20: {
-				currentPage = new theme20.VolumePanel(this);
+				currentPage = new app.volume9.VolumePanel(this);
 				return;
 			}
 			case 21: {
-				currentPage = new theme21.ControlPanel(this);
+				currentPage = new app.volume7.ControlPanel(this);
 				return;
 			}
 			case 22: {
-				currentPage = new theme22.ControlPanel(this);
+				currentPage = new app.control.ControlPanel(this);
 				return;
 			}
 			case 23: {
-				currentPage = new theme23.VolumePanelLayout(this);
+				currentPage = new app.volume10.VolumePanelLayout(this);
 				return;
 			}
 			case 24: {
-				currentPage = new theme24.ControlPanel(this);
+				currentPage = new app.ui.controls.ControlPanel(this);
 				return;
 			}
 			case 25: {
-				currentPage = new theme25.VolumePanel(this);
+				currentPage = new app.volumepanel2.VolumePanel(this);
 				return;
 			}
 			case 26: {
-				currentPage = new theme26.VolumeControlPanel(this);
+				currentPage = new app.volume.panel3.VolumeControlPanel(this);
 				return;
 			}
 			case 27: {
-				currentPage = new theme27.ControlPanel(this);
+				currentPage = new ui.control.ControlPanel(this);
 				return;
 			}
 			case 28: {
-				currentPage = new theme28.VolumePanelView(this);
+				currentPage = new app.ui.volume3.VolumePanelView(this);
 				return;
 			}
 			case 29: {
-				currentPage = new theme29.VolumePanel(this);
+				currentPage = new app.volume19.VolumePanel(this);
 				return;
 			}
 			case 30: {
-				currentPage = new theme30.VolumeControlPanel(this);
+				currentPage = new app.volume2.VolumeControlPanel(this);
 				return;
 			}
 			case 31: {
-				currentPage = new theme31.VolumePanel(this);
+				currentPage = new app.volume12.VolumePanel(this);
 				return;
 			}
 			case 32: {
@@ -219,15 +219,15 @@ public class EditActivity extends LocaleActivity implements View.OnClickListener
 				return;
 			}
 			case 33: {
-				currentPage = new theme33.VolumePanel(this);
+				currentPage = new ui.volume5.VolumePanel(this);
 				return;
 			}
 			case 34: {
-				currentPage = new theme34.VolumePanel(this);
+				currentPage = new app.volume.ui3.VolumePanel(this);
 				return;
 			}
 			case 35: {
-				currentPage = new theme35.VolumePanelView(this);
+				currentPage = new ui.volume.VolumePanelView(this);
 				return;
 			}
 			case 36: {
@@ -235,27 +235,27 @@ public class EditActivity extends LocaleActivity implements View.OnClickListener
 				return;
 			}
 			case 37: {
-				currentPage = new theme37.VolumeControlPanel(this);
+				currentPage = new app.volume.ui.VolumeControlPanel(this);
 				return;
 			}
 			case 38: {
-				currentPage = new theme38.VolumePanel(this);
+				currentPage = new app.panel2.VolumePanel(this);
 				return;
 			}
 			case 39: {
-				currentPage = new theme39.VolumePanelLayout(this);
+				currentPage = new app.ui.panel2.VolumePanelLayout(this);
 				return;
 			}
 			case 40: {
-				currentPage = new theme40.VolumePanelLayout(this);
+				currentPage = new ui.volume2.VolumePanelLayout(this);
 				return;
 			}
 			case 41: {
-				currentPage = new theme41.VolumePanel(this);
+				currentPage = new app.volumepanel.VolumePanel(this);
 				return;
 			}
 			case 42: {
-				currentPage = new theme42.VolumePanel(this);
+				currentPage = new volume.controls.VolumePanel(this);
 				return;
 			}
 			case 43: {
@@ -263,7 +263,7 @@ public class EditActivity extends LocaleActivity implements View.OnClickListener
 				return;
 			}
 			case 44: {
-				currentPage = new theme44.VolumePanel(this);
+				currentPage = new app.volume17.VolumePanel(this);
 				return;
 			}
 			case 45: {
@@ -271,11 +271,11 @@ public class EditActivity extends LocaleActivity implements View.OnClickListener
 				return;
 			}
 			case 46: {
-				currentPage = new theme46.SoundPanel(this);
+				currentPage = new app.volume3.SoundPanel(this);
 				return;
 			}
 			case 47: {
-				currentPage = new theme47.ControlPanel(this);
+				currentPage = new app.volume4.ControlPanel(this);
 				return;
 			}
 			case 48: {

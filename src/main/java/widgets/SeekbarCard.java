@@ -1,0 +1,39 @@
+package widgets;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.FrameLayout;
+
+import androidx.cardview.widget.CardView;
+
+import volume.controls.SeekbarTheme;
+
+/**
+ * A card whose whole area is one SeekbarTheme slider, which draws the stream's icon itself.
+ */
+@SuppressLint("ViewConstructor")
+public final class SeekbarCard extends CardView {
+    public final SeekbarTheme seekbar;
+
+    public SeekbarCard(Context context) {
+        super(context, null);
+        seekbar = new SeekbarTheme(context);
+        // -1 is MATCH_PARENT, so the slider fills the card in both directions.
+        addView(seekbar, new FrameLayout.LayoutParams(-1, -1));
+    }
+
+    /**
+     * Position 0 shows offIcon and any other position shows onIcon. The icon is set before the
+     * position.
+     */
+    public final void setVolume(int pos, Bitmap offIcon, Bitmap onIcon) {
+        if (pos == 0) seekbar.setIcon(offIcon);
+        else seekbar.setIcon(onIcon);
+        seekbar.setPos(pos);
+    }
+
+    public SeekbarTheme getSeekbarTheme() {
+        return seekbar;
+    }
+}

@@ -1,0 +1,11 @@
+package androidx.lifecycle;
+
+/**
+ * Stand-in for a string-joining helper that R8 outlined into this package (no such class is
+ * served): the two strings joined.
+ */
+public final class s_2 {
+    public static String c(String first, String second) {
+        return first + second;
+    }
+}

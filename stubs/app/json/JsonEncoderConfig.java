@@ -1,0 +1,17 @@
+package app.json;
+
+import java.util.HashMap;
+
+import encoders.ObjectEncoder;
+import encoders.ValueEncoder;
+
+/**
+ * Stand-in for the configuration of Firebase's JSON data encoder builder: the encoders registered
+ * per exact class, the fallback for other objects, and whether null fields are left out.
+ */
+public final class JsonEncoderConfig {
+    public final HashMap<Class<?>, ObjectEncoder<?>> objectEncoders = new HashMap<>();
+    public final HashMap<Class<?>, ValueEncoder<?>> valueEncoders = new HashMap<>();
+    public final FallbackObjectEncoder fallbackEncoder = new FallbackObjectEncoder();
+    public boolean skipNulls;
+}

@@ -1,0 +1,8 @@
+package deferred;
+
+/**
+ * Stand-in for Firebase's Provider: get() gives the value.
+ */
+public interface ValueProvider<T> {
+    T get();
+}

@@ -1,0 +1,9 @@
+package stacktrace;
+
+/**
+ * Stand-in for Crashlytics' StackTraceTrimmingStrategy (not usable from outside its library): gives
+ * a shorter stack trace.
+ */
+public interface Trimmer {
+    StackTraceElement[] trim(StackTraceElement[] elements);
+}
