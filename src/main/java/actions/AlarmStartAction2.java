@@ -51,6 +51,10 @@ public final class AlarmStartAction2 implements Runnable {
                 // Start of theme 17's preview unfold: the alarm slider shows before it slides out.
                 ((app.ui.volume2.ControlPanelView) target).alarmSlider.setVisibility(View.VISIBLE);
                 return;
+            case 4:
+                // Start of theme 19's preview unfold: the call slider shows before it slides out.
+                ((app.ui.cards.ThemeCardLayout) target).callSlider.setVisibility(View.VISIBLE);
+                return;
             default:
                 return;
         }

@@ -23,6 +23,10 @@ public final class CallEndAction2 implements Runnable {
                 // End of theme 4's preview fold: the call slider is behind the volume slider.
                 ((app.ui.panel.QuickPanelLayout) target).callItem.setVisibility(View.INVISIBLE);
                 return;
+            case 3:
+                // End of theme 19's collapse on side 0: the notification slider is folded away.
+                ((app.ui.cards.VolumePanel) target).notifySlider.setVisibility(View.GONE);
+                return;
             default:
                 return;
         }

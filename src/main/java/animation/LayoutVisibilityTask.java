@@ -37,7 +37,7 @@ public final class LayoutVisibilityTask implements Runnable {
         // the layout as a Style34Layout.
         switch (index) {
             case 0:
-                ((VolumePanel) layout).alarmSlider.setVisibility(View.VISIBLE);
+                ((VolumePanel) layout).alarmRow.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 ((app.volume5.VolumeControlView) layout).notificationSlider.setVisibility(View.VISIBLE);

@@ -49,7 +49,7 @@ public final class ViewVisibilityTask2 implements Runnable {
                 ((volume.panel2.VolumePanelView) target).alarmSlider.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                ((app.ui.cards.VolumePanel) target).notificationSlider.setVisibility(View.VISIBLE);
+                ((app.ui.cards.VolumePanel) target).notifySlider.setVisibility(View.VISIBLE);
                 break;
             case 4:
                 ((app.ui.volume2.VolumePanel) target).notificationSlider.setVisibility(View.VISIBLE);

@@ -31,6 +31,10 @@ public final class ActionRunnable implements Runnable {
                 // End of theme 33's quick fold on side 0: the alarm slider is behind the volume slider.
                 ((ui.volume5.VolumePanel2) target).alarmSlider.setVisibility(View.GONE);
                 return;
+            case 6:
+                // End of theme 19's collapse on side 1: the call slider is folded away.
+                ((app.ui.cards.VolumePanel) target).callSlider.setVisibility(View.GONE);
+                return;
             default:
                 return;
         }

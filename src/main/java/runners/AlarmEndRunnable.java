@@ -23,6 +23,10 @@ public final class AlarmEndRunnable implements Runnable {
                 // End of theme 28's fold on side 1: the alarm slider is behind the music slider.
                 ((app.ui.volume3.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
                 return;
+            case 4:
+                // Start of theme 19's preview unfold: the alarm slider shows before it slides out.
+                ((app.ui.cards.ThemeCardLayout) target).alarmSlider.setVisibility(View.VISIBLE);
+                return;
             default:
                 return;
         }

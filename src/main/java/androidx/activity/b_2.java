@@ -91,6 +91,10 @@ public final class b_2 implements Runnable {
                 // End of theme 18's collapse on side 0: the notification slider is folded away.
                 ((volume.panel2.VolumePanelView) target).notificationSlider.setVisibility(View.GONE);
                 return;
+            case 7:
+                // End of theme 19's collapse on side 0: the call slider is folded away.
+                ((app.ui.cards.VolumePanel) target).callSlider.setVisibility(View.GONE);
+                return;
             default:
                 return;
         }

@@ -105,6 +105,10 @@ public final class m_2 implements Runnable {
                 // End of theme 18's preview fold: the call card is behind the volume card.
                 ((volume.panel2.SoundPanelView) target).callCard.setVisibility(View.INVISIBLE);
                 return;
+            case 7:
+                // End of theme 19's preview fold: the notification slider is behind the volume slider.
+                ((app.ui.cards.ThemeCardLayout) target).notificationSlider.setVisibility(View.INVISIBLE);
+                return;
             default:
                 return;
         }

@@ -166,7 +166,7 @@ public final class ActionRunnable implements Runnable {
 						View.VISIBLE);
 				break;
 			case 8:
-				((app.volume.ui.ExpandableVolumeView) target).notificationSlider.setVisibility(
+				((app.ui.cards.ThemeCardLayout) target).notificationSlider.setVisibility(
 						View.VISIBLE);
 				break;
 			case 9:

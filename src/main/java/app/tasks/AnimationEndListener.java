@@ -95,6 +95,10 @@ public final class AnimationEndListener implements Runnable {
                 // End of theme 18's collapse on side 1: the notification slider is folded away.
                 ((volume.panel2.VolumePanelView) target).notificationSlider.setVisibility(View.GONE);
                 return;
+            case 4:
+                // End of theme 19's collapse on side 0: the call slider is folded away.
+                ((app.ui.cards.VolumePanel) target).callSlider.setVisibility(View.GONE);
+                return;
             default:
                 return;
         }

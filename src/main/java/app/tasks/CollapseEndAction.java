@@ -101,6 +101,10 @@ public final class CollapseEndAction implements Runnable {
                 // End of theme 17's preview fold: the alarm slider is behind the volume slider.
                 ((app.ui.volume2.ControlPanelView) target).alarmSlider.setVisibility(View.INVISIBLE);
                 return;
+            case 3:
+                // End of theme 19's preview fold: the call slider is behind the volume slider.
+                ((app.ui.cards.ThemeCardLayout) target).callSlider.setVisibility(View.INVISIBLE);
+                return;
             default:
                 return;
         }

@@ -86,6 +86,10 @@ public final class ExpandStartAction implements Runnable {
                 // End of theme 17's collapse on side 1: the call slider is folded away.
                 ((app.ui.volume2.VolumePanel) target).callSlider.setVisibility(View.GONE);
                 return;
+            case 5:
+                // End of theme 19's collapse on side 1: the notification slider is folded away.
+                ((app.ui.cards.VolumePanel) target).notifySlider.setVisibility(View.GONE);
+                return;
             default:
                 return;
         }

@@ -82,7 +82,7 @@ public final class LottieRunnable implements Runnable {
 				((volume.panel2.VolumePanelView) target).callSlider.setVisibility(View.VISIBLE);
 				break;
 			case 5:
-				((app.ui.cards.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+				((app.ui.cards.VolumePanel) target).notifySlider.setVisibility(View.GONE);
 				break;
 			case 6:
 				((app.ui.volume2.VolumePanel) target).callSlider.setVisibility(View.GONE);

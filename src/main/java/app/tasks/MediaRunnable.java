@@ -54,7 +54,7 @@ public final class MediaRunnable implements Runnable {
 				((volume.panel2.VolumePanelView) target).alarmSlider.setVisibility(View.GONE);
 				break;
 			case 6:
-				((app.ui.cards.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
+				((app.ui.cards.VolumePanel) target).notifySlider.setVisibility(View.GONE);
 				break;
 			case 7:
 				((app.ui.volume2.VolumePanel) target).notificationSlider.setVisibility(View.GONE);

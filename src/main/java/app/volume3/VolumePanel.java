@@ -283,7 +283,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // The listener receives the stream type and the item, so one listener class serves all
         // four streams.
         item.getSeekbarTheme().setOnProgressChangeListener(new DismissRotateListener(this, streamType, item));
-        slider.register(streamType, new VolumeSyncTask(item, audioManager, streamType, 3));
+        slider.registerObserver(streamType, new VolumeSyncTask(item, audioManager, streamType, 3));
     }
 
     public final void updateBackgrounds() {

@@ -6,11 +6,11 @@ import app.view2.VolumeSlider;
 import widgets.SeekbarCard;
 
 public final class SeekbarChangeListener implements VolumeSlider.ProgressListener {
-    public final ExpandStateListener panel;
+    public final VolumeControlView panel;
     public final int stream;
     public final SeekbarCard seekbar;
 
-    public SeekbarChangeListener(ExpandStateListener panelVolume, int stream, SeekbarCard verticalSeekebar) {
+    public SeekbarChangeListener(VolumeControlView panelVolume, int stream, SeekbarCard verticalSeekebar) {
         panel = panelVolume;
         this.stream = stream;
         seekbar = verticalSeekebar;
@@ -44,13 +44,13 @@ public final class SeekbarChangeListener implements VolumeSlider.ProgressListene
         // still changes but no icon is updated.
         switch(seekbar.getId()) {
             case 100:
-                if (panel.volumeSlider.getSeekbarTheme().getPos() == 0) {
-                    verSlider = panel.volumeSlider;
+                if (panel.musicSlider.getSeekbarTheme().getPos() == 0) {
+                    verSlider = panel.musicSlider;
                     verSlider.getSeekbarTheme().setIcon(panel.loadIcon("volume_silver_off"));
                     break;
                 }
 
-                verSlider = panel.volumeSlider;
+                verSlider = panel.musicSlider;
                 verSlider.getSeekbarTheme().setIcon(panel.loadIcon("volume_silver"));
                 break;
             case 101:
@@ -65,21 +65,21 @@ public final class SeekbarChangeListener implements VolumeSlider.ProgressListene
                 break;
             case 102:
                 // The notification slider also drives the ringer mode: zero switches to vibrate.
-                if (panel.notificationSlider.getSeekbarTheme().getPos() == 0) {
-                    verSlider = panel.notificationSlider;
+                if (panel.ringSlider.getSeekbarTheme().getPos() == 0) {
+                    verSlider = panel.ringSlider;
                     verSlider.getSeekbarTheme().setIcon(panel.loadIcon("not_silver_off"));
                     // 1 is RINGER_MODE_VIBRATE and 2 is RINGER_MODE_NORMAL.
                     panel.audioManager.setRingerMode(1);
-                    panel.ringerIcon.getImgV().setImageBitmap(panel.loadIcon("vibrate_silver"));
+                    panel.ringerCard.getImgV().setImageBitmap(panel.loadIcon("vibrate_silver"));
                     break;
                 }
 
-                verSlider = panel.notificationSlider;
+                verSlider = panel.ringSlider;
                 verSlider.getSeekbarTheme().setIcon(panel.loadIcon("not_silver"));
                 // Every nonzero notification change sets the mode back to normal. This overrides a
                 // vibrate state chosen elsewhere, such as the ringer icon.
                 panel.audioManager.setRingerMode(2);
-                panel.ringerIcon.getImgV().setImageBitmap(panel.loadIcon("not_silver"));
+                panel.ringerCard.getImgV().setImageBitmap(panel.loadIcon("not_silver"));
                 break;
             case 103:
                 if (panel.callSlider.getSeekbarTheme().getPos() == 0) {

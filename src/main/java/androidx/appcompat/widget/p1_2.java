@@ -112,6 +112,10 @@ public final class p1_2 implements Runnable {
                 // End of theme 18's preview fold: the notification card is behind the volume card.
                 ((volume.panel2.SoundPanelView) target).notificationCard.setVisibility(View.INVISIBLE);
                 return;
+            case 7:
+                // End of theme 19's preview fold: the alarm slider is behind the volume slider.
+                ((app.ui.cards.ThemeCardLayout) target).alarmSlider.setVisibility(View.INVISIBLE);
+                return;
             default:
                 return;
         }

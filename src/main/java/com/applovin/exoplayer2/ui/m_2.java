@@ -87,6 +87,10 @@ public final class m_2 implements Runnable {
                 // End of theme 17's collapse on side 0: the notification slider is folded away.
                 ((app.ui.volume2.VolumePanel) target).notificationSlider.setVisibility(View.GONE);
                 return;
+            case 3:
+                // End of theme 19's collapse on side 0: the alarm slider is folded away.
+                ((app.ui.cards.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
+                return;
             default:
                 return;
         }

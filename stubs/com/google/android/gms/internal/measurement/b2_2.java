@@ -3,7 +3,8 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 
 /**
- * Stand-in for a measurement-SDK task under its minified name: logs an event: its origin, name and parameters.
+ * Stand-in for a measurement-SDK task under its minified name: logs an event, with its origin,
+ * name and parameters.
  */
 public final class b2_2 implements Runnable {
     public final m2_2 service;
@@ -11,6 +12,7 @@ public final class b2_2 implements Runnable {
     public final String name;
     public final Bundle parameters;
     public final boolean fromApp;
+
     public b2_2(m2_2 service, String origin, String name, Bundle parameters, boolean fromApp) {
         this.service = service;
         this.origin = origin;

@@ -8,6 +8,7 @@ import android.os.Bundle;
 public final class f1_2 implements Runnable {
     public final m2_2 service;
     public final Bundle parameters;
+
     public f1_2(m2_2 service, Bundle parameters) {
         this.service = service;
         this.parameters = parameters;

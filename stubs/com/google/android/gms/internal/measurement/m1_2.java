@@ -6,6 +6,7 @@ package com.google.android.gms.internal.measurement;
 public final class m1_2 implements Runnable {
     public final m2_2 service;
     public final String duration;
+
     public m1_2(m2_2 service, String duration) {
         this.service = service;
         this.duration = duration;

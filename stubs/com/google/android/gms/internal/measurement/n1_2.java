@@ -6,6 +6,7 @@ package com.google.android.gms.internal.measurement;
 public final class n1_2 implements Runnable {
     public final m2_2 service;
     public final String userId;
+
     public n1_2(m2_2 service, String userId) {
         this.service = service;
         this.userId = userId;

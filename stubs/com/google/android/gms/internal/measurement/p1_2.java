@@ -6,6 +6,7 @@ package com.google.android.gms.internal.measurement;
 public final class p1_2 implements Runnable {
     public final m2_2 service;
     public final r0_2 result;
+
     public p1_2(m2_2 service, r0_2 result) {
         this.service = service;
         this.result = result;

@@ -101,6 +101,10 @@ public final class m_2 implements Runnable {
                 // End of theme 18's collapse on side 0: the alarm slider is folded away.
                 ((volume.panel2.VolumePanelView) target).alarmSlider.setVisibility(View.GONE);
                 return;
+            case 4:
+                // End of theme 19's collapse on side 1: the call slider is folded away.
+                ((app.ui.cards.VolumePanel) target).callSlider.setVisibility(View.GONE);
+                return;
             default:
                 return;
         }
