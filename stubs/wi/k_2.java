@@ -17,6 +17,7 @@ public final class k_2 {
 
     public final b_2 g = new b_2();
     public final Rating m = new Rating();
+    public final Analytics h = new Analytics();
 
     public static final class a_2 {
         public static k_2 a() {
@@ -27,6 +28,15 @@ public final class k_2 {
     public static final class Rating {
         public void f(FragmentManager fragmentManager, int theme, Object source, Object onComplete) {
             PremiumHelper.instance.rateApp();
+        }
+    }
+
+    /** The ad events the ads pieces report (ads.AdRevenueListener); nothing is sent anywhere. */
+    public static final class Analytics {
+        public void g(adcore.AdsManager.AdType adType, Object adUnitId) {
+        }
+
+        public void j(android.os.Bundle revenue) {
         }
     }
 

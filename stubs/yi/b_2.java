@@ -12,4 +12,9 @@ public final class b_2 {
     public String h(String param) {
         return y.equals(param) ? PremiumHelper.instance.getTermsUrl() : null;
     }
+
+    /** A typed key (adconfig.AdPrefKeys) answers its default: nothing is configured here. */
+    public <T> T h(adconfig.AdPrefKeys.Key<T> key) {
+        return key.defaultValue;
+    }
 }

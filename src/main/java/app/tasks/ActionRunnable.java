@@ -156,8 +156,7 @@ public final class ActionRunnable implements Runnable {
 			case 5:
 				((animation.RingerMenuView) target).alarmSeekbar.setVisibility(View.INVISIBLE);
 				return;
-			// Kinds 6, 7 and 20 do the same thing, as do 16, 17 and 18. Keep every number as it
-			// is, because callers pass it in.
+			// Keep every number as it is, because callers pass it in.
 			case 6:
 				((app.volume5.RingerMenuLayout) target).callSlider.setVisibility(View.VISIBLE);
 				break;

@@ -17,7 +17,7 @@ import app.view.label.FilledImageCard;
 
 /**
  * kind picks the class target is cast to: 0 ImageCardView, 1 ImageCard, 2 FilledImageCard,
- * anything else TouchCard. A mismatched kind throws ClassCastException on the first touch event.
+ * anything else widget.ImageCardView. A mismatched kind throws ClassCastException on the first touch event.
  */
 public final class TouchScaleListener implements View.OnTouchListener {
   public final int kind;
