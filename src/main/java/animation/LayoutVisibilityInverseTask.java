@@ -9,7 +9,6 @@ import styles.style17.Style17Panel;
 import styles.style31.Style31Layout;
 import styles.style32.Style32Layout;
 import styles.style33.Style33Layout;
-import styles.style34.Style34Layout;
 
 /**
  * Changes the visibility of one view of a volume panel layout.
@@ -35,7 +34,7 @@ public final class LayoutVisibilityInverseTask implements Runnable {
     @Override
     public final void run() {
         // Must run on the thread that owns the views. Any index outside 0 to 28, negative ones
-        // included, falls to the default branch, which shows the Style34Layout contentView.
+        // included, falls to the default branch, which shows theme 42 preview's notificationSlider.
         switch (index) {
             case 0:
                 ((VolumePanel) layout).alarmRow.setVisibility(View.GONE);
@@ -130,7 +129,7 @@ public final class LayoutVisibilityInverseTask implements Runnable {
                 ((VolumePanelLayout) layout).contentView.setVisibility(View.VISIBLE);
                 break;
             default:
-                ((Style34Layout) layout).contentView.setVisibility(View.VISIBLE);
+                ((volume.controls.VolumePanel) layout).notificationSlider.setVisibility(View.VISIBLE);
                 break;
         }
     }

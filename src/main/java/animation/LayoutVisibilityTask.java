@@ -8,7 +8,6 @@ import styles.style16.Style16Panel;
 import styles.style17.Style17Panel;
 import styles.style30.Style30Panel;
 import styles.style31.Style31Panel;
-import styles.style34.Style34Layout;
 
 /**
  * Changes the visibility of one view of a volume panel layout.
@@ -34,7 +33,7 @@ public final class LayoutVisibilityTask implements Runnable {
         // Must run on the thread that owns the views. The index is not the style number: Style6,
         // Style18, Style24 and Style25 are skipped, so index 6 means Style7Panel and index 17
         // means Style19Panel. Any index outside 0 to 28 falls to the default branch, which treats
-        // the layout as a Style34Layout.
+        // the layout as a theme 42 preview (volume.controls.VolumePanel).
         switch (index) {
             case 0:
                 ((VolumePanel) layout).alarmRow.setVisibility(View.VISIBLE);
@@ -127,7 +126,7 @@ public final class LayoutVisibilityTask implements Runnable {
                 ((VolumePanelLayout) layout).contentView.setVisibility(View.INVISIBLE);
                 break;
             default:
-                ((Style34Layout) layout).contentView.setVisibility(View.INVISIBLE);
+                ((volume.controls.VolumePanel) layout).notificationSlider.setVisibility(View.INVISIBLE);
                 break;
         }
     }

@@ -14,6 +14,7 @@ import com.welnotix.customvolume.volumecontrol.R;
 
 import push.ProxyNotificationRunnable;
 import workutils.TimeoutScheduler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several deferred actions on its target, chosen by kind.

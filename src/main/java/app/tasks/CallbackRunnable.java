@@ -12,6 +12,7 @@ import com.yandex.mobile.ads.impl.ym;
 import com.yandex.mobile.ads.video.playback.model.VideoAd;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes owner and argument to one handler chosen by kind. Each kind casts both to its own types.

@@ -6,6 +6,7 @@ import com.airbnb.lottie.i0;
 import com.airbnb.lottie.j0_2;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers a finished Lottie result or changes one view of its target, chosen by kind.

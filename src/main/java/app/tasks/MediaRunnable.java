@@ -2,6 +2,7 @@ package app.tasks;
 
 import android.media.MediaCodec;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a codec, registers a listener or changes one view of its target, chosen by kind.

@@ -4,6 +4,7 @@ import com.yandex.mobile.ads.impl.dc0;
 import com.yandex.mobile.ads.impl.oc0;
 
 import db.Query;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Executes the query for kind 0. Any other kind passes owner, query and interceptor to oc0.a_2.b.

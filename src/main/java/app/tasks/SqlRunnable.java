@@ -5,6 +5,7 @@ import com.yandex.mobile.ads.impl.ae_2;
 import com.yandex.mobile.ads.impl.o91;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects which handler receives owner, sql and arguments. Each kind casts them to its own

@@ -8,6 +8,7 @@ import com.yandex.mobile.ads.video.playback.model.VideoAd;
 import java.util.Set;
 
 import push.TokenTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands owner and argument to one handler chosen by kind. Each kind casts both to its own types.

@@ -5,6 +5,7 @@ import android.view.View;
 import com.welnotix.customvolume.volumecontrol.R;
 
 import locale.LocaleActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recreates an activity or changes one view of its target, chosen by kind.

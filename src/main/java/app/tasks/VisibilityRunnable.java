@@ -3,6 +3,7 @@ package app.tasks;
 import android.view.View;
 
 import com.welnotix.customvolume.volumecontrol.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Changes the visibility of one view of its target, chosen by kind.

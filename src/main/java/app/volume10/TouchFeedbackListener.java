@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 
 import app.widget3.IconCard;
 
-import buttons.ControlButton;
 
 import com.applovin.impl.b.a.k_2;
 
@@ -26,7 +25,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Type 0 expects an IconCard, type 1 a ControlButton, and any other type a
+        // Type 0 expects an IconCard, type 1 a widgets.IconCard, and any other type a
         // DismissablePopup. A target of the wrong class throws ClassCastException.
         switch (type) {
             case 0: {
@@ -42,7 +41,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 break;
             }
             case 1: {
-                final View button = (ControlButton) target;
+                final View button = (widgets.IconCard) target;
                 int mode = VolumeControlView.DEFAULT_MODE;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:

@@ -7,8 +7,8 @@ import android.view.ViewPropertyAnimator;
 import androidx.cardview.widget.CardView;
 
 import app.seekbar.WelroFenBase;
-import app.volume.icon.IconCard;
-import app.volume.image.ImageCard;
+import widgets.IconCard;
+import app.widget.ImageCard;
 import app.volume.light.PlainIconCard;
 
 import com.applovin.impl.b.a.k_2;

@@ -138,10 +138,10 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
         // different progress listener.
         verticalWelroFen.getSk().setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         verticalWelroFen.getSk().setPos(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-        verticalWelroFen.getSk().setOnProgressChangeListener(new HideRotateListener(this, verticalWelroFen));
+        verticalWelroFen.getSk().setOnProgressChangeListener(new StreamVolumeListener(this, verticalWelroFen));
         // The music monitor gets two observers on the same stream, this one for the main card and
         // one for the top slider from setupSlider.
-        volumeMonitor.registerObserver(AudioManager.STREAM_MUSIC, new DismissRotateListener(verticalWelroFen, AudioManager.STREAM_MUSIC, audioManager)
+        volumeMonitor.registerObserver(AudioManager.STREAM_MUSIC, new VolumeSyncCallback(verticalWelroFen, AudioManager.STREAM_MUSIC, audioManager)
         );
 
         HorizontalWelroFen horizontalWelroFen = topSliderCard;
@@ -298,7 +298,7 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
     public final void setupSlider(AudioManager audioManager, VolumeMonitor volumeMonitor, SliderView sliderView, HorizontalWelroFen card, int streamVolume) {
         sliderView.setMax(audioManager.getStreamMaxVolume(streamVolume));
         sliderView.setPos(audioManager.getStreamVolume(streamVolume));
-        card.getSk().setListener(new SliderChangeListener(this, streamVolume, card));
+        card.getSk().setListener(new RingerSeekListener(this, streamVolume, card));
         // The observer keeps the card in step when the stream changes outside this panel.
         volumeMonitor.registerObserver(streamVolume, new VolumeSyncTask(card, audioManager, streamVolume, 1));
     }

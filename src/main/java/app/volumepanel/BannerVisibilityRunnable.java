@@ -24,7 +24,7 @@ public final class BannerVisibilityRunnable implements Runnable {
                 ((VolumePanelView) this.target).callBar.setVisibility(4);
                 return;
             case 1:
-                ((theme1.VolumePanel) this.target).alarmSlider.setVisibility(4);
+                ((volume.controls.VolumeControlView) this.target).alarmSlider.setVisibility(4);
                 return;
             case 2:
                 ((app.volume15.VolumePanel2) this.target).notificationSlider.setVisibility(4);

@@ -29,7 +29,7 @@ public final class InterstitialRequestRunnable implements Runnable {
                 ((VolumePanelView) this.target).notificationBar.setVisibility(4);
                 return;
             case 1:
-                ((theme1.VolumePanel) this.target).callSlider.setVisibility(4);
+                ((volume.controls.VolumeControlView) this.target).callSlider.setVisibility(4);
                 return;
             case 2:
                 // Hiding the call slider pairs with bg_black_full, and showing it (cases 4 and 5)

@@ -28,7 +28,7 @@ public final class LayoutVisibilityRunnable implements Runnable {
                 ((VolumePanelView) this.layout).alarmBar.setVisibility(4);
                 return;
             case 1:
-                ((theme1.VolumePanel) this.layout).notificationSlider.setVisibility(4);
+                ((volume.controls.VolumeControlView) this.layout).ringSlider.setVisibility(4);
                 return;
             case 2:
                 ((app.volume15.VolumePanel2) this.layout).callSlider.setVisibility(4);

@@ -26,7 +26,7 @@ public final class ThemeBackgroundRunnable implements Runnable {
                 ((VolumePanelView) this.target).notificationBar.setVisibility(4);
                 return;
             case 1:
-                ((theme1.VolumePanel) this.target).callSlider.setVisibility(4);
+                ((volume.controls.VolumeControlView) this.target).callSlider.setVisibility(4);
                 return;
             case 2:
                 ((app.volume15.VolumePanel2) this.target).alarmSlider.setVisibility(4);

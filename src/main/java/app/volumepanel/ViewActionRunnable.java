@@ -30,7 +30,7 @@ public final class ViewActionRunnable implements Runnable {
                 ((VolumePanelView) obj).callBar.setVisibility(4);
                 return;
             case 1:
-                ((theme1.VolumePanel) obj).alarmSlider.setVisibility(0);
+                ((volume.controls.VolumeControlView) obj).alarmSlider.setVisibility(0);
                 return;
             case 2:
                 ((app.volume15.VolumePanel2) obj).alarmSlider.setVisibility(0);

@@ -31,7 +31,7 @@ public final class ViewVisibilityRunnable implements Runnable {
                 ((VolumePanelView) volumeViewBase).notificationBar.setVisibility(0);
                 return;
             case 1:
-                ((theme1.VolumePanel) volumeViewBase).alarmSlider.setVisibility(4);
+                ((volume.controls.VolumeControlView) volumeViewBase).alarmSlider.setVisibility(4);
                 return;
             case 2:
                 ((app.volume15.VolumePanel2) volumeViewBase).alarmSlider.setVisibility(4);

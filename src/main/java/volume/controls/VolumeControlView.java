@@ -5,26 +5,23 @@ import animation.Helpers;
 import animation.SetProvider;
 import animation.ViewAnimUtils;
 import app.volume2.DelayedViewTask;
-import actions.LayoutVisibilityTask;
+import app.volume2.LayoutVisibilityTask;
 import app.volume2.VisibilityTask;
 import app.volume2.VisibilityUpdateTask;
-import callbacks.ViewRevealRunnable;
 import app.panel2.RelativeVisibilityTask;
 import app.panel2.ViewStateTask;
 import app.volume14.VolumeMonitor;
 import app.view2.VolumePanelBase;
 import ui.volume2.ViewHideRunnable;
-import runnables.VisibilityRunnable;
+import ui.volume2.VisibilityRunnable;
 import tasks.AlarmStartAction2;
 import app.volume10.TouchFeedbackListener;
-import transitions.LayoutUpdateTask;
 import app.volumepanel.InterstitialRequestRunnable;
 import app.volumepanel.LayoutVisibilityRunnable;
-import volumepanel.SliderHideRunnable;
-import volumepanel.SliderShowRunnable;
+import app.volumepanel.BannerVisibilityRunnable;
 import app.volumepanel.ThemeBackgroundRunnable;
 import app.volumepanel.ViewActionRunnable;
-import volumepanel.ViewVisibilityRunnable;
+import app.volumepanel.ViewVisibilityRunnable;
 import widgets.IconCard;
 import widgets.SeekbarCard;
 
@@ -337,7 +334,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
 
                             ViewAnimUtils.showTransformMap(callSlider.animate(), smallSpacing*3 + buttonSize*3, 1f, 1f, 1f)
                                     .setDuration(250)
-                                    .withStartAction(new ViewActionRunnable(this, 1))
+                                    .withStartAction(new app.volume.ui.ViewVisibilityRunnable(this, 5))
                                     .start();
                             expandCard.getImgV().animate().rotationY(180).setDuration(250).start();
                             expanded = true;
@@ -346,7 +343,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                             // it fades to the alpha and scale that onReset also uses.
                             SetProvider.animateTranslationBy(alarmSlider.animate(), -(smallSpacing + buttonSize), 0.75f, 0.97f, 0.97f)
                                     .setDuration(250)
-                                    .withEndAction(new SliderHideRunnable(this, 1))
+                                    .withEndAction(new BannerVisibilityRunnable(this, 1))
                                     .start();
 
                             SetProvider.animateTranslationBy(ringSlider.animate(), -(smallSpacing * 2 + buttonSize * 2), 0.5f, 0.95f, 0.95f)
@@ -368,7 +365,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                             // 0, because the layout is anchored to the end edge.
                             Helpers.animateByOffset(alarmSlider.animate(), -(smallSpacing + buttonSize), 0.25f, 1f, 1f)
                                     .setDuration(250)
-                                    .withStartAction(new SliderShowRunnable(this, 1))
+                                    .withStartAction(new VisibilityRunnable(this, 1))
                                     .start();
 
                             Helpers.animateByOffset(ringSlider.animate(), -(smallSpacing * 2 + buttonSize * 2), 0.5f, 1f, 1f)
@@ -378,7 +375,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
 
                             Helpers.animateByOffset(callSlider.animate(), -(smallSpacing * 3 + buttonSize * 3), 0.75f, 1f, 1f)
                                     .setDuration(250)
-                                    .withStartAction(new ViewRevealRunnable(this, 5))
+                                    .withStartAction(new app.volume.ui.ViewVisibilityRunnable(this, 5))
                                     .start();
                             expandCard.getImgV().animate().rotationY(180).setDuration(250).start();
                             expanded = true;
@@ -395,7 +392,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
 
                             SetProvider.animateTranslationBy(callSlider.animate(), (smallSpacing * 3 + buttonSize * 3), 0.25f, 0.93f, 0.93f)
                                     .setDuration(250)
-                                    .withEndAction(new LayoutUpdateTask(this, 3))
+                                    .withEndAction(new app.ui.panel2.LayoutVisibilityTask(this, 3))
                                     .start();
                             expandCard.getImgV().animate().rotationYBy(180).setDuration(250).start();
                             expanded = false;

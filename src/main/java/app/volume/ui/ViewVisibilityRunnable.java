@@ -10,7 +10,7 @@ import card.CardVolumePanel;
 import com.welnotix.customvolume.volumecontrol.R;
 
 
-import control.VolumeControlView;
+import volume.controls.VolumeControlView;
 
 import dark.VolumePanel;
 
