@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import app.volume4.card.Volume4Card;
+import cards.ImageCardView;
 import app.volumepanel.card.PanelCard;
 import ui.icon2.CenteredIconCard;
 
@@ -14,7 +14,7 @@ import ui.icon2.CenteredIconCard;
  */
 public final class PressScaleListener implements View.OnTouchListener {
     /**
-     * 0 selects CenteredIconCard, 1 selects PanelCard and any other value selects Volume4Card. The view
+     * 0 selects CenteredIconCard, 1 selects PanelCard and any other value selects ImageCardView. The view
      * must be of that type, or the cast in onTouch throws ClassCastException.
      */
     public final int index;
@@ -57,7 +57,7 @@ public final class PressScaleListener implements View.OnTouchListener {
                 return false;
             }
             default: {
-                View card = (Volume4Card) view;
+                View card = (ImageCardView) view;
                 // value unused; the read loads the panel class
                 int state = app.volume4.VolumePanel.INITIAL_STATE;
 

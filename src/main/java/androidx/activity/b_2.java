@@ -95,6 +95,20 @@ public final class b_2 implements Runnable {
                 // End of theme 19's collapse on side 0: the call slider is folded away.
                 ((app.ui.cards.VolumePanel) target).callSlider.setVisibility(View.GONE);
                 return;
+            case 15: {
+                // Start of theme 20's expand on side 1: the four stream sliders show and slide in
+                // while the main card slides away.
+                app.volume9.VolumeMenuView panel = (app.volume9.VolumeMenuView) target;
+                panel.topSliderCard.setVisibility(View.VISIBLE);
+                panel.alarmSliderCard.setVisibility(View.VISIBLE);
+                panel.notificationSliderCard.setVisibility(View.VISIBLE);
+                panel.callSliderCard.setVisibility(View.VISIBLE);
+                panel.topSliderCard.animate().translationX(0f).setDuration(250).start();
+                panel.alarmSliderCard.animate().translationX(0f).setDuration(250).start();
+                panel.notificationSliderCard.animate().translationX(0f).setDuration(250).start();
+                panel.callSliderCard.animate().translationX(0f).setDuration(250).start();
+                return;
+            }
             default:
                 return;
         }

@@ -123,6 +123,10 @@ public final class i_2 implements Runnable {
                 // End of theme 18's collapse on side 1: the call slider is folded away.
                 ((volume.panel2.VolumePanelView) target).callSlider.setVisibility(View.GONE);
                 return;
+            case 14:
+                // End of theme 20's expand on side 0: the main card has slid away.
+                ((app.volume9.VolumeMenuView) target).mainWelroFen.setVisibility(View.INVISIBLE);
+                return;
             default:
                 return;
         }

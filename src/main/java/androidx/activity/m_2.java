@@ -109,6 +109,18 @@ public final class m_2 implements Runnable {
                 // End of theme 19's preview fold: the notification slider is behind the volume slider.
                 ((app.ui.cards.ThemeCardLayout) target).notificationSlider.setVisibility(View.INVISIBLE);
                 return;
+            case 15: {
+                // End of theme 20's collapse on side 1: the stream sliders are off screen, so
+                // they hide and the main card comes back to its place.
+                app.volume9.VolumeMenuView panel = (app.volume9.VolumeMenuView) target;
+                panel.topSliderCard.setVisibility(View.INVISIBLE);
+                panel.alarmSliderCard.setVisibility(View.INVISIBLE);
+                panel.notificationSliderCard.setVisibility(View.INVISIBLE);
+                panel.callSliderCard.setVisibility(View.INVISIBLE);
+                panel.mainWelroFen.setVisibility(View.VISIBLE);
+                panel.mainWelroFen.animate().translationX(0f).setDuration(250).start();
+                return;
+            }
             default:
                 return;
         }

@@ -66,6 +66,20 @@ public final class ActionRunnable implements Runnable {
                 // Start of theme 16's preview unfold: the call slider shows before it slides out.
                 ((app.volume.SoundProfileView) target).callSlider.setVisibility(View.VISIBLE);
                 return;
+            case 14: {
+                // Start of theme 20's expand on side 0: the four stream sliders show and slide in
+                // while the main card slides away.
+                app.volume9.VolumeMenuView panel = (app.volume9.VolumeMenuView) target;
+                panel.topSliderCard.setVisibility(View.VISIBLE);
+                panel.alarmSliderCard.setVisibility(View.VISIBLE);
+                panel.notificationSliderCard.setVisibility(View.VISIBLE);
+                panel.callSliderCard.setVisibility(View.VISIBLE);
+                panel.topSliderCard.animate().translationX(0f).setDuration(250).start();
+                panel.alarmSliderCard.animate().translationX(0f).setDuration(250).start();
+                panel.notificationSliderCard.animate().translationX(0f).setDuration(250).start();
+                panel.callSliderCard.animate().translationX(0f).setDuration(250).start();
+                return;
+            }
             default:
                 return;
         }

@@ -4,7 +4,7 @@ import android.media.AudioManager;
 import android.widget.ImageView;
 
 import app.view2.VolumeSlider;
-import controls.SeekbarItem;
+import app.widget.SeekbarItem;
 
 /**
  * Pushes one slider's position into an AudioManager stream and keeps the matching icons in step

@@ -14,8 +14,8 @@ import app.volumepanel.LayoutVisibilityRunnable;
 import app.volumepanel.ThemeBackgroundRunnable;
 import ui.volume2.ViewHideRunnable;
 import ui.volume2.ViewShowRunnable;
-import controls.ImageCard;
-import controls.SeekbarItem;
+import app.widget.ImageCard;
+import app.widget.SeekbarItem;
 
 import animator.AnimatorHelper;
 

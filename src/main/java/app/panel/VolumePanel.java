@@ -6,10 +6,10 @@ import app.anim.AnimatorHelper;
 import app.volume2.DelayedViewTask;
 import app.volume2.VisibilityUpdateTask;
 import app.volumepanel.ViewActionRunnable;
-import app.ui.panel2.SlideEndTask;
+import app.ui.panel2.LayoutVisibilityTask;
 import app.ui.panel2.ViewVisibilityTask;
 import app.panel2.RelativeVisibilityTask;
-import app.transition.CollapseEndTask;
+import app.volume3.VisibilityTask;
 import app.volume15.ActionRunnable;
 import app.volume17.ViewUpdateTask;
 import app.volume14.VolumeMonitor;
@@ -168,9 +168,9 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 break;
             case 1:
                 if (this.expanded) {
-                    d1_2.b(this.alarmVolumeView.animate(), this.buttonSize, 0.75f, 100L).withEndAction(new CollapseEndTask(this, 2)).start();
+                    d1_2.b(this.alarmVolumeView.animate(), this.buttonSize, 0.75f, 100L).withEndAction(new VisibilityTask(this, 2)).start();
                     d1_2.b(this.notificationVolumeView.animate(), this.buttonSize * 2, 0.5f, 100L).withEndAction(new RelativeVisibilityTask(this, 11)).start();
-                    d1_2.b(this.callVolumeView.animate(), this.buttonSize * 3, 0.25f, 100L).withEndAction(new SlideEndTask(this, 10)).start();
+                    d1_2.b(this.callVolumeView.animate(), this.buttonSize * 3, 0.25f, 100L).withEndAction(new LayoutVisibilityTask(this, 10)).start();
                     AnimStringUtils.rotateYAndStart(this.expandCard.getImgV().animate(), -180.0f, 100L);
                     break;
                 }
@@ -274,7 +274,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         } else {
                             // Collapses using the same offsets and alphas as onStart. End actions
                             // run after each slide completes.
-                            d1_2.b(this.alarmVolumeView.animate(), -this.buttonSize, 0.75f, 250L).withEndAction(new volume.controls.ViewHideRunnable(this, 6)).start();
+                            d1_2.b(this.alarmVolumeView.animate(), -this.buttonSize, 0.75f, 250L).withEndAction(new volume.controls.VisibilityTask(this, 6)).start();
                             d1_2.b(this.notificationVolumeView.animate(), -(this.buttonSize * 2), 0.5f, 250L).withEndAction(new ViewUpdateTask(this, 4)).start();
                             d1_2.b(this.callVolumeView.animate(), -(this.buttonSize * 3), 0.25f, 250L).withEndAction(new volume.controls.VisibilityRunnable(this, 5)).start();
                             this.expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();

@@ -99,6 +99,10 @@ public final class AnimEndCallback implements Runnable {
                 // End of theme 19's collapse on side 1: the alarm slider is folded away.
                 ((app.ui.cards.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
                 return;
+            case 12:
+                // End of theme 20's expand on side 1: the main card has slid away.
+                ((app.volume9.VolumeMenuView) target).mainWelroFen.setVisibility(View.INVISIBLE);
+                return;
             default:
                 return;
         }

@@ -105,6 +105,18 @@ public final class CollapseEndAction implements Runnable {
                 // End of theme 19's preview fold: the call slider is behind the volume slider.
                 ((app.ui.cards.ThemeCardLayout) target).callSlider.setVisibility(View.INVISIBLE);
                 return;
+            case 10: {
+                // End of theme 20's collapse on side 0: the stream sliders are off screen, so
+                // they hide and the main card comes back to its place.
+                app.volume9.VolumeMenuView panel = (app.volume9.VolumeMenuView) target;
+                panel.topSliderCard.setVisibility(View.INVISIBLE);
+                panel.alarmSliderCard.setVisibility(View.INVISIBLE);
+                panel.notificationSliderCard.setVisibility(View.INVISIBLE);
+                panel.callSliderCard.setVisibility(View.INVISIBLE);
+                panel.mainWelroFen.setVisibility(View.VISIBLE);
+                panel.mainWelroFen.animate().translationX(0f).setDuration(250).start();
+                return;
+            }
             default:
                 return;
         }

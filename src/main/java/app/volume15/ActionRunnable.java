@@ -57,7 +57,7 @@ public final class ActionRunnable implements Runnable {
                 volumePanel.mediaSlider.setBackgroundResource(R.drawable.bg_black_right);
                 return;
             case 5:
-                ((panel.VolumePanel) obj).notificationVolumeView.setVisibility(View.VISIBLE);
+                ((app.panel.VolumePanel) obj).notificationVolumeView.setVisibility(View.VISIBLE);
                 return;
             case 6:
                 VolumeControlView volumeControlView = (VolumeControlView) obj;

@@ -8,7 +8,6 @@ import app.volume6.VolumeControlView;
 import app.volume16.VolumeControlPanel;
 import volumepanel3.VolumePanel3;
 import volumepanel4.VolumePanel4;
-import volumepanel5.VolumePanel5;
 
 // Runs one of several view updates on the target, chosen by type
 public final class ViewUpdateTask implements Runnable {
@@ -50,7 +49,7 @@ public final class ViewUpdateTask implements Runnable {
                 return;
             }
             case 4: {
-                ((VolumePanel5)object).notificationVolumeView.setVisibility(8);
+                ((app.panel.VolumePanel)object).notificationVolumeView.setVisibility(8);
                 return;
             }
             case 5: {

@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 
 import app.seekbar.WelroFen;
 import sync.Syncable;
-import app.volume.slider.VolumeSliderCard;
+import cards.VolumeSliderCard;
 
 /**
  * sync volumes

@@ -16,7 +16,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
     /**
      * mode picks the class cardView is cast to in onTouch. It must match the real class of
      * cardView, or the cast throws ClassCastException. Values other than 0 to 3 cast to
-     * sliderpanel.ImageCard.
+     * app.widget.ImageCard.
      */
     public final int mode;
     public final CardView cardView;
@@ -94,7 +94,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 }
             }
             default: {
-                sliderpanel.ImageCard card = (sliderpanel.ImageCard) cardView;
+                app.widget.ImageCard card = (app.widget.ImageCard) cardView;
                 int eventAction = event.getAction();
                 switch (eventAction) {
                     case android.view.MotionEvent.ACTION_DOWN:

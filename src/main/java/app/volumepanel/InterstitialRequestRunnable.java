@@ -52,7 +52,7 @@ public final class InterstitialRequestRunnable implements Runnable {
                 volumeLayout3.volumeSlider.setBackgroundResource(R.drawable.bg_black_left);
                 return;
             case 6:
-                ((theme8.VolumeLayout) this.target).notificationSlider.setVisibility(0);
+                ((app.panel.VolumeDialogView) this.target).ringerSlider.setVisibility(0);
                 return;
             case 7:
                 ((app.volume13.VolumePanel) this.target).notificationSlider.setVisibility(0);

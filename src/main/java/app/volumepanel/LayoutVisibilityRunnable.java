@@ -47,7 +47,7 @@ public final class LayoutVisibilityRunnable implements Runnable {
                 ((theme7.VolumeLayout) this.layout).alarmSlider.setVisibility(4);
                 return;
             case 6:
-                theme8.VolumeLayout volumeLayout2 = (theme8.VolumeLayout) this.layout;
+                app.panel.VolumeDialogView volumeLayout2 = (app.panel.VolumeDialogView) this.layout;
                 volumeLayout2.callSlider.setVisibility(0);
                 volumeLayout2.volumeSlider.setBackgroundResource(R.drawable.bg_black_left);
                 return;

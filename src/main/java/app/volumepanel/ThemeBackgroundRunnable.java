@@ -50,7 +50,7 @@ public final class ThemeBackgroundRunnable implements Runnable {
                 volumeLayout2.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
                 return;
             case 7:
-                ((theme8.VolumeLayout) this.target).notificationSlider.setVisibility(4);
+                ((app.panel.VolumeDialogView) this.target).ringerSlider.setVisibility(4);
                 return;
             case 8:
                 // Showing the call slider pairs with bg_theme_radius_left_5 here, unlike the

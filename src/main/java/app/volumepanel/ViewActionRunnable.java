@@ -53,7 +53,7 @@ public final class ViewActionRunnable implements Runnable {
                 ((theme7.VolumePanel) obj).callSlider.setVisibility(8);
                 return;
             case 8:
-                ((theme8.VolumePanel) obj).alarmSlider.setVisibility(8);
+                ((app.panel.VolumePanel) obj).alarmVolumeView.setVisibility(8);
                 return;
             case 9:
                 ((app.volume6.VolumeControlView) obj).notificationSlider.setVisibility(8);

@@ -55,9 +55,9 @@ public final class ViewVisibilityRunnable implements Runnable {
                 ((theme7.VolumePanel) volumeViewBase).notificationSlider.setVisibility(0);
                 return;
             case 7:
-                theme8.VolumePanel volumePanel3 = (theme8.VolumePanel) volumeViewBase;
-                volumePanel3.alarmSlider.setVisibility(8);
-                volumePanel3.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
+                app.panel.VolumePanel volumePanel3 = (app.panel.VolumePanel) volumeViewBase;
+                volumePanel3.alarmVolumeView.setVisibility(8);
+                volumePanel3.mainVolumeView.setBackgroundResource(R.drawable.bg_black_full);
                 return;
             case 8:
                 ((app.volume6.VolumeControlView) volumeViewBase).callSlider.setVisibility(8);

@@ -5,7 +5,6 @@ import com.welnotix.customvolume.volumecontrol.R;
 import cardpanel.CardVolumePanel;
 import app.volume16.VolumeControlPanel;
 import listpanel.ListVolumePanel;
-import roundpanel.RoundVolumePanel;
 import sidepanel.SideVolumePanel;
 import app.view2.VolumePanelBase;
 
@@ -50,7 +49,7 @@ public final class VisibilityRunnable implements Runnable {
                 ((SideVolumePanel) volumePanelBase).mediaSlider.setBackgroundResource(R.drawable.bg_black_left);
                 return;
             case 6:
-                ((RoundVolumePanel) volumePanelBase).callVolumeView.setVisibility(0);
+                ((app.panel.VolumePanel) volumePanelBase).callVolumeView.setVisibility(0);
                 return;
             case 7:
                 ((app.volume6.VolumeControlView) volumePanelBase).notificationSlider.setVisibility(8);

@@ -30,7 +30,7 @@ public final class ViewHideRunnable implements Runnable {
             case 4: ((app.ui3.VolumePanel) target).callSlider.setVisibility(View.GONE); break;
             case 5: ((app.volume3.SoundPanel) target).notificationVolume.setVisibility(View.INVISIBLE); break;
             case 6: ((app.volume4.ControlPanel) target).notificationSlider.setVisibility(View.INVISIBLE); break;
-            case 7: ((app.panel.VolumeDialogLayout) target).alarmVolumeView.setVisibility(View.INVISIBLE); break;
+            case 7: ((app.panel.VolumeDialogView) target).alarmSlider.setVisibility(View.INVISIBLE); break;
             case 8: ((app.volume6.VolumePanel) target).callRow.setVisibility(View.VISIBLE); break;
             case 9: ((app.volume8.VolumePanel) target).notSlider.setVisibility(View.VISIBLE); break;
             case 10: ((app.volume11.SoundPanel) target).alarmSeek.setVisibility(View.VISIBLE); break;

@@ -36,7 +36,7 @@ public final class ViewShowRunnable implements Runnable {
             case 5: ((app.volume.ui4.VolumeStackView) target).alarmSlider.setVisibility(View.INVISIBLE); break;
             case 6: ((app.volume3.SoundPanel) target).notificationVolume.setVisibility(View.VISIBLE); break;
             case 7: ((app.volume4.ControlPanel) target).notificationSlider.setVisibility(View.VISIBLE); break;
-            case 8: ((app.panel.VolumeDialogLayout) target).alarmVolumeView.setVisibility(View.VISIBLE); break;
+            case 8: ((app.panel.VolumeDialogView) target).alarmSlider.setVisibility(View.VISIBLE); break;
             // Kind 9 also gives the music slider a left-rounded background when the alarm slider
             // appears.
             case 9: app.volume6.VolumeControlView control = (app.volume6.VolumeControlView) target; control.alarmSlider.setVisibility(View.VISIBLE);control.musicSlider.setBackgroundResource(R.drawable.bg_theme_radius_left_5); break;

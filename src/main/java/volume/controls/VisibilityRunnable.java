@@ -9,7 +9,6 @@ import app.volume17.VolumePanelView;
 import app.volume.ui4.TimedVolumeView;
 import theme6.Theme6Panel;
 import theme7.Theme7Panel;
-import theme8.Theme8Panel;
 import app.volume6.VolumeControlView;
 
 /**
@@ -54,7 +53,7 @@ public final class VisibilityRunnable implements Runnable {
                 ((Theme7Panel) target).ringSlider.setVisibility(8);
                 break;
             case 5:
-                ((Theme8Panel) target).callVolumeView.setVisibility(8);
+                ((app.panel.VolumePanel) target).callVolumeView.setVisibility(8);
                 break;
             case 6:
                 ((VolumeControlView) target).notificationSlider.setVisibility(0);

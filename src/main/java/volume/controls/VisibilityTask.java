@@ -11,7 +11,6 @@ import app.ui3.ModeSwitcherLayout;
 import app.volume.ui4.TimedVolumeView;
 import theme6.Theme6Panel;
 import theme7.Theme7Panel;
-import theme8.Theme8Panel;
 import app.volume6.VolumeControlView;
 
 /**
@@ -54,7 +53,7 @@ public final class VisibilityTask implements Runnable {
             case 6:
                 // Hides the alarm view and gives the main view the full black background in the
                 // same step.
-                Theme8Panel panel = (Theme8Panel) target;
+                app.panel.VolumePanel panel = (app.panel.VolumePanel) target;
                 panel.alarmVolumeView.setVisibility(8);
                 panel.mainVolumeView.setBackgroundResource(R.drawable.bg_black_full);
                 break;

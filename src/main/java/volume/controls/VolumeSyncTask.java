@@ -3,7 +3,7 @@ package volume.controls;
 import android.media.AudioManager;
 import android.view.ViewGroup;
 
-import seekbaritems.SeekbarItem;
+import app.widget.SeekbarItem;
 import slidercards.SliderCard;
 import sync.Syncable;
 import widgets.SeekbarCard;

@@ -26,7 +26,6 @@ import slider.SliderPanelView;
 
 import sliding.VolumePanel2;
 
-import slim.SlimVolumePanel;
 
 
 import stack.StackVolumePanel;
@@ -95,7 +94,7 @@ public final class ViewVisibilityRunnable implements Runnable
         ((StackVolumePanel) target).ringSlider.setVisibility(View.GONE);
         break;
       case 12:
-        ((SlimVolumePanel) target).callVolumeView.setVisibility(View.GONE);
+        ((app.panel.VolumePanel) target).callVolumeView.setVisibility(View.GONE);
         break;
       case 13:
         ((app.volume6.VolumeControlView) target).alarmSlider.setVisibility(View.GONE);
