@@ -39,6 +39,10 @@ public final class AlarmEndAction implements Runnable {
                 // End of theme 18's collapse on side 0: the notification slider is folded away.
                 ((volume.panel2.VolumePanelView) target).notificationSlider.setVisibility(View.GONE);
                 return;
+            case 14:
+                // Start of theme 35's unfold on side 1: the alarm card shows before it slides out.
+                ((ui.volume.VolumePanel) target).alarmCard.setVisibility(View.VISIBLE);
+                return;
             default:
                 return;
         }

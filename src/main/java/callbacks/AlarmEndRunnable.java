@@ -39,6 +39,10 @@ public final class AlarmEndRunnable implements Runnable {
                 // End of theme 34's preview fold: the call seekbar has slid behind the volume seekbar.
                 ((app.volume.ui3.VolumePanel) target).callSeekbar.setVisibility(View.INVISIBLE);
                 return;
+            case 28:
+                // Start of theme 37's unfold on side 1: the notification bar shows before it slides out.
+                ((app.volume.ui.ExpandableVolumeView) target).notificationVolumeBar.setVisibility(View.VISIBLE);
+                return;
             default:
                 return;
         }

@@ -55,6 +55,10 @@ public final class CallEndAction2 implements Runnable {
                 // End of theme 18's collapse on side 0: the alarm slider is folded away.
                 ((volume.panel2.VolumePanelView) target).alarmSlider.setVisibility(View.GONE);
                 return;
+            case 14:
+                // Start of theme 35's unfold on side 0: the call card shows before it slides out.
+                ((ui.volume.VolumePanel) target).callCard.setVisibility(View.VISIBLE);
+                return;
             default:
                 return;
         }

@@ -35,6 +35,10 @@ public final class ActionRunnable implements Runnable {
                 // End of theme 19's collapse on side 1: the call slider is folded away.
                 ((app.ui.cards.VolumePanel) target).callSlider.setVisibility(View.GONE);
                 return;
+            case 19:
+                // End of theme 35's quick fold on side 0: the alarm card is behind the volume card.
+                ((ui.volume.VolumePanel) target).alarmCard.setVisibility(View.GONE);
+                return;
             default:
                 return;
         }

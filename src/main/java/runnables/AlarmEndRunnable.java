@@ -31,6 +31,10 @@ public final class AlarmEndRunnable implements Runnable {
                 // Start of theme 2's unfold on side 1: the notification slider shows before it slides out.
                 ((app.volume.panel2.VolumePanel2) target).notificationSlider.setVisibility(View.VISIBLE);
                 return;
+            case 17:
+                // End of theme 36's preview fold: the call card is hidden.
+                ((app.volume.panel.SettingsPanel) target).callCard.setVisibility(View.INVISIBLE);
+                return;
             default:
                 return;
         }

@@ -109,6 +109,14 @@ public final class b_2 implements Runnable {
                 panel.callSliderCard.animate().translationX(0f).setDuration(250).start();
                 return;
             }
+            case 20:
+                // End of theme 35's fold on side 0: the alarm card is behind the volume card.
+                ((ui.volume.VolumePanel) target).alarmCard.setVisibility(View.GONE);
+                return;
+            case 21:
+                // End of theme 36's fold on side 0: the notification slider is behind the volume slider.
+                ((app.volume.panel.VolumePanelView) target).notificationSlider.setVisibility(View.GONE);
+                return;
             default:
                 return;
         }

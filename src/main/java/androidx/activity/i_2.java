@@ -127,6 +127,14 @@ public final class i_2 implements Runnable {
                 // End of theme 20's expand on side 0: the main card has slid away.
                 ((app.volume9.VolumeMenuView) target).mainWelroFen.setVisibility(View.INVISIBLE);
                 return;
+            case 19:
+                // End of theme 35's quick fold on side 0: the notification card is behind the volume card.
+                ((ui.volume.VolumePanel) target).notificationCard.setVisibility(View.GONE);
+                return;
+            case 20:
+                // End of theme 36's quick fold on side 0: the notification slider is behind the volume slider.
+                ((app.volume.panel.VolumePanelView) target).notificationSlider.setVisibility(View.GONE);
+                return;
             default:
                 return;
         }

@@ -121,6 +121,14 @@ public final class m_2 implements Runnable {
                 panel.mainWelroFen.animate().translationX(0f).setDuration(250).start();
                 return;
             }
+            case 20:
+                // End of theme 35's quick fold on side 1: the notification card is behind the volume card.
+                ((ui.volume.VolumePanel) target).notificationCard.setVisibility(View.GONE);
+                return;
+            case 21:
+                // End of theme 36's quick fold on side 1: the notification slider is behind the volume slider.
+                ((app.volume.panel.VolumePanelView) target).notificationSlider.setVisibility(View.GONE);
+                return;
             default:
                 return;
         }

@@ -23,6 +23,14 @@ public final class AlarmEndAction implements Runnable {
                 // Start of theme 22's unfold on side 0: the call slider shows before it slides out.
                 ((app.control.VolumeControlView) target).callSlider.setVisibility(View.VISIBLE);
                 return;
+            case 27:
+                // End of theme 38's quick fold on side 0: the notification slider is behind the volume slider.
+                ((app.panel2.VolumePanel2) target).notificationSlider.setVisibility(View.INVISIBLE);
+                return;
+            case 28:
+                // End of theme 39's quick fold on side 0: the call row is behind the volume row.
+                ((app.ui.panel2.VolumePanelView) target).callRow.setVisibility(View.INVISIBLE);
+                return;
             default:
                 return;
         }

@@ -23,6 +23,14 @@ public final class AlarmEndAction implements Runnable {
                 // Start of theme 1's unfold on side 0: the call row shows before it slides out.
                 ((animation.VolumePanel) target).callRow.setVisibility(View.VISIBLE);
                 return;
+            case 15:
+                // Start of theme 36's unfold on side 1: the notification slider shows before it slides out.
+                ((app.volume.panel.VolumePanelView) target).notificationSlider.setVisibility(View.VISIBLE);
+                return;
+            case 29:
+                // End of theme 40's quick fold on side 1: the alarm slider is behind the volume slider.
+                ((ui.volume2.VolumePanelView) target).alarmSlider.setVisibility(View.INVISIBLE);
+                return;
             default:
                 return;
         }

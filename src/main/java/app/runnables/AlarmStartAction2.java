@@ -23,6 +23,10 @@ public final class AlarmStartAction2 implements Runnable {
                 // End of theme 18's preview fold: the alarm card is behind the volume card.
                 ((volume.panel2.SoundPanelView) target).alarmCard.setVisibility(View.INVISIBLE);
                 return;
+            case 22:
+                // Start of theme 39's unfold on side 1: the notification row shows before it slides out.
+                ((app.ui.panel2.VolumePanelView) target).notificationRow.setVisibility(View.VISIBLE);
+                return;
             default:
                 return;
         }

@@ -103,6 +103,22 @@ public final class AnimEndCallback implements Runnable {
                 // End of theme 20's expand on side 1: the main card has slid away.
                 ((app.volume9.VolumeMenuView) target).mainWelroFen.setVisibility(View.INVISIBLE);
                 return;
+            case 15:
+                // End of theme 35's fold on side 0: the notification card is behind the volume card.
+                ((ui.volume.VolumePanel) target).notificationCard.setVisibility(View.GONE);
+                return;
+            case 16:
+                // End of theme 36's fold on side 0: the call slider is behind the volume slider.
+                ((app.volume.panel.VolumePanelView) target).callSlider.setVisibility(View.GONE);
+                return;
+            case 28:
+                // Start of theme 37's preview unfold: the call bar shows before it slides out.
+                ((app.volume.ui.VolumeControlPanel) target).callBar.setVisibility(View.VISIBLE);
+                return;
+            case 29:
+                // Start of theme 38's preview unfold: the notification row shows before it slides out.
+                ((app.panel2.VolumePanel) target).notificationRow.setVisibility(View.VISIBLE);
+                return;
             default:
                 return;
         }

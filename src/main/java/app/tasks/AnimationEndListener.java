@@ -99,6 +99,22 @@ public final class AnimationEndListener implements Runnable {
                 // End of theme 19's collapse on side 0: the call slider is folded away.
                 ((app.ui.cards.VolumePanel) target).callSlider.setVisibility(View.GONE);
                 return;
+            case 15:
+                // Start of theme 36's unfold on side 0: the alarm slider shows before it slides out.
+                ((app.volume.panel.VolumePanelView) target).alarmSlider.setVisibility(View.VISIBLE);
+                return;
+            case 27:
+                // End of theme 39's preview fold: the notification slider is hidden.
+                ((app.ui.panel2.VolumePanelLayout) target).notificationSlider.setVisibility(View.INVISIBLE);
+                return;
+            case 28:
+                // End of theme 40's preview fold: the notification seekbar is hidden.
+                ((ui.volume2.VolumePanelLayout) target).notificationSeekbar.setVisibility(View.INVISIBLE);
+                return;
+            case 29:
+                // Start of theme 41's preview unfold: the call seekbar shows before it slides out.
+                ((app.volumepanel.VolumePanel) target).callSeekbar.setVisibility(View.VISIBLE);
+                return;
             default:
                 return;
         }

@@ -117,6 +117,26 @@ public final class CollapseEndAction implements Runnable {
                 panel.mainWelroFen.animate().translationX(0f).setDuration(250).start();
                 return;
             }
+            case 15:
+                // End of theme 35's quick fold on side 1: the alarm card is behind the volume card.
+                ((ui.volume.VolumePanel) target).alarmCard.setVisibility(View.GONE);
+                return;
+            case 16:
+                // End of theme 36's quick fold on side 1: the alarm slider is behind the volume slider.
+                ((app.volume.panel.VolumePanelView) target).alarmSlider.setVisibility(View.GONE);
+                return;
+            case 27:
+                // End of theme 38's fold on side 0: the alarm slider is behind the volume slider.
+                ((app.panel2.VolumePanel2) target).alarmSlider.setVisibility(View.INVISIBLE);
+                return;
+            case 28:
+                // End of theme 39's fold on side 0: the notification row is behind the volume row.
+                ((app.ui.panel2.VolumePanelView) target).notificationRow.setVisibility(View.INVISIBLE);
+                return;
+            case 29:
+                // End of theme 40's fold on side 0: the notification slider is behind the volume slider.
+                ((ui.volume2.VolumePanelView) target).notificationSlider.setVisibility(View.INVISIBLE);
+                return;
             default:
                 return;
         }

@@ -102,6 +102,26 @@ public final class ExpandStartAction implements Runnable {
                 panel.mainWelroFen.animate().translationX(0f).setDuration(250).start();
                 return;
             }
+            case 14:
+                // End of theme 35's fold on side 0: the call card is behind the volume card.
+                ((ui.volume.VolumePanel) target).callCard.setVisibility(View.GONE);
+                return;
+            case 26:
+                // Start of theme 37's preview unfold: the ringer bar shows before it slides out.
+                ((app.volume.ui.VolumeControlPanel) target).ringerBar.setVisibility(View.VISIBLE);
+                return;
+            case 27:
+                // Start of theme 38's preview unfold: the alarm row shows before it slides out.
+                ((app.panel2.VolumePanel) target).alarmRow.setVisibility(View.VISIBLE);
+                return;
+            case 28:
+                // Start of theme 39's unfold on side 0: the alarm row shows before it slides out.
+                ((app.ui.panel2.VolumePanelView) target).alarmRow.setVisibility(View.VISIBLE);
+                return;
+            case 29:
+                // Start of theme 40's unfold on side 0: the alarm slider shows before it slides out.
+                ((ui.volume2.VolumePanelView) target).alarmSlider.setVisibility(View.VISIBLE);
+                return;
             default:
                 return;
         }

@@ -7,7 +7,7 @@ import app.ui.cards2.ZalreRia;
 import app.view.SeekbarView;
 import sync.Syncable;
 import volumebar.VolumeBarView;
-import volumeitem.VolumeItemView;
+import app.widget.VolumeItemView;
 
 /**
  * Copies one stream's current volume index into a slider view; type picks the class that target is

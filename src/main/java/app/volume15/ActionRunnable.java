@@ -52,7 +52,7 @@ public final class ActionRunnable implements Runnable {
                 ((VolumeStackView) obj).alarmSlider.setVisibility(View.VISIBLE);
                 return;
             case 4:
-                mediapanel.VolumePanel volumePanel = (mediapanel.VolumePanel) obj;
+                app.volume4.VolumePanel volumePanel = (app.volume4.VolumePanel) obj;
                 volumePanel.alarmSlider.setVisibility(View.VISIBLE);
                 volumePanel.mediaSlider.setBackgroundResource(R.drawable.bg_black_right);
                 return;

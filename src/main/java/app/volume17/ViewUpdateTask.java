@@ -7,7 +7,6 @@ import app.volume.ui4.TimedVolumeView;
 import app.volume6.VolumeControlView;
 import app.volume16.VolumeControlPanel;
 import volumepanel3.VolumePanel3;
-import volumepanel4.VolumePanel4;
 
 // Runs one of several view updates on the target, chosen by type
 public final class ViewUpdateTask implements Runnable {
@@ -44,8 +43,8 @@ public final class ViewUpdateTask implements Runnable {
                 return;
             }
             case 3: {
-                ((VolumePanel4)object).alarmSlider.setVisibility(8);
-                ((VolumePanel4)object).mediaSlider.setBackgroundResource(R.drawable.bg_black_full);
+                ((app.volume4.VolumePanel)object).alarmSlider.setVisibility(8);
+                ((app.volume4.VolumePanel)object).mediaSlider.setBackgroundResource(R.drawable.bg_black_full);
                 return;
             }
             case 4: {

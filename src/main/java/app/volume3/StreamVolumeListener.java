@@ -30,42 +30,42 @@ public final class StreamVolumeListener implements VolumeSlider.ProgressListener
         int id = this.slider.getId();
         if (id == 100) {
             // The check uses the slider's stored position, not the i argument.
-            if (this.panel.mediaVolume.getSeekbarTheme().getPos() == 0) {
-                this.panel.mediaVolume.getImg().setImageBitmap(this.panel.loadIcon("volume_pink_off"));
+            if (this.panel.mainSeekBar.getSeekbarTheme().getPos() == 0) {
+                this.panel.mainSeekBar.getImg().setImageBitmap(this.panel.loadIcon("volume_pink_off"));
                 return;
             } else {
-                this.panel.mediaVolume.getImg().setImageBitmap(this.panel.loadIcon("volume_pink"));
+                this.panel.mainSeekBar.getImg().setImageBitmap(this.panel.loadIcon("volume_pink"));
                 return;
             }
         } else if (id == 101) {
-            if (this.panel.alarmVolume.getSeekbarTheme().getPos() == 0) {
-                this.panel.alarmVolume.getImg().setImageBitmap(this.panel.loadIcon("alarm_pink_off"));
+            if (this.panel.alarmVolumeSeekBar.getSeekbarTheme().getPos() == 0) {
+                this.panel.alarmVolumeSeekBar.getImg().setImageBitmap(this.panel.loadIcon("alarm_pink_off"));
                 return;
             } else {
-                this.panel.alarmVolume.getImg().setImageBitmap(this.panel.loadIcon("alarm_pink"));
+                this.panel.alarmVolumeSeekBar.getImg().setImageBitmap(this.panel.loadIcon("alarm_pink"));
                 return;
             }
         } else if (id == 102) {
             // Ringer goes to vibrate at zero, back to normal otherwise
-            if (this.panel.notificationVolume.getSeekbarTheme().getPos() == 0) {
-                this.panel.notificationVolume.getImg().setImageBitmap(this.panel.loadIcon("not_pink_off"));
+            if (this.panel.notificationVolumeSeekBar.getSeekbarTheme().getPos() == 0) {
+                this.panel.notificationVolumeSeekBar.getImg().setImageBitmap(this.panel.loadIcon("not_pink_off"));
                 // 1 is AudioManager.RINGER_MODE_VIBRATE and 2 is RINGER_MODE_NORMAL; the ringer
                 // button icon is kept in step with the mode.
                 this.panel.audioManager.setRingerMode(1);
                 this.panel.ringerButton.getImgV().setImageBitmap(this.panel.loadIcon("vibrate_pink"));
                 return;
             }
-            this.panel.notificationVolume.getImg().setImageBitmap(this.panel.loadIcon("not_pink"));
+            this.panel.notificationVolumeSeekBar.getImg().setImageBitmap(this.panel.loadIcon("not_pink"));
             this.panel.audioManager.setRingerMode(2);
             this.panel.ringerButton.getImgV().setImageBitmap(this.panel.loadIcon("not_pink"));
             return;
         } else if (id != 103) {
             return;
         }
-        if (this.panel.callVolume.getSeekbarTheme().getPos() == 0) {
-            this.panel.callVolume.getImg().setImageBitmap(this.panel.loadIcon("call_pink_off"));
+        if (this.panel.ringerVolumeSeekBar.getSeekbarTheme().getPos() == 0) {
+            this.panel.ringerVolumeSeekBar.getImg().setImageBitmap(this.panel.loadIcon("call_pink_off"));
         } else {
-            this.panel.callVolume.getImg().setImageBitmap(this.panel.loadIcon("call_pink"));
+            this.panel.ringerVolumeSeekBar.getImg().setImageBitmap(this.panel.loadIcon("call_pink"));
         }
     }
 

@@ -24,8 +24,8 @@ import views.ViewHideRunnable;
 import ui.volume4.CardTouchListener;
 import app.volume12.VolumeSyncTask;
 
-import widget.CardIconView;
-import widget.VolumeItemView;
+import app.widget.CardIconView;
+import app.widget.VolumeItemView;
 
 import animator.AnimatorHelper;
 
@@ -282,7 +282,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         item.getSeekbarTheme().setPos(audioManager.getStreamVolume(streamType));
         // The listener receives the stream type and the item, so one listener class serves all
         // four streams.
-        item.getSeekbarTheme().setOnProgressChangeListener(new DismissRotateListener(this, streamType, item));
+        item.getSeekbarTheme().setOnProgressChangeListener(new StreamVolumeListener(this, streamType, item));
         slider.registerObserver(streamType, new VolumeSyncTask(item, audioManager, streamType, 3));
     }
 

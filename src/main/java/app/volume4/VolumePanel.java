@@ -14,23 +14,18 @@ import animation.PressScaleListener;
 
 import app.view2.VolumePanelBase;
 
-import app.volume10.LayoutVisibilityTask;
+import app.ui.panel2.LayoutVisibilityTask;
 import app.ui.panel2.ViewVisibilityTask;
 import app.volume14.VolumeMonitor;
-import app.volume16.HideViewRunnable;
-import app.volume16.ShowViewRunnable;
 import app.volume15.ActionRunnable;
 import app.volume18.SliderSync;
 import app.volume2.DelayedViewTask;
-import app.volume2.ShowSliderTask;
 import app.volume2.VisibilityUpdateTask;
 import app.volume17.ViewUpdateTask;
 import app.volume3.VisibilityTask;
 import app.volume.ui.ViewStateRunnable;
-import app.volume6.ViewVisibilityRunnable;
-import app.volume8.HideSliderTask;
+import app.volume.ui.ViewVisibilityRunnable;
 import app.panel2.RelativeVisibilityTask;
-import app.volumepanel.HideRotateListener;
 import app.volumepanel.ViewActionRunnable;
 import app.volumepanel.VisibilityRunnable;
 
@@ -42,7 +37,6 @@ import com.welnotix.customvolume.volumecontrol.R;
 import cards.ImageCardView;
 import cards.VolumeSliderCard;
 
-import ui.volume2.ViewResetRunnable;
 
 /**
  * Panel with a ringer card, four sliders bound to the music, alarm, ring and voice-call streams,
@@ -285,18 +279,18 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         com.applovin.impl.mediation.b.a.c_2.b(alarmSlider.animate(), buttonSize, 1.0F, 250L)
                                 .withStartAction(new VisibilityRunnable(this, 5)).start();
                         com.applovin.impl.mediation.b.a.c_2.b(ringSlider.animate(), buttonSize * 2, 1.0F, 250L)
-                                .withStartAction(new ViewActionRunnable(this, 6)).start();
+                                .withStartAction(new app.volumepanel.ViewVisibilityRunnable(this, 6)).start();
                         com.applovin.impl.mediation.b.a.c_2.b(callSlider.animate(), buttonSize * 3, 1.0F, 250L)
-                                .withStartAction(new ShowSliderTask(this, 12)).start();
+                                .withStartAction(new app.volume2.LayoutVisibilityTask(this, 12)).start();
                         expandCard.getImgV().animate().rotationY(180).setDuration(250).start();
                         expanded = true;
                     } else {
                         d1_2.b(alarmSlider.animate(), -buttonSize, 0.75F, 250L)
                                 .withEndAction(new DelayedViewTask(this, 13)).start();
                         d1_2.b(ringSlider.animate(), -buttonSize * 2, 0.5F, 250L)
-                                .withEndAction(new HideSliderTask(this, 8)).start();
+                                .withEndAction(new app.panel2.VisibilityTask(this, 8)).start();
                         d1_2.b(callSlider.animate(), -buttonSize * 3, 0.25F, 250L)
-                                .withEndAction(new HideRotateListener(this, 7)).start();
+                                .withEndAction(new ViewActionRunnable(this, 7)).start();
                         expandCard.getImgV().animate().rotationYBy(180).setDuration(250).start();
                         expanded = false;
                     }
@@ -309,16 +303,16 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         AnimatorHelper.translateFade(ringSlider.animate(), -buttonSize * 2, 0.5F, 250L)
                                 .withStartAction(new ViewVisibilityTask(this, 9)).start();
                         AnimatorHelper.translateFade(callSlider.animate(), -buttonSize * 3, 0.75F, 250L)
-                                .withStartAction(new ShowViewRunnable(this, 5)).start();
+                                .withStartAction(new volume.controls.VisibilityTask(this, 5)).start();
                         expandCard.getImgV().animate().rotationY(180).setDuration(250).start();
                         expanded = true;
                     } else {
                         d1_2.b(alarmSlider.animate(), buttonSize, 0.75F, 250L)
                                 .withEndAction(new ViewUpdateTask(this, 3)).start();
                         d1_2.b(ringSlider.animate(), buttonSize * 2, 0.5F, 250L)
-                                .withEndAction(new HideViewRunnable(this, 4)).start();
+                                .withEndAction(new volume.controls.VisibilityRunnable(this, 4)).start();
                         d1_2.b(callSlider.animate(), buttonSize * 3, 0.25F, 250L)
-                                .withEndAction(new ViewResetRunnable(this, 7)).start();
+                                .withEndAction(new ui.volume2.VisibilityRunnable(this, 7)).start();
                         expandCard.getImgV().animate().rotationYBy(180).setDuration(250).start();
                         expanded = false;
                     }

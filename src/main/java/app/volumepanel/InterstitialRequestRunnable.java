@@ -47,7 +47,7 @@ public final class InterstitialRequestRunnable implements Runnable {
                 volumeLayout2.volumeSlider.setBackgroundResource(R.drawable.bg_black_left);
                 return;
             case 5:
-                theme7.VolumeLayout volumeLayout3 = (theme7.VolumeLayout) this.target;
+                app.volume4.ControlPanel volumeLayout3 = (app.volume4.ControlPanel) this.target;
                 volumeLayout3.callSlider.setVisibility(0);
                 volumeLayout3.volumeSlider.setBackgroundResource(R.drawable.bg_black_left);
                 return;

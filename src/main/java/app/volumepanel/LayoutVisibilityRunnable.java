@@ -44,7 +44,7 @@ public final class LayoutVisibilityRunnable implements Runnable {
                 ((theme6.VolumeLayout) this.layout).alarmSlider.setVisibility(4);
                 return;
             case 5:
-                ((theme7.VolumeLayout) this.layout).alarmSlider.setVisibility(4);
+                ((app.volume4.ControlPanel) this.layout).alarmSlider.setVisibility(4);
                 return;
             case 6:
                 app.panel.VolumeDialogView volumeLayout2 = (app.panel.VolumeDialogView) this.layout;

@@ -45,7 +45,7 @@ public final class ThemeBackgroundRunnable implements Runnable {
                 volumeLayout.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
                 return;
             case 6:
-                theme7.VolumeLayout volumeLayout2 = (theme7.VolumeLayout) this.target;
+                app.volume4.ControlPanel volumeLayout2 = (app.volume4.ControlPanel) this.target;
                 volumeLayout2.callSlider.setVisibility(4);
                 volumeLayout2.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
                 return;

@@ -50,7 +50,7 @@ public final class ViewActionRunnable implements Runnable {
                 ((theme6.VolumePanel) obj).notificationSlider.setVisibility(8);
                 return;
             case 7:
-                ((theme7.VolumePanel) obj).callSlider.setVisibility(8);
+                ((app.volume4.VolumePanel) obj).callSlider.setVisibility(8);
                 return;
             case 8:
                 ((app.panel.VolumePanel) obj).alarmVolumeView.setVisibility(8);

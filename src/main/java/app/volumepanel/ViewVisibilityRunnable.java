@@ -52,7 +52,7 @@ public final class ViewVisibilityRunnable implements Runnable {
                 volumePanel2.volumeSlider.setBackgroundResource(R.drawable.bg_black_right);
                 return;
             case 6:
-                ((theme7.VolumePanel) volumeViewBase).notificationSlider.setVisibility(0);
+                ((app.volume4.VolumePanel) volumeViewBase).ringSlider.setVisibility(0);
                 return;
             case 7:
                 app.panel.VolumePanel volumePanel3 = (app.panel.VolumePanel) volumeViewBase;

@@ -5,7 +5,6 @@ import com.welnotix.customvolume.volumecontrol.R;
 import cardpanel.CardVolumePanel;
 import app.volume16.VolumeControlPanel;
 import listpanel.ListVolumePanel;
-import sidepanel.SideVolumePanel;
 import app.view2.VolumePanelBase;
 
 /**
@@ -45,8 +44,8 @@ public final class VisibilityRunnable implements Runnable {
                 ((ListVolumePanel) volumePanelBase).notificationBar.setVisibility(8);
                 return;
             case 5:
-                ((SideVolumePanel) volumePanelBase).alarmSlider.setVisibility(0);
-                ((SideVolumePanel) volumePanelBase).mediaSlider.setBackgroundResource(R.drawable.bg_black_left);
+                ((app.volume4.VolumePanel) volumePanelBase).alarmSlider.setVisibility(0);
+                ((app.volume4.VolumePanel) volumePanelBase).mediaSlider.setBackgroundResource(R.drawable.bg_black_left);
                 return;
             case 6:
                 ((app.panel.VolumePanel) volumePanelBase).callVolumeView.setVisibility(0);

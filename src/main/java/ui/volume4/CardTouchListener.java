@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import app.view.IconCard;
 import app.view.card.OutlinedImageCard;
 import app.volume3.VolumePanel;
-import iconviews.CardIconView;
+import app.widget.CardIconView;
 import com.applovin.impl.b.a.k_2;
 import ui.volume2.VolumePanelLayout;
 

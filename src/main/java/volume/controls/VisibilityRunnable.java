@@ -8,7 +8,6 @@ import app.volume16.VolumeControlPanel;
 import app.volume17.VolumePanelView;
 import app.volume.ui4.TimedVolumeView;
 import theme6.Theme6Panel;
-import theme7.Theme7Panel;
 import app.volume6.VolumeControlView;
 
 /**
@@ -50,7 +49,7 @@ public final class VisibilityRunnable implements Runnable {
                 panel.mainVolume.setBackgroundResource(R.drawable.bg_black_full);
                 break;
             case 4:
-                ((Theme7Panel) target).ringSlider.setVisibility(8);
+                ((app.volume4.VolumePanel) target).ringSlider.setVisibility(8);
                 break;
             case 5:
                 ((app.panel.VolumePanel) target).callVolumeView.setVisibility(8);

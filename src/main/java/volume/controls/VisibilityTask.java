@@ -10,7 +10,6 @@ import app.volume16.VolumeControlPanel;
 import app.ui3.ModeSwitcherLayout;
 import app.volume.ui4.TimedVolumeView;
 import theme6.Theme6Panel;
-import theme7.Theme7Panel;
 import app.volume6.VolumeControlView;
 
 /**
@@ -48,7 +47,7 @@ public final class VisibilityTask implements Runnable {
                 ((Theme6Panel) target).notificationVolume.setVisibility(0);
                 break;
             case 5:
-                ((Theme7Panel) target).callSlider.setVisibility(0);
+                ((app.volume4.VolumePanel) target).callSlider.setVisibility(0);
                 break;
             case 6:
                 // Hides the alarm view and gives the main view the full black background in the

@@ -119,6 +119,18 @@ public final class l1_2 implements Runnable {
                 panel.mainWelroFen.animate().translationX(0f).setDuration(250).start();
                 return;
             }
+            case 18:
+                // End of theme 35's quick fold on side 0: the call card is behind the volume card.
+                ((ui.volume.VolumePanel) target).callCard.setVisibility(View.GONE);
+                return;
+            case 19:
+                // End of theme 36's quick fold on side 0: the call slider is behind the volume slider.
+                ((app.volume.panel.VolumePanelView) target).callSlider.setVisibility(View.GONE);
+                return;
+            case 29:
+                // Start of theme 37's unfold on side 0: the notification bar shows before it slides out.
+                ((app.volume.ui.ExpandableVolumeView) target).notificationVolumeBar.setVisibility(View.VISIBLE);
+                return;
             default:
                 return;
         }

@@ -116,6 +116,14 @@ public final class p1_2 implements Runnable {
                 // End of theme 19's preview fold: the alarm slider is behind the volume slider.
                 ((app.ui.cards.ThemeCardLayout) target).alarmSlider.setVisibility(View.INVISIBLE);
                 return;
+            case 19:
+                // End of theme 35's quick fold on side 1: the call card is behind the volume card.
+                ((ui.volume.VolumePanel) target).callCard.setVisibility(View.GONE);
+                return;
+            case 20:
+                // End of theme 36's quick fold on side 1: the call slider is behind the volume slider.
+                ((app.volume.panel.VolumePanelView) target).callSlider.setVisibility(View.GONE);
+                return;
             default:
                 return;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import app.cards.CardIconView;
+import app.widget.CardIconView;
 import app.ui.ralvevel.DarkImageCard;
 import app.volume3.SoundPanel;
 

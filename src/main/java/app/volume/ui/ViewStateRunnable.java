@@ -29,7 +29,6 @@ import app.volume11.SoundPanel;
 
 import app.volume13.SoundProfilePanel;
 
-import stack.StackVolumePanel;
 
 import app.overlay.ThemedVolumeView;
 
@@ -92,7 +91,7 @@ public final class ViewStateRunnable implements Runnable
         ((CardVolumePanel) target).notificationVolume.setVisibility(View.GONE);
         break;
       case 10:
-        ((StackVolumePanel) target).callSlider.setVisibility(View.GONE);
+        ((app.volume4.VolumePanel) target).callSlider.setVisibility(View.GONE);
         break;
       // Hides the notification row and replaces the volume row's background in one step.
       case 11:

@@ -28,7 +28,6 @@ import sliding.VolumePanel2;
 
 
 
-import stack.StackVolumePanel;
 
 import app.volume.ui4.TimedVolumeView;
 
@@ -91,7 +90,7 @@ public final class ViewVisibilityRunnable implements Runnable
         ((CardVolumePanel) target).alarmVolume.setVisibility(View.GONE);
         break;
       case 11:
-        ((StackVolumePanel) target).ringSlider.setVisibility(View.GONE);
+        ((app.volume4.VolumePanel) target).ringSlider.setVisibility(View.GONE);
         break;
       case 12:
         ((app.panel.VolumePanel) target).callVolumeView.setVisibility(View.GONE);

@@ -91,6 +91,34 @@ public final class m_2 implements Runnable {
                 // End of theme 19's collapse on side 0: the alarm slider is folded away.
                 ((app.ui.cards.VolumePanel) target).alarmSlider.setVisibility(View.GONE);
                 return;
+            case 14:
+                // Start of theme 35's unfold on side 0: the notification card shows before it slides out.
+                ((ui.volume.VolumePanel) target).notificationCard.setVisibility(View.VISIBLE);
+                return;
+            case 15:
+                // Start of theme 36's unfold on side 0: the call slider shows before it slides out.
+                ((app.volume.panel.VolumePanelView) target).callSlider.setVisibility(View.VISIBLE);
+                return;
+            case 25:
+                // End of theme 37's preview fold: the call bar is hidden.
+                ((app.volume.ui.VolumeControlPanel) target).callBar.setVisibility(View.INVISIBLE);
+                return;
+            case 26:
+                // End of theme 38's preview fold: the notification row is hidden.
+                ((app.panel2.VolumePanel) target).notificationRow.setVisibility(View.INVISIBLE);
+                return;
+            case 27:
+                // Start of theme 39's preview unfold: the call slider shows before it slides out.
+                ((app.ui.panel2.VolumePanelLayout) target).callSlider.setVisibility(View.VISIBLE);
+                return;
+            case 28:
+                // Start of theme 40's preview unfold: the call seekbar shows before it slides out.
+                ((ui.volume2.VolumePanelLayout) target).callSeekbar.setVisibility(View.VISIBLE);
+                return;
+            case 29:
+                // Start of theme 41's preview unfold: the alarm seekbar shows before it slides out.
+                ((app.volumepanel.VolumePanel) target).alarmSeekbar.setVisibility(View.VISIBLE);
+                return;
             default:
                 return;
         }

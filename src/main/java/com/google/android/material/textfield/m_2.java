@@ -105,6 +105,22 @@ public final class m_2 implements Runnable {
                 // End of theme 19's collapse on side 1: the call slider is folded away.
                 ((app.ui.cards.VolumePanel) target).callSlider.setVisibility(View.GONE);
                 return;
+            case 14:
+                // Start of theme 36's unfold on side 1: the alarm slider shows before it slides out.
+                ((app.volume.panel.VolumePanelView) target).alarmSlider.setVisibility(View.VISIBLE);
+                return;
+            case 27:
+                // End of theme 38's quick fold on side 0: the alarm slider is behind the volume slider.
+                ((app.panel2.VolumePanel2) target).alarmSlider.setVisibility(View.INVISIBLE);
+                return;
+            case 28:
+                // End of theme 39's quick fold on side 0: the notification row is behind the volume row.
+                ((app.ui.panel2.VolumePanelView) target).notificationRow.setVisibility(View.INVISIBLE);
+                return;
+            case 29:
+                // End of theme 40's quick fold on side 0: the call slider is behind the volume slider.
+                ((ui.volume2.VolumePanelView) target).callSlider.setVisibility(View.INVISIBLE);
+                return;
             default:
                 return;
         }

@@ -1,0 +1,28 @@
+package panelviews;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * Theme 41 button card: one centred icon at its own size.
+ */
+public final class RoundedIconCard extends CardView {
+    public final ImageView imageView;
+
+    public RoundedIconCard(Context context) {
+        super(context, null);
+        imageView = new ImageView(context);
+        // -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER, so the image keeps its own size and
+        // sits centered in the card.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        layoutParams.gravity = 17;
+        addView(imageView, layoutParams);
+    }
+
+    public ImageView getImgV() {
+        return imageView;
+    }
+}
