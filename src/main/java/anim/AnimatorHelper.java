@@ -15,4 +15,16 @@ public final class AnimatorHelper {
     public static ViewPropertyAnimator slideBy(ViewPropertyAnimator animator, float translation, float alphaDelta, long duration) {
         return animator.translationXBy(translation).alphaBy(alphaDelta).setDuration(duration);
     }
+
+    public static ViewPropertyAnimator slide(ViewPropertyAnimator animator, float translation, float alphaDelta, long duration) {
+        return animator.translationXBy(translation).alphaBy(alphaDelta).setDuration(duration);
+    }
+
+    public static ViewPropertyAnimator slideAndFade(ViewPropertyAnimator animator, float translation, float alphaDelta, long duration) {
+        return animator.translationXBy(translation).alphaBy(alphaDelta).setDuration(duration);
+    }
+
+    public static ViewPropertyAnimator translateAndFade(ViewPropertyAnimator animator, float translation, float alphaDelta, long duration) {
+        return animator.translationXBy(translation).alphaBy(alphaDelta).setDuration(duration);
+    }
 }

@@ -3,13 +3,6 @@ package animation;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.volumepanel.VolumePanelLayout;
-import styles.style16.Style16Panel;
-import styles.style17.Style17Panel;
-import styles.style31.Style31Layout;
-import styles.style32.Style32Layout;
-import styles.style33.Style33Layout;
-
 /**
  * Changes the visibility of one view of a volume panel layout.
  * The index selects the panel type and the view.
@@ -77,10 +70,10 @@ public final class LayoutVisibilityInverseTask implements Runnable {
                 ((app.volume.ui3.VolumePanel2) layout).alarmBar.setVisibility(View.VISIBLE);
                 break;
             case 13:
-                ((Style16Panel) layout).alarmSlider.setVisibility(View.VISIBLE);
+                ((ui.volume.VolumePanel) layout).alarmCard.setVisibility(View.VISIBLE);
                 break;
             case 14:
-                ((Style17Panel) layout).notificationSlider.setVisibility(View.VISIBLE);
+                ((app.volume.panel.VolumePanelView) layout).notificationSlider.setVisibility(View.VISIBLE);
                 break;
             case 15:
                 ((volume.panel.VolumePanel) layout).notificationCard.setVisibility(View.VISIBLE);
@@ -112,21 +105,21 @@ public final class LayoutVisibilityInverseTask implements Runnable {
             case 24:
                 ((app.volume2.VolumePanel) layout).callSlider.setVisibility(View.GONE);
                 break;
-            // Indices 25 to 27 hide a whole contentView with INVISIBLE, so it keeps its layout
+            // Indices 25 to 27 hide one preview slider with INVISIBLE, so it keeps its layout
             // space.
             case 25:
-                ((Style31Layout) layout).contentView.setVisibility(View.INVISIBLE);
+                ((app.panel2.VolumePanel) layout).callRow.setVisibility(View.INVISIBLE);
                 break;
             case 26:
-                ((Style32Layout) layout).contentView.setVisibility(View.INVISIBLE);
+                ((app.ui.panel2.VolumePanelLayout) layout).alarmSlider.setVisibility(View.INVISIBLE);
                 break;
             case 27:
-                ((Style33Layout) layout).contentView.setVisibility(View.INVISIBLE);
+                ((ui.volume2.VolumePanelLayout) layout).alarmSeekbar.setVisibility(View.INVISIBLE);
                 break;
-            // Index 28 and the default show the contentView that LayoutVisibilityTask hides for
+            // Index 28 and the default show the slider that LayoutVisibilityTask hides for
             // the same indices.
             case 28:
-                ((VolumePanelLayout) layout).contentView.setVisibility(View.VISIBLE);
+                ((app.volumepanel.VolumePanel) layout).notificationSeekbar.setVisibility(View.VISIBLE);
                 break;
             default:
                 ((volume.controls.VolumePanel) layout).notificationSlider.setVisibility(View.VISIBLE);

@@ -3,12 +3,6 @@ package animation;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.volumepanel.VolumePanelLayout;
-import styles.style16.Style16Panel;
-import styles.style17.Style17Panel;
-import styles.style30.Style30Panel;
-import styles.style31.Style31Panel;
-
 /**
  * Changes the visibility of one view of a volume panel layout.
  * The index selects the panel type and the view.
@@ -20,7 +14,7 @@ public final class LayoutVisibilityTask implements Runnable {
 
     /**
      * Cases 0 to 27 cast the layout to a slider panel, while 28 and the default cast it to a
-     * layout class with a contentView. A layout of any other type makes the cast throw
+     * preview layout. A layout of any other type makes the cast throw
      * ClassCastException.
      */
     public LayoutVisibilityTask(RelativeLayout layout, int index) {
@@ -81,10 +75,10 @@ public final class LayoutVisibilityTask implements Runnable {
                 ((app.volume.ui3.VolumePanel2) layout).notificationBar.setVisibility(View.GONE);
                 break;
             case 15:
-                ((Style16Panel) layout).notificationSlider.setVisibility(View.GONE);
+                ((ui.volume.VolumePanel) layout).notificationCard.setVisibility(View.GONE);
                 break;
             case 16:
-                ((Style17Panel) layout).callSlider.setVisibility(View.GONE);
+                ((app.volume.panel.VolumePanelView) layout).callSlider.setVisibility(View.GONE);
                 break;
             case 17:
                 ((app.volume7.VolumeControlView) layout).alarmSlider.setVisibility(View.VISIBLE);
@@ -116,14 +110,14 @@ public final class LayoutVisibilityTask implements Runnable {
             // Indices 26 and up use INVISIBLE rather than GONE, so the hidden views still take up
             // their layout space.
             case 26:
-                ((Style30Panel) layout).notificationSlider.setVisibility(View.INVISIBLE);
+                ((app.volume.ui.ExpandableVolumeView) layout).notificationVolumeBar.setVisibility(View.INVISIBLE);
                 break;
             case 27:
-                ((Style31Panel) layout).callSlider.setVisibility(View.INVISIBLE);
+                ((app.panel2.VolumePanel2) layout).callSlider.setVisibility(View.INVISIBLE);
                 break;
-            // Hides the whole contentView of the layout instead of a single slider.
+            // Hides the notification seekbar of the theme 41 preview.
             case 28:
-                ((VolumePanelLayout) layout).contentView.setVisibility(View.INVISIBLE);
+                ((app.volumepanel.VolumePanel) layout).notificationSeekbar.setVisibility(View.INVISIBLE);
                 break;
             default:
                 ((volume.controls.VolumePanel) layout).notificationSlider.setVisibility(View.INVISIBLE);

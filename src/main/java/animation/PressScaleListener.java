@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import cards.ImageCardView;
-import app.volumepanel.card.PanelCard;
+import panelviews.RoundedIconCard;
 import ui.icon2.CenteredIconCard;
 
 /**
@@ -44,7 +44,7 @@ public final class PressScaleListener implements View.OnTouchListener {
                 return false;
             }
             case 1: {
-                View card = (PanelCard) view;
+                View card = (RoundedIconCard) view;
                 // value unused; the read loads the panel class
                 int state = app.volumepanel.VolumePanelView.STATE_COLLAPSED;
 

@@ -3,10 +3,6 @@ package animation;
 import android.view.View;
 
 import app.view2.VolumePanelBase;
-import styles.style16.Style16Panel;
-import styles.style17.Style17Panel;
-import styles.style30.Style30Panel;
-import styles.style31.Style31Panel;
 
 /**
  * Changes the visibility of one slider of a volume panel.
@@ -33,7 +29,7 @@ public final class ViewVisibilityInverseTask implements Runnable {
     @Override
     public final void run() {
         // Must run on the thread that owns the panel views. Any index outside 0 to 28, negative
-        // ones included, falls to the default branch and treats the target as a Style31Panel.
+        // ones included, falls to the default branch and treats the target as the theme 38 overlay.
         switch (index) {
             // Index 0 casts to VolumePanel from this package, not to a numbered style.
             case 0:
@@ -82,10 +78,10 @@ public final class ViewVisibilityInverseTask implements Runnable {
                 ((app.volume.ui3.VolumePanel2) target).alarmBar.setVisibility(View.GONE);
                 break;
             case 15:
-                ((Style16Panel) target).alarmSlider.setVisibility(View.GONE);
+                ((ui.volume.VolumePanel) target).alarmCard.setVisibility(View.GONE);
                 break;
             case 16:
-                ((Style17Panel) target).notificationSlider.setVisibility(View.GONE);
+                ((app.volume.panel.VolumePanelView) target).notificationSlider.setVisibility(View.GONE);
                 break;
             case 17:
                 ((volume.panel.VolumePanel) target).callCard.setVisibility(View.GONE);
@@ -123,10 +119,10 @@ public final class ViewVisibilityInverseTask implements Runnable {
             // Indices 28 and above use INVISIBLE, so these sliders keep their layout space while
             // hidden.
             case 28:
-                ((Style30Panel) target).alarmSlider.setVisibility(View.INVISIBLE);
+                ((app.volume.ui.ExpandableVolumeView) target).alarmVolumeBar.setVisibility(View.INVISIBLE);
                 break;
             default:
-                ((Style31Panel) target).notificationSlider.setVisibility(View.INVISIBLE);
+                ((app.panel2.VolumePanel2) target).notificationSlider.setVisibility(View.INVISIBLE);
                 break;
         }
     }

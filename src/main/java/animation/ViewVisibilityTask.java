@@ -25,7 +25,7 @@ public final class ViewVisibilityTask implements Runnable {
 
     @Override
     public final void run() {
-        // Any kind outside 0 to 28 falls through to the final cast to uipanel2.VolumePanelView and
+        // Any kind outside 0 to 28 falls through to the final cast to the theme 39 overlay and
         // is not rejected. GONE frees the view's layout space, INVISIBLE keeps it, and VISIBLE
         // shows it.
         switch (this.kind) {
@@ -78,10 +78,10 @@ public final class ViewVisibilityTask implements Runnable {
                 ((app.volume.ui3.VolumePanel2)target).notificationBar.setVisibility(View.VISIBLE);
                 return;
             case 16:
-                ((uivolume.VolumePanel)target).notificationSlider.setVisibility(View.VISIBLE);
+                ((ui.volume.VolumePanel)target).notificationCard.setVisibility(View.VISIBLE);
                 return;
             case 17:
-                ((settingspanel.VolumePanelView)target).callCard.setVisibility(View.VISIBLE);
+                ((app.volume.panel.VolumePanelView)target).callSlider.setVisibility(View.VISIBLE);
                 return;
             case 18:
                 ((volume.panel.VolumePanel)target).alarmCard.setVisibility(View.GONE);
@@ -114,9 +114,9 @@ public final class ViewVisibilityTask implements Runnable {
                 ((app.volume.ui.ExpandableVolumeView)target).notificationVolumeBar.setVisibility(View.INVISIBLE);
                 return;
             case 28:
-                ((panel2.VolumePanel2)target).callSlider.setVisibility(View.INVISIBLE);
+                ((app.panel2.VolumePanel2)target).callSlider.setVisibility(View.INVISIBLE);
                 return;
         }
-        ((uipanel2.VolumePanelView)target).alarmRow.setVisibility(View.INVISIBLE);
+        ((app.ui.panel2.VolumePanelView)target).alarmRow.setVisibility(View.INVISIBLE);
     }
 }

@@ -3,11 +3,6 @@ package animation;
 import android.view.View;
 
 import app.view2.VolumePanelBase;
-import styles.style16.Style16Panel;
-import styles.style17.Style17Panel;
-import styles.style30.Style30Panel;
-import styles.style31.Style31Panel;
-import styles.style32.Style32Panel;
 
 /**
  * Changes the visibility of one slider of a volume panel.
@@ -35,7 +30,7 @@ public final class ViewVisibilityTask2 implements Runnable {
     public final void run() {
         // Must run on the thread that owns the panel views, as Android requires for view changes.
         // Any index outside 0 to 28, negative ones included, falls to the default branch and
-        // treats the target as a Style32Panel. Whether a slider is shown or hidden is fixed per
+        // treats the target as the theme 39 overlay. Whether a slider is shown or hidden is fixed per
         // case.
         switch (index) {
             // Index 0 casts to VolumePanel from this package, not to a numbered style.
@@ -85,10 +80,10 @@ public final class ViewVisibilityTask2 implements Runnable {
                 ((app.volume.ui3.VolumePanel2) target).callBar.setVisibility(View.VISIBLE);
                 break;
             case 15:
-                ((Style16Panel) target).callSlider.setVisibility(View.VISIBLE);
+                ((ui.volume.VolumePanel) target).callCard.setVisibility(View.VISIBLE);
                 break;
             case 16:
-                ((Style17Panel) target).alarmSlider.setVisibility(View.GONE);
+                ((app.volume.panel.VolumePanelView) target).alarmSlider.setVisibility(View.GONE);
                 break;
             case 17:
                 ((volume.panel.VolumePanel) target).notificationCard.setVisibility(View.GONE);
@@ -123,13 +118,13 @@ public final class ViewVisibilityTask2 implements Runnable {
             // From here on INVISIBLE is used instead of GONE, so these sliders are hidden but
             // still take up their layout space.
             case 27:
-                ((Style30Panel) target).callSlider.setVisibility(View.INVISIBLE);
+                ((app.volume.ui.ExpandableVolumeView) target).callVolumeBar.setVisibility(View.INVISIBLE);
                 break;
             case 28:
-                ((Style31Panel) target).alarmSlider.setVisibility(View.INVISIBLE);
+                ((app.panel2.VolumePanel2) target).alarmSlider.setVisibility(View.INVISIBLE);
                 break;
             default:
-                ((Style32Panel) target).notificationSlider.setVisibility(View.INVISIBLE);
+                ((app.ui.panel2.VolumePanelView) target).notificationRow.setVisibility(View.INVISIBLE);
                 break;
         }
     }

@@ -25,7 +25,7 @@ public final class VisibilityRunnable implements Runnable {
     @Override
     public final void run() {
         // Any kind outside 0 to 28 falls through to the final statement, which casts to
-        // volumeslider.VolumePanelView; an unknown kind is not rejected. GONE frees the view's
+        // ui.volume2.VolumePanelView; an unknown kind is not rejected. GONE frees the view's
         // layout space, INVISIBLE keeps it, and VISIBLE shows it.
         switch (this.kind) {
             // RingerMenuView here is animation.RingerMenuView. Kind 0 is used as the start action
@@ -71,7 +71,7 @@ public final class VisibilityRunnable implements Runnable {
                 ((app.volume.ui3.VolumePanel)view).alarmSeekbar.setVisibility(View.INVISIBLE);
                 return;
             case 13:
-                ((uivolume.VolumePanelView)view).alarmSlider.setVisibility(View.INVISIBLE);
+                ((ui.volume.VolumePanelView)view).alarmSlider.setVisibility(View.INVISIBLE);
                 return;
             case 14:
                 ((app.volume.panel.SettingsPanel)view).alarmCard.setVisibility(View.INVISIBLE);
@@ -113,12 +113,12 @@ public final class VisibilityRunnable implements Runnable {
                 ((app.volume.ui.ExpandableVolumeView)view).alarmVolumeBar.setVisibility(View.INVISIBLE);
                 return;
             case 27:
-                ((panel2.VolumePanel2)view).alarmSlider.setVisibility(View.INVISIBLE);
+                ((app.panel2.VolumePanel2)view).alarmSlider.setVisibility(View.INVISIBLE);
                 return;
             case 28:
-                ((uipanel2.VolumePanelView)view).callRow.setVisibility(View.INVISIBLE);
+                ((app.ui.panel2.VolumePanelView)view).callRow.setVisibility(View.INVISIBLE);
                 return;
         }
-        ((volumeslider.VolumePanelView)view).callSlider.setVisibility(View.INVISIBLE);
+        ((ui.volume2.VolumePanelView)view).callSlider.setVisibility(View.INVISIBLE);
     }
 }

@@ -126,7 +126,7 @@ public final class VisibilityRunnable implements Runnable {
                 break;
             }
             case 15: {
-                volume15.VolumePanelView panelView = (volume15.VolumePanelView) this.target;
+                ui.volume.VolumePanelView panelView = (ui.volume.VolumePanelView) this.target;
                 panelView.notificationSlider.setVisibility(View.VISIBLE);
                 break;
             }
@@ -193,14 +193,14 @@ public final class VisibilityRunnable implements Runnable {
                 break;
             }
             case 28: {
-                volume28.VolumePanel2 panelView = (volume28.VolumePanel2) this.target;
+                app.panel2.VolumePanel2 panelView = (app.panel2.VolumePanel2) this.target;
                 panelView.callSlider.setVisibility(View.INVISIBLE);
                 break;
             }
             // Any kind outside 0 to 28, negatives included, lands here and casts target to
-            // volume29.VolumePanel2.
+            // ui.volume2.VolumePanelView.
             default: {
-                volume29.VolumePanel2 panelView = (volume29.VolumePanel2) this.target;
+                ui.volume2.VolumePanelView panelView = (ui.volume2.VolumePanelView) this.target;
                 panelView.alarmSlider.setVisibility(View.INVISIBLE);
                 break;
             }

@@ -11,4 +11,8 @@ public final class AnimatorHelper {
     public static ViewPropertyAnimator animateOffset(ViewPropertyAnimator animator, float translation, float alphaDelta, long duration) {
         return animator.translationXBy(translation).alphaBy(alphaDelta).setDuration(duration);
     }
+
+    public static ViewPropertyAnimator translateFade(ViewPropertyAnimator animator, float translation, float alphaDelta, long duration) {
+        return animator.translationXBy(translation).alphaBy(alphaDelta).setDuration(duration);
+    }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.ui.panel2.VolumePanelView;
 import app.volume.ui2.VolumeLevelCard;
-import rows.SeekbarRow;
+import app.volume5.SeekbarRow;
 import sync.Syncable;
 
 /**

@@ -50,7 +50,7 @@ public final class RelativeVisibilityTask implements Runnable {
                 ((app.volume.ui4.TimedVolumeView) this.mTarget).notificationSlider.setVisibility(View.GONE);
                 return;
             case 9:
-                ((app.volume3.VolumePanel) this.mTarget).callVolume.setVisibility(View.GONE);
+                ((app.volume3.VolumePanel) this.mTarget).ringerVolumeSeekBar.setVisibility(View.GONE);
                 return;
             case 10:
                 ((app.volume4.VolumePanel) this.mTarget).alarmSlider.setVisibility(View.GONE);

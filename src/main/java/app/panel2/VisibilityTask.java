@@ -49,8 +49,8 @@ public final class VisibilityTask implements Runnable {
                 return;
             case 7:
                 app.volume3.VolumePanel volumePanel2 = (app.volume3.VolumePanel) this.mTarget;
-                volumePanel2.alarmVolume.setVisibility(View.GONE);
-                volumePanel2.mainVolume.setBackgroundResource(R.drawable.bg_black_full);
+                volumePanel2.alarmVolumeSeekBar.setVisibility(View.GONE);
+                volumePanel2.mainSeekBar.setBackgroundResource(R.drawable.bg_black_full);
                 return;
             case 8:
                 ((app.volume4.VolumePanel) this.mTarget).ringSlider.setVisibility(View.GONE);

@@ -248,8 +248,8 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         // counted in that stream's volume steps.
         seekbarRow.getSeekbarTheme().setMax(audioManager.getStreamMaxVolume(streamType));
         seekbarRow.getSeekbarTheme().setPos(audioManager.getStreamVolume(streamType));
-        seekbarRow.getSeekbarTheme().setOnProgressChangeListener(new ExpandStateListener(this, streamType, seekbarRow));
-        volumeMonitor.registerObserver(streamType, new SliderChangeListener(seekbarRow, audioManager, streamType, 0));
+        seekbarRow.getSeekbarTheme().setOnProgressChangeListener(new SeekListener(this, streamType, seekbarRow));
+        volumeMonitor.registerObserver(streamType, new VolumeSyncTask(seekbarRow, audioManager, streamType, 0));
     }
 
     @Override
@@ -267,7 +267,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         if (!expanded) {
                             // On side 1 the sliders expand with negative offsets and collapse with
                             // positive ones. Side 0 below uses the reverse signs.
-                            Helpers.animateByOffset(alarmSlider.animate(), (float) (-smallSpacing * 1 - buttonSize * 1), 0.25F, 1.0F, 1.0F).setDuration(250L).withStartAction(new DismissRotateListener(this, 0)).start();
+                            Helpers.animateByOffset(alarmSlider.animate(), (float) (-smallSpacing * 1 - buttonSize * 1), 0.25F, 1.0F, 1.0F).setDuration(250L).withStartAction(new RelativeVisibilityTask(this, 0)).start();
                             Helpers.animateByOffset(notificationSlider.animate(), (float) (-smallSpacing * 2 - buttonSize * 2), 0.5F, 1.0F, 1.0F).setDuration(250L).withStartAction(new app.runnables.AlarmEndRunnable(this, 29)).start();
                             Helpers.animateByOffset(callSlider.animate(), (float) (-smallSpacing * 3 - buttonSize * 3), 0.75F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ViewStateRunnable(this, 1)).start();
                             // Expanding sets rotationY to 180 directly, while collapsing adds 180.
@@ -277,7 +277,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                             expanded = true;
                         } else {
                             SetProvider.animateTranslationBy(alarmSlider.animate(), (float) (smallSpacing * 1 + buttonSize * 1), 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new animation.VisibilityRunnable(this, 27)).start();
-                            SetProvider.animateTranslationBy(notificationSlider.animate(), (float) (smallSpacing * 2 + buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new HideRotateListener(this, 0)).start();
+                            SetProvider.animateTranslationBy(notificationSlider.animate(), (float) (smallSpacing * 2 + buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new ViewStateTask(this, 0)).start();
                             SetProvider.animateTranslationBy(callSlider.animate(), (float) (smallSpacing * 3 + buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction(new locale.VisibilityRunnable(this, 28)).start();
                             expandCard.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
                             expanded = false;
@@ -286,7 +286,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                 } else if (!expanded) {
                     ViewAnimUtils.showTransformMap(alarmSlider.animate(), (float) (smallSpacing * 1 + buttonSize * 1), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new app.volume2.LayoutVisibilityTask(this, 3)).start();
                     ViewAnimUtils.showTransformMap(notificationSlider.animate(), (float) (smallSpacing * 2 + buttonSize * 2), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new app.volume2.DelayedViewTask(this, 3)).start();
-                    ViewAnimUtils.showTransformMap(callSlider.animate(), (float) (smallSpacing * 3 + buttonSize * 3), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new DismissStartListener(this, 0)).start();
+                    ViewAnimUtils.showTransformMap(callSlider.animate(), (float) (smallSpacing * 3 + buttonSize * 3), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new VisibilityTask(this, 0)).start();
                     expandCard.getImgV().animate().rotationY(180.0F).setDuration(250L).start();
                     expanded = true;
                 } else {

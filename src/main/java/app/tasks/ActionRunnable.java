@@ -234,7 +234,7 @@ public final class ActionRunnable implements Runnable {
 				((app.ui.panel.VolumePanelView) target).notificationVolumeView.setVisibility(View.GONE);
 				break;
 			default:
-				((style31.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
+				((app.volume.ui.ExpandableVolumeView) target).alarmVolumeBar.setVisibility(View.VISIBLE);
 		}
 		
 	}

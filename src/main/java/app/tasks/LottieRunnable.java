@@ -113,10 +113,10 @@ public final class LottieRunnable implements Runnable {
 				((app.volume.ui3.VolumePanel) target).alarmSeekbar.setVisibility(View.VISIBLE);
 				return;
 			case 15:
-				((app.volume.ui.ExpandableVolumeView) target).alarmSlider.setVisibility(View.VISIBLE);
+				((ui.volume.VolumePanelView) target).alarmSlider.setVisibility(View.VISIBLE);
 				return;
 			case 16:
-				((app.volume.ui.ExpandableVolumeView) target).alarmSlider.setVisibility(View.VISIBLE);
+				((app.volume.panel.SettingsPanel) target).alarmCard.setVisibility(View.VISIBLE);
 				break;
 			case 17:
 				((volume.panel.VolumePanel) target).alarmCard.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public final class LottieRunnable implements Runnable {
 						View.GONE);
 				break;
 			default:
-				((style32.VolumePanel) this.target).alarmSlider.setVisibility(
+				((app.ui.panel2.VolumePanelView) this.target).alarmRow.setVisibility(
 						View.INVISIBLE);
 		}
 		

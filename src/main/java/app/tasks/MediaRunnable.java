@@ -91,7 +91,7 @@ public final class MediaRunnable implements Runnable {
 				((app.volume.ui3.VolumePanel2) target).callBar.setVisibility(View.GONE);
 				break;
 			case 18:
-				((style17.VolumePanel) target).callSlider.setVisibility(View.GONE);
+				((ui.volume.VolumePanel) target).callCard.setVisibility(View.GONE);
 				break;
 			case 19:
 				((app.volume7.VolumeControlView) target).notificationSlider.setVisibility(
@@ -128,7 +128,7 @@ public final class MediaRunnable implements Runnable {
 						View.GONE);
 				break;
 			default:
-				((style31.VolumePanel) target).callSlider.setVisibility(View.INVISIBLE);
+				((app.volume.ui.ExpandableVolumeView) target).callVolumeBar.setVisibility(View.INVISIBLE);
 		}
 		
 	}

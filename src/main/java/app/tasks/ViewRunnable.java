@@ -91,10 +91,10 @@ public final class ViewRunnable implements Runnable {
 				((app.volume.ui3.VolumePanel) target).callSeekbar.setVisibility(View.VISIBLE);
 				return;
 			case 16:
-				((app.volume.ui.ExpandableVolumeView) target).callSlider.setVisibility(View.VISIBLE);
+				((ui.volume.VolumePanelView) target).callSlider.setVisibility(View.VISIBLE);
 				return;
 			case 17:
-				((app.volume.ui.ExpandableVolumeView) target).callSlider.setVisibility(View.VISIBLE);
+				((app.volume.panel.SettingsPanel) target).callCard.setVisibility(View.VISIBLE);
 				break;
 			case 18:
 				((volume.panel.VolumePanelLayout) target).notifyCard.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public final class ViewRunnable implements Runnable {
 				((app.ui.panel.VolumePanelView) target).callVolumeView.setVisibility(View.VISIBLE);
 				break;
 			default:
-				((style31.VolumePanel) target).notificationSlider.setVisibility(View.INVISIBLE);
+				((app.volume.ui.ExpandableVolumeView) target).notificationVolumeBar.setVisibility(View.INVISIBLE);
 		}
 	
 	}

@@ -86,10 +86,10 @@ public final class VisibilityRunnable implements Runnable {
 				((app.volume.ui3.VolumePanel) target).notificationSeekbar.setVisibility(View.INVISIBLE);
 				return;
 			case 17:
-				((app.volume.ui.ExpandableVolumeView) target).notificationSlider.setVisibility(View.INVISIBLE);
+				((ui.volume.VolumePanelView) target).notificationSlider.setVisibility(View.INVISIBLE);
 				return;
 			case 18:
-				((app.volume.ui.ExpandableVolumeView) target).notificationSlider.setVisibility(
+				((app.volume.panel.SettingsPanel) target).notifyCard.setVisibility(
 						View.INVISIBLE);
 				return;
 			case 19:

@@ -88,8 +88,8 @@ import volume.panel2.SeekbarSyncRunnable;
             //Init Volume
             volumeSlider = new ZalreRia(context, buttonSize, smallSpacing);
             volumeSlider.setId(100);
-            volumeSlider.offIcon = loadIcon("volume_fly_off");
-            volumeSlider.onIcon = loadIcon("volume_fly");
+            volumeSlider.mutedBitmap = loadIcon("volume_fly_off");
+            volumeSlider.unmutedBitmap = loadIcon("volume_fly");
             volumeSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
             firstParams = new RelativeLayout.LayoutParams(buttonSize, margin);
             firstParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -97,8 +97,8 @@ import volume.panel2.SeekbarSyncRunnable;
             //Init Alarm
             alarmSlider = new ZalreRia(context, buttonSize, smallSpacing);
             alarmSlider.setId(101);
-            alarmSlider.offIcon = loadIcon("alarm_fly_off");
-            alarmSlider.onIcon = loadIcon("alarm_fly");
+            alarmSlider.mutedBitmap = loadIcon("alarm_fly_off");
+            alarmSlider.unmutedBitmap = loadIcon("alarm_fly");
             alarmSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
             secondParams = new RelativeLayout.LayoutParams(buttonSize, margin);
             secondParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -106,8 +106,8 @@ import volume.panel2.SeekbarSyncRunnable;
             //Init Notification
             notificationSlider = new ZalreRia(context, buttonSize, smallSpacing);
             notificationSlider.setId(102);
-            notificationSlider.offIcon = loadIcon("not_fly_off");
-            notificationSlider.onIcon = loadIcon("not_fly");
+            notificationSlider.mutedBitmap = loadIcon("not_fly_off");
+            notificationSlider.unmutedBitmap = loadIcon("not_fly");
             notificationSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
             thirdParams = new RelativeLayout.LayoutParams(buttonSize, margin);
             thirdParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
@@ -115,8 +115,8 @@ import volume.panel2.SeekbarSyncRunnable;
             //Init call
             callSlider = new ZalreRia(context, buttonSize, smallSpacing);
             callSlider.setId(103);
-            callSlider.offIcon = loadIcon("call_fly_off");
-            callSlider.onIcon = loadIcon("call_fly");
+            callSlider.mutedBitmap = loadIcon("call_fly_off");
+            callSlider.unmutedBitmap = loadIcon("call_fly");
             callSlider.getImg().setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
             fourthParams = new RelativeLayout.LayoutParams(buttonSize, margin);
             fourthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);

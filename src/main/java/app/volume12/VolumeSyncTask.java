@@ -44,7 +44,7 @@ public final class VolumeSyncTask implements Syncable {
                 seekbarView.getSeekbarTheme().setPos(audioManager.getStreamVolume(streamType));
                 break;
             case 2:
-                volumebar.VolumeBarView barView = (VolumeBarView) target;
+                SeekbarView barView = (SeekbarView) target;
                 barView.getSeekbarTheme().setPos(audioManager.getStreamVolume(streamType));
                 break;
             default:

@@ -46,7 +46,7 @@ public final class ActionRunnable implements Runnable {
                 modeSwitcherLayout.volumeSlider.setBackgroundResource(R.drawable.bg_black_left);
                 return;
             case 2:
-                ((volume17.VolumePanel) obj).notificationSlider.setVisibility(View.VISIBLE);
+                ((app.volume17.VolumePanel) obj).notificationSlider.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 ((VolumeStackView) obj).alarmSlider.setVisibility(View.VISIBLE);

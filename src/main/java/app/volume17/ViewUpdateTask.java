@@ -6,7 +6,6 @@ import functions.UnitAction;
 import app.volume.ui4.TimedVolumeView;
 import app.volume6.VolumeControlView;
 import app.volume16.VolumeControlPanel;
-import volumepanel3.VolumePanel3;
 
 // Runs one of several view updates on the target, chosen by type
 public final class ViewUpdateTask implements Runnable {
@@ -39,7 +38,7 @@ public final class ViewUpdateTask implements Runnable {
                 return;
             }
             case 2: {
-                ((VolumePanel3)object).callVolume.setVisibility(0);
+                ((app.volume3.VolumePanel)object).ringerVolumeSeekBar.setVisibility(0);
                 return;
             }
             case 3: {

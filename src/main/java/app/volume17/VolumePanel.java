@@ -4,18 +4,18 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import actions.ViewAction;
+import app.volumepanel.InterstitialRequestRunnable;
 import anim.AnimatorHelper;
 import app.view2.ScaledLayout;
 import app.view2.VolumeSlider;
-import handlers.LayoutHandlerTask;
-import handlers.ViewHandlerTask;
-import runners.ViewRunner;
+import ui.volume2.ViewUpdateRunnable;
+import ui.volume2.ViewShowRunnable;
+import app.volume15.ActionRunnable;
 import app.volume.ui3.TouchFeedbackListener;
 import app.ui.volumeviews.GreyImageCard;
 import app.ui.volumeviews.VolumeZalreRia;
-import workers.LayoutWorker;
-import workers.ViewWorker;
+import app.ui.panel2.ViewVisibilityTask;
+import app.ui.panel2.LayoutBackgroundTask;
 
 import com.applovin.impl.adview.a0_2;
 import com.welnotix.customvolume.volumecontrol.R;
@@ -232,15 +232,15 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                     // follow-up tasks run when each animation ends. In the collapse branch they
                     // run when it starts.
                     a0_2.a(callSlider.animate(), -(iconSize * 3 - innerPadding), 0.25F, 250L)
-                            .withEndAction(new ViewAction(this, 2))
+                            .withEndAction(new InterstitialRequestRunnable(this, 2))
                             .start();
 
                     a0_2.a(notificationSlider.animate(), -(iconSize * 2 - innerPadding), 0.5F, 250L)
-                            .withEndAction(new ViewHandlerTask(this, 4))
+                            .withEndAction(new ViewShowRunnable(this, 4))
                             .start();
 
                     a0_2.a(alarmSlider.animate(), -(iconSize - innerPadding), 0.75F, 250L)
-                            .withEndAction(new LayoutHandlerTask(this, 3))
+                            .withEndAction(new ViewUpdateRunnable(this, 3))
                             .start();
 
                     // Expanding sets an absolute rotationY of 180, while collapsing adds 180. The
@@ -252,15 +252,15 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                     // The third arguments here run 0.75, 0.5, 0.25, the reverse of the expand
                     // branch.
                     AnimatorHelper.slideAndFade(callSlider.animate(), (iconSize * 3 - innerPadding), 0.75F, 250L)
-                            .withStartAction(new ViewWorker(this, 5))
+                            .withStartAction(new LayoutBackgroundTask(this, 5))
                             .start();
 
                     AnimatorHelper.slideAndFade(notificationSlider.animate(), (iconSize * 2 - innerPadding), 0.5F, 250L)
-                            .withStartAction(new ViewRunner(this, 2))
+                            .withStartAction(new ActionRunnable(this, 2))
                             .start();
 
                     AnimatorHelper.slideAndFade(alarmSlider.animate(), (iconSize - innerPadding), 0.25F, 250L)
-                            .withStartAction(new LayoutWorker(this, 6))
+                            .withStartAction(new ViewVisibilityTask(this, 6))
                             .start();
 
                     muteCard.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();

@@ -300,7 +300,7 @@ implements View.OnClickListener {
                             this.expanded = false;
                             break;
                         }
-                        AnimatorHelper.translateAndFade(this.alarmBar.animate(), -this.buttonSize, 0.25f, 250L).withStartAction(new DismissStartListener(this, 0)).start();
+                        AnimatorHelper.translateAndFade(this.alarmBar.animate(), -this.buttonSize, 0.25f, 250L).withStartAction(new ViewUpdateTask(this, 0)).start();
                         AnimatorHelper.translateAndFade(this.notificationBar.animate(), -(this.buttonSize * 2), 0.5f, 250L).withStartAction(new volume.controls.VisibilityRunnable(this, 1)).start();
                         AnimatorHelper.translateAndFade(this.callBar.animate(), -(this.buttonSize * 3), 0.75f, 250L).withStartAction(new ui.volume2.VisibilityRunnable(this, 4)).start();
                         this.toggleButton.getImgV().animate().rotationY(180.0f).setDuration(250L).start();

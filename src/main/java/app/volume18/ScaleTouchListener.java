@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.cardview.widget.CardView;
 
-import app.volume.call.CallCard;
+import app.volume5.CallCard;
 import app.volume.dark.DarkIconCard;
 import app.seekbar.WelroFenBase;
 

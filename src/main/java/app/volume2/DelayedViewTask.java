@@ -86,7 +86,7 @@ case 11:
 return;
 
 case 12:
-((app.volume3.VolumePanel)target).callVolume.setVisibility(0);
+((app.volume3.VolumePanel)target).ringerVolumeSeekBar.setVisibility(0);
 return;
 
 case 13:

@@ -74,7 +74,7 @@ timedVolumeView10.volumeSlider.setBackgroundResource(R.drawable.bg_black_left);
 return;
 
 case 11:
-((app.volume3.VolumePanel)layout).notificationVolume.setVisibility(0);
+((app.volume3.VolumePanel)layout).notificationVolumeSeekBar.setVisibility(0);
 return;
 
 case 12:

@@ -40,15 +40,15 @@ case 2:
 return;
 
 case 3:
-((app.panel2.SliderItemView)target).labelView.setVisibility(View.VISIBLE);
+((app.panel2.VolumePanel)target).callRow.setVisibility(View.VISIBLE);
 return;
 
 case 4:
-((app.ui.panel2.SeekbarItemView)target).labelView.setVisibility(View.VISIBLE);
+((app.ui.panel2.VolumePanelLayout)target).alarmSlider.setVisibility(View.VISIBLE);
 return;
 
 case 5:
-((ui.volume2.VolumeItemView)target).labelView.setVisibility(View.VISIBLE);
+((ui.volume2.VolumePanelLayout)target).alarmSeekbar.setVisibility(View.VISIBLE);
 return;
 
 case 6:
@@ -75,7 +75,7 @@ case 10:
 return;
 
 case 11:
-((app.volume3.VolumePanel)target).callVolume.setVisibility(View.GONE);
+((app.volume3.VolumePanel)target).ringerVolumeSeekBar.setVisibility(View.GONE);
 return;
 
 case 12:

@@ -72,7 +72,7 @@ case 10:
 return;
 
 case 11:
-((app.volume3.VolumePanel)target).callVolume.setVisibility(8);
+((app.volume3.VolumePanel)target).ringerVolumeSeekBar.setVisibility(8);
 return;
 
 case 12:

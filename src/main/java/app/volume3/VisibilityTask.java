@@ -19,7 +19,7 @@ public final class VisibilityTask implements Runnable{
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ((VolumePanel) this.target).notificationVolume.setVisibility(8);
+                ((VolumePanel) this.target).notificationVolumeSeekBar.setVisibility(8);
                 return;
             }
             case 1: {

@@ -2,25 +2,20 @@ package app.volume3;
 
 import animation.AnimStringUtils;
 
-import volume2.LayoutVisibilityTask;
-import volume2.VisibilityStartTask;
+import app.ui.panel2.LayoutVisibilityTask;
+import app.ui.panel2.ViewVisibilityTask;
 import app.volume2.DelayedViewTask;
-import tasks.LayoutUpdateTask;
-import tasks.ViewResetTask;
 import app.volume2.VisibilityUpdateTask;
 import app.volume.ui.ViewStateRunnable;
-import ui.ViewVisibilityRunnable;
+import app.volume.ui.ViewVisibilityRunnable;
 import app.volumepanel.BannerVisibilityRunnable;
 import app.volumepanel.ViewActionRunnable;
-import volumepanel.ViewEndActionRunnable;
 import app.panel2.RelativeVisibilityTask;
-import panel2.VisibilityTask;
+import app.panel2.VisibilityTask;
 import app.volume17.ViewUpdateTask;
 import app.volume14.VolumeMonitor;
 import app.view2.VolumePanelBase;
-import visibility.ViewShowTask;
-import visibility.VisibilityRunnable;
-import views.ViewHideRunnable;
+import volume.controls.VisibilityRunnable;
 import ui.volume4.CardTouchListener;
 import app.volume12.VolumeSyncTask;
 
@@ -193,7 +188,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         .start();
 
                 d1_2.b(notificationVolumeSeekBar.animate(), (-buttonSize * 2), 0.5f, 100)
-                        .withEndAction(new DismissStartListener(this, 0))
+                        .withEndAction(new app.volume3.VisibilityTask(this, 0))
                         .start();
 
                 d1_2.b(ringerVolumeSeekBar.animate(), (-buttonSize * 3), 0.25f, 100)
@@ -324,11 +319,11 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             if (app.panelSide == DEFAULT_MODE) {
                 if (!expanded) {
                     com.applovin.impl.mediation.b.a.c_2.b(alarmVolumeSeekBar.animate(), buttonSize, 1.0f, 250)
-                            .withStartAction(new VisibilityStartTask(this, 8))
+                            .withStartAction(new ViewVisibilityTask(this, 8))
                             .start();
 
                     com.applovin.impl.mediation.b.a.c_2.b(notificationVolumeSeekBar.animate(), buttonSize * 2, 1.0f, 250)
-                            .withStartAction(new ViewShowTask(this, 4))
+                            .withStartAction(new volume.controls.VisibilityTask(this, 4))
                             .start();
 
                     com.applovin.impl.mediation.b.a.c_2.b(ringerVolumeSeekBar.animate(), buttonSize * 3, 1.0f, 250)
@@ -345,7 +340,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                             .start();
 
                     d1_2.b(notificationVolumeSeekBar.animate(), (-buttonSize * 2), 0.5f, 250)
-                            .withEndAction(new ViewHideRunnable(this, 6))
+                            .withEndAction(new ui.volume2.VisibilityRunnable(this, 6))
                             .start();
 
                     d1_2.b(ringerVolumeSeekBar.animate(), (-buttonSize * 3), 0.25f, 250)
@@ -360,8 +355,8 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 }
             } else if (app.panelSide == 1) {
                 if (!expanded) {
-                    AnimatorHelper.animateSlide(alarmVolumeSeekBar.animate(), -buttonSize, 0.25f, 250).withStartAction(new ViewActionRunnable(this, 5)).start();
-                    AnimatorHelper.animateSlide(notificationVolumeSeekBar.animate(), (-buttonSize * 2), 0.5f, 250).withStartAction(new LayoutUpdateTask(this, 11)).start();
+                    AnimatorHelper.animateSlide(alarmVolumeSeekBar.animate(), -buttonSize, 0.25f, 250).withStartAction(new app.volumepanel.ViewVisibilityRunnable(this, 5)).start();
+                    AnimatorHelper.animateSlide(notificationVolumeSeekBar.animate(), (-buttonSize * 2), 0.5f, 250).withStartAction(new app.volume2.LayoutVisibilityTask(this, 11)).start();
                     AnimatorHelper.animateSlide(ringerVolumeSeekBar.animate(), (-buttonSize * 3), 0.75f, 250).withStartAction(new DelayedViewTask(this, 12)).start();
                     expanded = true;
                     expandButton.getImgV().animate().rotationY(180).setDuration(250).start();
@@ -371,11 +366,11 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                             .start();
 
                     d1_2.b(notificationVolumeSeekBar.animate(), buttonSize * 2, 0.5f, 250)
-                            .withEndAction(new ViewEndActionRunnable(this, 6))
+                            .withEndAction(new ViewActionRunnable(this, 6))
                             .start();
 
                     d1_2.b(ringerVolumeSeekBar.animate(), buttonSize * 3, 0.25f, 250)
-                            .withEndAction(new ViewResetTask(this, 11))
+                            .withEndAction(new app.volume2.VisibilityTask(this, 11))
                             .start();
 
                     expanded = false;

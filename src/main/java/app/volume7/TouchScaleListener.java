@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import com.applovin.impl.b.a.k_2;
 
-import callcard.CallCard;
+import app.volume5.CallCard;
 import app.ui.panel2.VolumePanelView;
 import app.ui.seekbar.ImageCardView;
 import app.volume.ui2.VolumeIconCard;

@@ -8,8 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import com.applovin.impl.b.a.k_2;
 
-import app.call.CallCard;
-import app.callpanel.CallPanelView;
+import app.widget.CallCard;
 import app.card2.ImageCard;
 import app.volumepanel2.VolumePanelView;
 
@@ -63,7 +62,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
             default: {
                 CallCard view = (CallCard) this.view;
                 // reading the static field makes sure the panel class is initialized
-                int sizes = CallPanelView.zero;
+                int sizes = app.panel2.VolumePanel.DEFAULT_STATE;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         k_2.c(view.animate(), 1.1f, 1.1f, 150);

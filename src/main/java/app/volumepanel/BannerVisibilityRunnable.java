@@ -30,16 +30,16 @@ public final class BannerVisibilityRunnable implements Runnable {
                 ((app.volume15.VolumePanel2) this.target).notificationSlider.setVisibility(4);
                 return;
             case 3:
-                ((theme3.VolumePanel) this.target).callSlider.setVisibility(8);
+                ((app.ui3.VolumePanel) this.target).callSlider.setVisibility(8);
                 return;
             case 4:
-                ((theme4.VolumePanel) this.target).alarmSlider.setVisibility(8);
+                ((app.volume17.VolumePanelView) this.target).alarmBar.setVisibility(8);
                 return;
             case 5:
-                ((theme5.VolumePanel) this.target).notificationSlider.setVisibility(8);
+                ((app.volume.ui4.TimedVolumeView) this.target).notificationSlider.setVisibility(8);
                 return;
             case 6:
-                ((theme6.VolumePanel) this.target).callSlider.setVisibility(8);
+                ((app.volume3.VolumePanel) this.target).ringerVolumeSeekBar.setVisibility(8);
                 return;
             // From index 7 on, targets are VolumeLayout classes, not VolumePanel, so the same
             // theme number needs the matching class.

@@ -34,15 +34,15 @@ public final class InterstitialRequestRunnable implements Runnable {
             case 2:
                 // Hiding the call slider pairs with bg_black_full, and showing it (cases 4 and 5)
                 // pairs with bg_black_left. Keep each pair in one case.
-                theme4.VolumeLayout volumeLayout = (theme4.VolumeLayout) this.target;
+                app.volume17.VolumePanel volumeLayout = (app.volume17.VolumePanel) this.target;
                 volumeLayout.callSlider.setVisibility(4);
                 volumeLayout.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
                 return;
             case 3:
-                ((theme5.VolumeLayout) this.target).notificationSlider.setVisibility(4);
+                ((app.volume.ui4.VolumeStackView) this.target).notificationSlider.setVisibility(4);
                 return;
             case 4:
-                theme6.VolumeLayout volumeLayout2 = (theme6.VolumeLayout) this.target;
+                app.volume3.SoundPanel volumeLayout2 = (app.volume3.SoundPanel) this.target;
                 volumeLayout2.callSlider.setVisibility(0);
                 volumeLayout2.volumeSlider.setBackgroundResource(R.drawable.bg_black_left);
                 return;

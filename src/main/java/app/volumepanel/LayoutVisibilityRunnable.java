@@ -36,12 +36,12 @@ public final class LayoutVisibilityRunnable implements Runnable {
             case 3:
                 // Hiding the call slider pairs with bg_black_full and showing it (case 6) pairs
                 // with bg_black_left. Change both together.
-                theme5.VolumeLayout volumeLayout = (theme5.VolumeLayout) this.layout;
+                app.volume.ui4.VolumeStackView volumeLayout = (app.volume.ui4.VolumeStackView) this.layout;
                 volumeLayout.callSlider.setVisibility(4);
                 volumeLayout.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
                 return;
             case 4:
-                ((theme6.VolumeLayout) this.layout).alarmSlider.setVisibility(4);
+                ((app.volume3.SoundPanel) this.layout).alarmSlider.setVisibility(4);
                 return;
             case 5:
                 ((app.volume4.ControlPanel) this.layout).alarmSlider.setVisibility(4);

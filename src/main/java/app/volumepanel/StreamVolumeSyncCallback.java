@@ -2,7 +2,7 @@ package app.volumepanel;
 
 import android.media.AudioManager;
 
-import seekbar.SeekbarView;
+import panelviews.SeekbarView;
 import sync.Syncable;
 
 /**

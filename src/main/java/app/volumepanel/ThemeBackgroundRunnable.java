@@ -32,15 +32,15 @@ public final class ThemeBackgroundRunnable implements Runnable {
                 ((app.volume15.VolumePanel2) this.target).alarmSlider.setVisibility(4);
                 return;
             case 3:
-                ((theme3.VolumePanel) this.target).notificationSlider.setVisibility(8);
+                ((app.ui3.VolumePanel) this.target).notificationSlider.setVisibility(8);
                 return;
             case 4:
-                ((theme4.VolumePanel) this.target).callSlider.setVisibility(8);
+                ((app.volume17.VolumePanelView) this.target).callBar.setVisibility(8);
                 return;
             // When the call slider is hidden, the volume slider takes bg_black_full. Keep
             // visibility and background in one case so they never disagree.
             case 5:
-                theme6.VolumeLayout volumeLayout = (theme6.VolumeLayout) this.target;
+                app.volume3.SoundPanel volumeLayout = (app.volume3.SoundPanel) this.target;
                 volumeLayout.callSlider.setVisibility(4);
                 volumeLayout.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
                 return;

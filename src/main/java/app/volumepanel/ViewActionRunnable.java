@@ -36,18 +36,18 @@ public final class ViewActionRunnable implements Runnable {
                 ((app.volume15.VolumePanel2) obj).alarmSlider.setVisibility(0);
                 return;
             case 3:
-                ((theme3.VolumePanel) obj).notificationSlider.setVisibility(0);
+                ((app.ui3.VolumePanel) obj).notificationSlider.setVisibility(0);
                 return;
             case 4:
-                ((theme4.VolumePanel) obj).callSlider.setVisibility(0);
+                ((app.volume17.VolumePanelView) obj).callBar.setVisibility(0);
                 return;
             case 5:
-                theme5.VolumePanel volumePanel = (theme5.VolumePanel) obj;
+                app.volume.ui4.TimedVolumeView volumePanel = (app.volume.ui4.TimedVolumeView) obj;
                 volumePanel.alarmSlider.setVisibility(8);
                 volumePanel.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
                 return;
             case 6:
-                ((theme6.VolumePanel) obj).notificationSlider.setVisibility(8);
+                ((app.volume3.VolumePanel) obj).notificationVolumeSeekBar.setVisibility(8);
                 return;
             case 7:
                 ((app.volume4.VolumePanel) obj).callSlider.setVisibility(8);

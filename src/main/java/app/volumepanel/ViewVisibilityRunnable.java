@@ -39,17 +39,17 @@ public final class ViewVisibilityRunnable implements Runnable {
             case 3:
                 // Hiding the alarm slider also swaps the volume slider background in the same run,
                 // so the two changes always appear together.
-                theme3.VolumePanel volumePanel = (theme3.VolumePanel) volumeViewBase;
+                app.ui3.VolumePanel volumePanel = (app.ui3.VolumePanel) volumeViewBase;
                 volumePanel.alarmSlider.setVisibility(8);
                 volumePanel.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
                 return;
             case 4:
-                ((theme4.VolumePanel) volumeViewBase).callSlider.setVisibility(8);
+                ((app.volume17.VolumePanelView) volumeViewBase).callBar.setVisibility(8);
                 return;
             case 5:
-                theme6.VolumePanel volumePanel2 = (theme6.VolumePanel) volumeViewBase;
-                volumePanel2.alarmSlider.setVisibility(0);
-                volumePanel2.volumeSlider.setBackgroundResource(R.drawable.bg_black_right);
+                app.volume3.VolumePanel volumePanel2 = (app.volume3.VolumePanel) volumeViewBase;
+                volumePanel2.alarmVolumeSeekBar.setVisibility(0);
+                volumePanel2.mainSeekBar.setBackgroundResource(R.drawable.bg_black_right);
                 return;
             case 6:
                 ((app.volume4.VolumePanel) volumeViewBase).ringSlider.setVisibility(0);

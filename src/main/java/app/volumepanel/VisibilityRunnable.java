@@ -2,9 +2,7 @@ package app.volumepanel;
 
 import com.welnotix.customvolume.volumecontrol.R;
 
-import cardpanel.CardVolumePanel;
 import app.volume16.VolumeControlPanel;
-import listpanel.ListVolumePanel;
 import app.view2.VolumePanelBase;
 
 /**
@@ -38,10 +36,10 @@ public final class VisibilityRunnable implements Runnable {
                 ((app.volume15.VolumePanel2) volumePanelBase).callSlider.setVisibility(0);
                 return;
             case 3:
-                ((CardVolumePanel) volumePanelBase).callSlider.setVisibility(0);
+                ((app.ui3.VolumePanel) volumePanelBase).callSlider.setVisibility(0);
                 return;
             case 4:
-                ((ListVolumePanel) volumePanelBase).notificationBar.setVisibility(8);
+                ((app.volume17.VolumePanelView) volumePanelBase).notificationBar.setVisibility(8);
                 return;
             case 5:
                 ((app.volume4.VolumePanel) volumePanelBase).alarmSlider.setVisibility(0);

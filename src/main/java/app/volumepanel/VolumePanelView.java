@@ -6,20 +6,19 @@ import animation.Helpers;
 import animation.PressScaleListener;
 import animation.SetProvider;
 import animation.ViewAnimUtils;
-import layout.HideLayoutTask;
-import panel.HideViewTask;
+import app.volume2.LayoutVisibilityTask;
+import app.panel2.VisibilityTask;
 import app.panel2.RelativeVisibilityTask;
-import panel.ShowViewTask;
-import panelstate.CollapseEndTask;
+import ui.volume2.ViewHideRunnable;
+import ui.volume2.ViewShowRunnable;
 import app.panel2.ViewStateTask;
-import transition.ExpandStartTask;
-import transition.HideTransitionTask;
+import app.volume2.DelayedViewTask;
 import app.volume.ui.ViewStateRunnable;
-import ui.ViewVisibilityRunnable;
+import app.volume.ui.ViewVisibilityRunnable;
 import app.view2.VolumePanelBase;
 import app.volume14.VolumeMonitor;
-import widgets.RoundedIconCard;
-import widgets.SeekbarView;
+import panelviews.RoundedIconCard;
+import panelviews.SeekbarView;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -180,16 +179,16 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
     public final void onStart() {
         if(app.panelSide == 0) {
             if(this.expanded) {
-                SetProvider.animateTranslationBy(this.alarmBar.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100L).withEndAction(new RelativeVisibilityTask(this, 1)).start();
-                SetProvider.animateTranslationBy(this.notificationBar.animate(), -this.smallSpacing * 2 - this.buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100L).withEndAction(new VisibilityTask(this, 0)).start();
-                SetProvider.animateTranslationBy(this.callBar.animate(), -this.smallSpacing * 3 - this.buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100L).withEndAction(new ViewStateTask(this, 1)).start();
+                SetProvider.animateTranslationBy(this.alarmBar.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100L).withEndAction(new ViewStateTask(this, 1)).start();
+                SetProvider.animateTranslationBy(this.notificationBar.animate(), -this.smallSpacing * 2 - this.buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100L).withEndAction(new ThemeBackgroundRunnable(this, 0)).start();
+                SetProvider.animateTranslationBy(this.callBar.animate(), -this.smallSpacing * 3 - this.buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100L).withEndAction(new ViewHideRunnable(this, 1)).start();
                 AnimStringUtils.rotateYAndStart(this.expandButton.getImgV().animate(), 180.0f, 100L);
             }
         }
         else if(app.panelSide == 1 && this.expanded) {
-            SetProvider.animateTranslationBy(this.alarmBar.animate(), this.smallSpacing + this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100L).withEndAction(new DelayedViewTask(this, 0)).start();
-            SetProvider.animateTranslationBy(this.notificationBar.animate(), this.smallSpacing * 2 + this.buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100L).withEndAction(new LayoutVisibilityTask(this, 0)).start();
-            SetProvider.animateTranslationBy(this.callBar.animate(), this.smallSpacing * 3 + this.buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100L).withEndAction(new CollapseEndTask(this, 1)).start();
+            SetProvider.animateTranslationBy(this.alarmBar.animate(), this.smallSpacing + this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100L).withEndAction(new LayoutVisibilityRunnable(this, 0)).start();
+            SetProvider.animateTranslationBy(this.notificationBar.animate(), this.smallSpacing * 2 + this.buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100L).withEndAction(new InterstitialRequestRunnable(this, 0)).start();
+            SetProvider.animateTranslationBy(this.callBar.animate(), this.smallSpacing * 3 + this.buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100L).withEndAction(new ViewShowRunnable(this, 1)).start();
             AnimStringUtils.rotateYAndStart(this.expandButton.getImgV().animate(), -180.0f, 100L);
         }
         this.updateExpandIcon();
@@ -227,8 +226,8 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
     public final void setupSeekBar(int streamType, AudioManager audioManager, VolumeMonitor volumeMonitor, SeekbarView seekbarView) {
         seekbarView.getSeekbarTheme().setMax(audioManager.getStreamMaxVolume(streamType));
         seekbarView.getSeekbarTheme().setPos(audioManager.getStreamVolume(streamType));
-        seekbarView.getSeekbarTheme().setOnProgressChangeListener(new SeekBarProgressListener(this, streamType, seekbarView));
-        volumeMonitor.registerObserver(streamType, new SliderChangeListener(seekbarView, audioManager, streamType));
+        seekbarView.getSeekbarTheme().setOnProgressChangeListener(new VolumeSliderListener(this, streamType, seekbarView));
+        volumeMonitor.registerObserver(streamType, new StreamVolumeSyncCallback(seekbarView, audioManager, streamType));
     }
 
     /**
@@ -284,9 +283,9 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                             // Collapsing slides each bar back by the distance it moved when
                             // expanding. The last three arguments match the alpha and scale that
                             // onReset gives, so a collapsed bar looks the same as after a reset.
-                            SetProvider.animateTranslationBy(this.alarmBar.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new HideLayoutTask(this, 2)).start();
+                            SetProvider.animateTranslationBy(this.alarmBar.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new app.ui.panel2.LayoutVisibilityTask(this, 2)).start();
                             SetProvider.animateTranslationBy(this.notificationBar.animate(), -this.smallSpacing * 2 - this.buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction(new ViewStateRunnable(this, 4)).start();
-                            SetProvider.animateTranslationBy(this.callBar.animate(), -this.smallSpacing * 3 - this.buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction(new ExpandStateListener(this, 0)).start();
+                            SetProvider.animateTranslationBy(this.callBar.animate(), -this.smallSpacing * 3 - this.buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction(new ViewActionRunnable(this, 0)).start();
                             this.expandButton.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();
                             this.expanded = false;
                         }
@@ -296,7 +295,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                             // alarm, notification and call bars move 56, 112 and 168 pixels.
                             ViewAnimUtils.showTransformMap(this.alarmBar.animate(), this.smallSpacing + this.buttonSize, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new ViewVisibilityRunnable(this, 4)).start();
                             ViewAnimUtils.showTransformMap(this.notificationBar.animate(), this.smallSpacing * 2 + this.buttonSize * 2, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new PanelStartAction(this, 24)).start();
-                            ViewAnimUtils.showTransformMap(this.callBar.animate(), this.smallSpacing * 3 + this.buttonSize * 3, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new ShowViewTask(this, 3)).start();
+                            ViewAnimUtils.showTransformMap(this.callBar.animate(), this.smallSpacing * 3 + this.buttonSize * 3, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new RelativeVisibilityTask(this, 3)).start();
                             // Expanding sets an absolute 180 degrees while collapsing adds 180.
                             // The icon therefore lands at the same angle on each expand, whatever
                             // earlier collapses added.
@@ -307,18 +306,18 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                     }
                     case 1: {
                         if(this.expanded) {
-                            SetProvider.animateTranslationBy(this.alarmBar.animate(), this.smallSpacing + this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new HideTransitionTask(this, 6)).start();
-                            SetProvider.animateTranslationBy(this.notificationBar.animate(), this.smallSpacing * 2 + this.buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction(new HideViewTask(this, 3)).start();
-                            SetProvider.animateTranslationBy(this.callBar.animate(), this.smallSpacing * 3 + this.buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction(new HideRotateListener(this, 0)).start();
+                            SetProvider.animateTranslationBy(this.alarmBar.animate(), this.smallSpacing + this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new DelayedViewTask(this, 6)).start();
+                            SetProvider.animateTranslationBy(this.notificationBar.animate(), this.smallSpacing * 2 + this.buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction(new VisibilityTask(this, 3)).start();
+                            SetProvider.animateTranslationBy(this.callBar.animate(), this.smallSpacing * 3 + this.buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction(new BannerVisibilityRunnable(this, 0)).start();
                             this.expandButton.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();
                             this.expanded = false;
                         }
                         else {
                             // This mirrors side 0: the bars move toward negative x because the
                             // views are aligned to the parent's end.
-                            Helpers.animateByOffset(this.alarmBar.animate(), -this.smallSpacing - this.buttonSize, 0.25f, 1.0f, 1.0f).setDuration(250L).withStartAction(new DismissStartListener(this, 0)).start();
-                            Helpers.animateByOffset(this.notificationBar.animate(), -this.smallSpacing * 2 - this.buttonSize * 2, 0.5f, 1.0f, 1.0f).setDuration(250L).withStartAction(new DismissRotateListener(this, 0)).start();
-                            Helpers.animateByOffset(this.callBar.animate(), -this.smallSpacing * 3 - this.buttonSize * 3, 0.75f, 1.0f, 1.0f).setDuration(250L).withStartAction(new ExpandStartTask(this, 6)).start();
+                            Helpers.animateByOffset(this.alarmBar.animate(), -this.smallSpacing - this.buttonSize, 0.25f, 1.0f, 1.0f).setDuration(250L).withStartAction(new VisibilityRunnable(this, 0)).start();
+                            Helpers.animateByOffset(this.notificationBar.animate(), -this.smallSpacing * 2 - this.buttonSize * 2, 0.5f, 1.0f, 1.0f).setDuration(250L).withStartAction(new app.volumepanel.ViewVisibilityRunnable(this, 0)).start();
+                            Helpers.animateByOffset(this.callBar.animate(), -this.smallSpacing * 3 - this.buttonSize * 3, 0.75f, 1.0f, 1.0f).setDuration(250L).withStartAction(new LayoutVisibilityTask(this, 6)).start();
                             this.expandButton.getImgV().animate().rotationY(180.0f).setDuration(250L).start();
                             this.expanded = true;
                         }

@@ -1,12 +1,12 @@
 package app.volumepanel;
 
-import base.SeekbarBase;
-import seekbar.SeekbarView;
+import app.view2.VolumeSlider;
+import panelviews.SeekbarView;
 
 /**
  * Applies slider changes to an audio stream and updates the matching icon.
  */
-public final class VolumeSliderListener implements SeekbarBase.ProgressListener {
+public final class VolumeSliderListener implements VolumeSlider.ProgressListener {
     public final VolumePanelView owner;
     public final int streamType;
     public final SeekbarView seekbar;

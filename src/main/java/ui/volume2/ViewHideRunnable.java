@@ -28,7 +28,7 @@ public final class ViewHideRunnable implements Runnable {
             // Kind 4 uses GONE, which frees the view's layout space, while the other hiding kinds
             // keep it.
             case 4: ((app.ui3.VolumePanel) target).callSlider.setVisibility(View.GONE); break;
-            case 5: ((app.volume3.SoundPanel) target).notificationVolume.setVisibility(View.INVISIBLE); break;
+            case 5: ((app.volume3.SoundPanel) target).notificationSlider.setVisibility(View.INVISIBLE); break;
             case 6: ((app.volume4.ControlPanel) target).notificationSlider.setVisibility(View.INVISIBLE); break;
             case 7: ((app.panel.VolumeDialogView) target).alarmSlider.setVisibility(View.INVISIBLE); break;
             case 8: ((app.volume6.VolumePanel) target).callRow.setVisibility(View.VISIBLE); break;

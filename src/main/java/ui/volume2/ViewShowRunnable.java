@@ -34,7 +34,7 @@ public final class ViewShowRunnable implements Runnable {
             case 3: app.ui3.ModeSwitcherLayout layout = (app.ui3.ModeSwitcherLayout) target; layout.callSlider.setVisibility(View.INVISIBLE); layout.volumeSlider.setBackgroundResource(R.drawable.bg_black_full); break;
             case 4: ((app.volume17.VolumePanel) target).notificationSlider.setVisibility(View.INVISIBLE); break;
             case 5: ((app.volume.ui4.VolumeStackView) target).alarmSlider.setVisibility(View.INVISIBLE); break;
-            case 6: ((app.volume3.SoundPanel) target).notificationVolume.setVisibility(View.VISIBLE); break;
+            case 6: ((app.volume3.SoundPanel) target).notificationSlider.setVisibility(View.VISIBLE); break;
             case 7: ((app.volume4.ControlPanel) target).notificationSlider.setVisibility(View.VISIBLE); break;
             case 8: ((app.panel.VolumeDialogView) target).alarmSlider.setVisibility(View.VISIBLE); break;
             // Kind 9 also gives the music slider a left-rounded background when the alarm slider

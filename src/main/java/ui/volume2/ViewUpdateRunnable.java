@@ -37,7 +37,7 @@ public final class ViewUpdateRunnable implements Runnable {
             // Kind 4 also gives the volume slider a left-rounded background when the call slider
             // appears.
             case 4: app.volume.ui4.VolumeStackView stack = (app.volume.ui4.VolumeStackView) target; stack.callSlider.setVisibility(View.VISIBLE);stack.volumeSlider.setBackgroundResource(R.drawable.bg_black_left); break;
-            case 5: ((app.volume3.SoundPanel) target).alarmVolume.setVisibility(View.VISIBLE); break;
+            case 5: ((app.volume3.SoundPanel) target).alarmSlider.setVisibility(View.VISIBLE); break;
             case 6: ((app.volume4.ControlPanel) target).alarmSlider.setVisibility(View.VISIBLE); break;
             case 7: ((app.volume6.VolumeControlView) target).notificationSlider.setVisibility(View.VISIBLE); break;
             case 8: ((app.volume8.CompactVolumePanel) target).alarmSlider.setVisibility(View.VISIBLE); break;

@@ -32,7 +32,7 @@ public final class VisibilityRunnable implements Runnable {
             // Kinds 5 to 7 and 12 use GONE, which also frees the view's layout space, unlike
             // INVISIBLE.
             case 5: ((app.volume.ui4.TimedVolumeView) target).notificationSlider.setVisibility(View.GONE); break;
-            case 6: ((app.volume3.SoundPanelLayout) target).notificationVolume.setVisibility(View.GONE); break;
+            case 6: ((app.volume3.VolumePanel) target).notificationVolumeSeekBar.setVisibility(View.GONE); break;
             case 7: ((app.volume4.VolumePanel) target).callSlider.setVisibility(View.GONE); break;
             case 8: app.panel.VolumePanel panel2 = (app.panel.VolumePanel) target; panel2.alarmVolumeView.setVisibility(View.VISIBLE); panel2.mainVolumeView.setBackgroundResource(R.drawable.bg_black_right); break;
             case 9: ((app.volume6.VolumeControlView) target).callSlider.setVisibility(View.VISIBLE); break;

@@ -9,7 +9,7 @@ import com.applovin.impl.adview.a0_2;
 
 import animation.LayoutVisibilityInverseTask;
 
-import app.panels.ViewToggleTask;
+import app.ui.panel2.ViewVisibilityTask;
 import app.tasks.AnimationEndListener;
 import app.view.IconCard;
 import app.view.SeekbarView;
@@ -202,7 +202,7 @@ public final class VolumePanelLayout extends ScaledLayout implements View.OnClic
                             callSeekbar.animate(),-(iconSize*3),0.25f,250L
                     )
                             .withEndAction(
-                                    new ViewToggleTask(this,1)
+                                    new ViewVisibilityTask(this,1)
                             ).start();
                     a0_2.a(
                             notificationSeekbar.animate(),-(iconSize*2),0.5f,250L

@@ -156,7 +156,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                     SetProvider.animateTranslationBy(alarmSlider.animate(), -(smallSpacing + buttonSize), 0.75f, 0.97f, 0.97f)
                             .setDuration(100).withEndAction(new locale.VisibilityRunnable(this, 29)).start();
                     SetProvider.animateTranslationBy(notificationSlider.animate(), -(smallSpacing * 2) - (buttonSize * 2), 0.5f, 0.95f, 0.95f)
-                            .setDuration(100).withEndAction(new DismissRotateListener(this, 0)).start();
+                            .setDuration(100).withEndAction(new ViewHideRunnable(this, 0)).start();
                     SetProvider.animateTranslationBy(callSlider.animate(), -(smallSpacing * 3) - (buttonSize * 3), 0.25f, 0.93f, 0.93f)
                             .setDuration(100).withEndAction(new m_2(this, 29)).start();
                     AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180f, 100);
@@ -168,9 +168,9 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                     SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f)
                             .setDuration(100).withEndAction(new AlarmEndAction(this, 29)).start();
                     SetProvider.animateTranslationBy(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f)
-                            .setDuration(100).withEndAction(new HideRotateListener(this, 0)).start();
+                            .setDuration(100).withEndAction(new ViewShowRunnable(this, 0)).start();
                     SetProvider.animateTranslationBy(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f)
-                            .setDuration(100).withEndAction(new SliderChangeListener(this, 0)).start();
+                            .setDuration(100).withEndAction(new ViewUpdateRunnable(this, 0)).start();
                     AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180f, 100);
                 }
                 break;
@@ -269,7 +269,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
     public void setupSlider(int streamType, AudioManager audioManager, VolumeMonitor volumeMonitor, SeekbarView seekbarView) {
         seekbarView.getSeekbarTheme().setMax(audioManager.getStreamMaxVolume(streamType));
         seekbarView.getSeekbarTheme().setPos(audioManager.getStreamVolume(streamType));
-        seekbarView.getSeekbarTheme().setOnProgressChangeListener(new ExpandStateListener(this, streamType, seekbarView));
+        seekbarView.getSeekbarTheme().setOnProgressChangeListener(new SeekbarStreamListener(this, streamType, seekbarView));
         volumeMonitor.registerObserver(streamType, new VolumeSyncTask(seekbarView, audioManager, streamType, 2));
     }
 

@@ -11,7 +11,7 @@ import android.graphics.RectF;
 
 import animation.Helpers;
 import app.view2.VolumeSlider;
-import util.Dimensions;
+import app.prefs.ThemeBitmaps;
 
 public final class SeekbarTheme extends VolumeSlider {
 
@@ -24,7 +24,7 @@ public final class SeekbarTheme extends VolumeSlider {
     public SeekbarTheme(Context context) {
         super(context);
 
-        radius = Dimensions.dpToPx(35);
+        radius = ThemeBitmaps.dp(35);
         progress = 60;
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, so the rounded track and fill get smooth edges.
         trackPaint = new Paint(1);

@@ -7,7 +7,6 @@ import functions.UnitAction;
 import app.volume16.VolumeControlPanel;
 import app.volume17.VolumePanelView;
 import app.volume.ui4.TimedVolumeView;
-import theme6.Theme6Panel;
 import app.volume6.VolumeControlView;
 
 /**
@@ -44,9 +43,9 @@ public final class VisibilityRunnable implements Runnable {
                 timedView.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
                 break;
             case 3:
-                Theme6Panel panel = (Theme6Panel) target;
-                panel.alarmVolume.setVisibility(8);
-                panel.mainVolume.setBackgroundResource(R.drawable.bg_black_full);
+                app.volume3.VolumePanel panel = (app.volume3.VolumePanel) target;
+                panel.alarmVolumeSeekBar.setVisibility(8);
+                panel.mainSeekBar.setBackgroundResource(R.drawable.bg_black_full);
                 break;
             case 4:
                 ((app.volume4.VolumePanel) target).ringSlider.setVisibility(8);

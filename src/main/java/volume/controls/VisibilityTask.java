@@ -9,7 +9,6 @@ import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 import app.volume16.VolumeControlPanel;
 import app.ui3.ModeSwitcherLayout;
 import app.volume.ui4.TimedVolumeView;
-import theme6.Theme6Panel;
 import app.volume6.VolumeControlView;
 
 /**
@@ -44,7 +43,7 @@ public final class VisibilityTask implements Runnable {
                 ((TimedVolumeView) target).notificationSlider.setVisibility(0);
                 break;
             case 4:
-                ((Theme6Panel) target).notificationVolume.setVisibility(0);
+                ((app.volume3.VolumePanel) target).notificationVolumeSeekBar.setVisibility(0);
                 break;
             case 5:
                 ((app.volume4.VolumePanel) target).callSlider.setVisibility(0);

@@ -8,9 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import app.ui.card.IconCardView;
 
-import panel.RoundedPanel;
-
-import rounded.RoundedIconCard;
+import panelviews.RoundedIconCard;
 
 import com.applovin.impl.b.a.k_2;
 
@@ -62,7 +60,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
 			}
 			default:
 				View cardView = (RoundedIconCard) card;
-				int i2 = RoundedPanel.zero;
+				int i2 = app.volumepanel.VolumePanel.zero;
 				switch (motionEvent.getAction()) {
 					case 0: {
 						animate = cardView.animate();

@@ -46,7 +46,7 @@ public final class LayoutVisibilityTask implements Runnable {
                 ((app.volume.ui4.TimedVolumeView) relativeLayout).callSlider.setVisibility(View.GONE);
                 return;
             case 8:
-                ((app.volume3.VolumePanel) relativeLayout).alarmVolume.setVisibility(View.GONE);
+                ((app.volume3.VolumePanel) relativeLayout).alarmVolumeSeekBar.setVisibility(View.GONE);
                 return;
             case 9:
                 ((app.volume4.VolumePanel) relativeLayout).ringSlider.setVisibility(View.GONE);

@@ -57,8 +57,8 @@ public final class ViewVisibilityTask implements Runnable {
                 return;
             case 8:
                 app.volume3.VolumePanel volumePanel = (app.volume3.VolumePanel) obj;
-                volumePanel.alarmVolume.setVisibility(View.VISIBLE);
-                volumePanel.mainVolume.setBackgroundResource(R.drawable.bg_black_left);
+                volumePanel.alarmVolumeSeekBar.setVisibility(View.VISIBLE);
+                volumePanel.mainSeekBar.setBackgroundResource(R.drawable.bg_black_left);
                 return;
             case 9:
                 ((app.volume4.VolumePanel) obj).ringSlider.setVisibility(View.VISIBLE);

@@ -31,8 +31,8 @@ import app.volume.ui.ViewVisibilityRunnable;
 import app.panel2.RelativeVisibilityTask;
 import app.panel2.VisibilityTask;
 import app.volume7.TouchScaleListener;
-import app.widget.CallCard;
-import app.widget.SeekbarRow;
+import app.volume5.CallCard;
+import app.volume5.SeekbarRow;
 
 import com.google.android.material.textfield.m_2;
 import com.welnotix.customvolume.volumecontrol.MyApplication;
@@ -171,7 +171,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                    .setDuration(100L).withEndAction(new ViewVisibilityTask2(this, 29)).start();
 
                 SetProvider.animateTranslationBy(callRow.animate(), (smallSpacing * 3) + (buttonSize * 3), 0.25f, 0.93f, 0.93f)
-                   .setDuration(100L).withEndAction(new DismissRotateListener(this, 0)).start();
+                   .setDuration(100L).withEndAction(new LayoutBackgroundTask(this, 0)).start();
 
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180f, 100L);
             }
@@ -240,7 +240,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
     public final void bindSeekbar(int streamType, AudioManager audioManager, VolumeMonitor volumeMonitor, SeekbarRow seekbarRow) {
         seekbarRow.getSeekbarTheme().setMax(audioManager.getStreamMaxVolume(streamType));
         seekbarRow.getSeekbarTheme().setPos(audioManager.getStreamVolume(streamType));
-        seekbarRow.getSeekbarTheme().setOnProgressChangeListener(new SliderChangeListener(this, streamType, seekbarRow));
+        seekbarRow.getSeekbarTheme().setOnProgressChangeListener(new SeekbarVolumeListener(this, streamType, seekbarRow));
         // Keeps the row in step with volume changes made outside the panel.
         volumeMonitor.registerObserver(streamType, new VolumeSync(seekbarRow, audioManager, streamType, 1));
     }
@@ -271,10 +271,10 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                            .setDuration(250L).withStartAction(new ExpandStartAction(this, 28)).start();
 
                         ViewAnimUtils.showTransformMap(notificationRow.animate(), (smallSpacing * 2) + (buttonSize * 2), 1f, 1f, 1f)
-                           .setDuration(250L).withStartAction(new DelayedViewTask(this, 4)).start();
+                           .setDuration(250L).withStartAction(new LayoutVisibilityTask(this, 4)).start();
 
                         ViewAnimUtils.showTransformMap(callRow.animate(), (smallSpacing * 3) + (buttonSize * 3), 1f, 1f, 1f)
-                           .setDuration(250L).withStartAction(new LayoutVisibilityTask(this, 4)).start();
+                           .setDuration(250L).withStartAction(new DelayedViewTask(this, 4)).start();
 
                         expandCard.getImgV().animate().rotationY(180f).setDuration(250L).start();
                         // The flag flips as soon as the animations start, not when they end, so a
@@ -310,7 +310,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                         expanded = true;
                     } else {
                         SetProvider.animateTranslationBy(alarmRow.animate(), +smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f)
-                           .setDuration(250L).withEndAction(new CollapseHideAction(this, 0)).start();
+                           .setDuration(250L).withEndAction(new app.ui.panel2.LayoutVisibilityTask(this, 0)).start();
 
                         SetProvider.animateTranslationBy(notificationRow.animate(), (smallSpacing * 2) + (buttonSize * 2), 0.5f, 0.95f, 0.95f)
                            .setDuration(250L).withEndAction(new ViewStateRunnable(this, 2)).start();

@@ -87,7 +87,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 return false;
             }
             case 4: {
-                cardviews.ImageCardView imageCard = (cardviews.ImageCardView)this.target;
+                ralvevel.ImageCardView imageCard = (ralvevel.ImageCardView)this.target;
                 switch (motionEvent.getAction()) {
                     case 0: {
                         k_2.c(imageCard.animate(), 1.1f, 1.1f, 150L);

@@ -13,7 +13,6 @@ import runnables.AlarmEndRunnable;
 
 import animation.AnimUtils;
 import animation.Helpers;
-import animation.PanelEndAction;
 
 import ralvevel.ImageCardView;
 import ralvevel.ZalreRiaView;
@@ -204,7 +203,7 @@ public final class SettingsPanel extends ScaledLayout implements View.OnClickLis
           margin = (this.margin * 2) + (2 * iconSize);
           animator = AnimUtils.translateAlphaScale(notifyCard.animate(), -margin, 0.5F, 0.95F, 0.95F);
           animator.setDuration(durationMs).withEndAction(new VisibilityRunnable(this, 18)).start();
-          AnimUtils.translateAlphaScale(alarmCard.animate(), -this.margin - iconSize, 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new PanelEndAction(this, 14)).start();
+          AnimUtils.translateAlphaScale(alarmCard.animate(), -this.margin - iconSize, 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new animation.VisibilityRunnable(this, 14)).start();
           // Expanding sets rotationY to 180 absolutely while collapsing adds 180, so the angle
           // runs 0, 180, 360, 180, 360 over successive clicks.
           expandCard.getImgV().animate().rotationY(180.0F).setDuration(250L).start();

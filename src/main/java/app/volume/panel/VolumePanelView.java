@@ -23,8 +23,8 @@ import app.tasks.AnimEndCallback;
 import app.tasks.AnimationEndListener;
 import app.tasks.CollapseEndAction;
 import app.transition.TransitionEndAction;
-import app.ui.card.ImageCardView;
-import app.ui.card.ZalreRiaView;
+import ralvevel.ImageCardView;
+import ralvevel.ZalreRiaView;
 import app.view2.VolumePanelBase;
 import app.volume14.VolumeMonitor;
 
@@ -218,7 +218,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
     }
     /**
      * Syncs the slider's range and position with the stream's current volume. User drags go
-     * through DismissRotateListener, and external volume changes reach the slider through the
+     * through SeekbarChangeListener, and external volume changes reach the slider through the
      * monitor's observer.
      */
     public final void setupSlider(int streamType, AudioManager audioMngr, VolumeMonitor volumeMonitor, ZalreRiaView zalreRiaView) {
@@ -226,9 +226,9 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         // range.
         zalreRiaView.getSeekbarTheme().setMax(audioMngr.getStreamMaxVolume(streamType));
         zalreRiaView.getSeekbarTheme().setPos(audioMngr.getStreamVolume(streamType));
-        zalreRiaView.getSeekbarTheme().setOnProgressChangeListener(new DismissRotateListener(this, streamType, zalreRiaView));
+        zalreRiaView.getSeekbarTheme().setOnProgressChangeListener(new SeekbarChangeListener(this, streamType, zalreRiaView));
 
-        volumeMonitor.registerObserver(streamType, new VolumeSyncTask(zalreRiaView, audioMngr, streamType));
+        volumeMonitor.registerObserver(streamType, new VolumeSyncTask(zalreRiaView, audioMngr, streamType, 0));
     }
     /**
      * The arrow icon points toward the side the sliders expand into. Side 0 gets right and side 1

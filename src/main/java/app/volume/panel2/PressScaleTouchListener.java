@@ -11,7 +11,7 @@ import com.applovin.impl.b.a.k_2;
 import app.view.label.FilledImageCard;
 import app.volume.panel3.VolumeControlPanel;
 import app.volume13.SoundProfilePanel;
-import ui.call.CallCard;
+import app.widget.CallCard;
 import ui.control.ControlPanel;
 import ui.iosseekbar.ImageCard;
 import view.card.ImageCardView;
@@ -107,7 +107,7 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
                 break;
             case 4:
                 CallCard callCard = (CallCard) this.card;
-                state = ControlPanel.MODE_NONE;
+                state = app.panel2.VolumePanel2.DEFAULT_STATE;
                 switch (event.getAction()) {
                     case 0:
                         animate = callCard.animate();

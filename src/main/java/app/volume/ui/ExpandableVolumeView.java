@@ -31,17 +31,13 @@ import callbacks.AlarmEndRunnable;
 
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
-import handlers.VisibilityRunnable2;
-
-import panel.CollapseEndTask;
-import panel.ExpandStartTask;
+import app.volume2.VisibilityUpdateTask;
+import app.volume2.DelayedViewTask;
 
 import app.tasks.ActionRunnable;
 import app.tasks.CollapseEndAction;
 import app.tasks.MediaRunnable;
 import app.tasks.ViewRunnable;
-
-import tasks.ViewAlphaZeroTask;
 
 /**
  * Side panel with a ringer-mode button, four stream sliders and an expand button. When collapsed,
@@ -71,7 +67,7 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
       this.fifthParams = new RelativeLayout.LayoutParams(this.buttonSize, this.buttonSize);
       this.fifthParams.setMargins(this.smallSpacing, this.smallSpacing, this.smallSpacing, this.smallSpacing);
       this.fifthParams.setMargins(this.smallSpacing, this.smallSpacing, this.smallSpacing, this.smallSpacing);
-      this.ringerButton.setOnTouchListener(new ScaleTouchListener(this.ringerButton, 3));
+      this.ringerButton.setOnTouchListener(new ScaleTouchListener(this.ringerButton, 4));
       this.ringVolumeBar = new SeekbarThemeView(context);
       this.ringVolumeBar.setId(100);
       this.firstParams = new RelativeLayout.LayoutParams(this.buttonSize, this.margin);
@@ -97,7 +93,7 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
       this.expandButton.getImgV().setPadding(this.padding, this.padding, this.padding, this.padding);
       this.sixthParams = new RelativeLayout.LayoutParams(this.buttonSize, this.buttonSize);
       this.sixthParams.setMargins(this.smallSpacing, this.smallSpacing, this.smallSpacing, this.smallSpacing);
-      this.expandButton.setOnTouchListener(new ScaleTouchListener(this.expandButton, 3));
+      this.expandButton.setOnTouchListener(new ScaleTouchListener(this.expandButton, 4));
       if (this.audioManager.getRingerMode() == 2) {
          this.ringerButton.getImgV().setImageBitmap(this.loadIcon("not_white"));
       } else if (this.audioManager.getRingerMode() == 0) {
@@ -164,15 +160,15 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
          // opposite sign to the expand for the same side. They step by buttonSize + smallSpacing
          // per slider, e.g. 48 and 8 give 56, 112 and 168.
          if (i == 1 && this.expanded) {
-            Helpers.animateByOffset(this.alarmVolumeBar.animate(), (float)(this.smallSpacing + this.buttonSize), 0.75F, 0.97F, 0.97F).setDuration(100L).withEndAction(new ViewVisibilityTask(this, 28)).start();
-            Helpers.animateByOffset(this.notificationVolumeBar.animate(), (float)(this.buttonSize * 2 + this.smallSpacing * 2), 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new ViewVisibilityTask2(this, 26)).start();
-            Helpers.animateByOffset(this.callVolumeBar.animate(), (float)(this.buttonSize * 3 + this.smallSpacing * 3), 0.25F, 0.93F, 0.93F).setDuration(100L).withEndAction(new CollapseEndAction(this, 29)).start();
+            Helpers.animateByOffset(this.alarmVolumeBar.animate(), (float)(this.smallSpacing + this.buttonSize), 0.75F, 0.97F, 0.97F).setDuration(100L).withEndAction(new ViewVisibilityInverseTask(this, 28)).start();
+            Helpers.animateByOffset(this.notificationVolumeBar.animate(), (float)(this.buttonSize * 2 + this.smallSpacing * 2), 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new LayoutVisibilityTask(this, 26)).start();
+            Helpers.animateByOffset(this.callVolumeBar.animate(), (float)(this.buttonSize * 3 + this.smallSpacing * 3), 0.25F, 0.93F, 0.93F).setDuration(100L).withEndAction(new MediaRunnable(this, 29)).start();
             AnimStringUtils.rotateYAndStart(this.expandButton.getImgV().animate(), -180.0F, 100L);
          }
       } else if (this.expanded) {
-         Helpers.animateByOffset(this.alarmVolumeBar.animate(), (float)(-this.smallSpacing - this.buttonSize), 0.75F, 0.97F, 0.97F).setDuration(100L).withEndAction(new ViewAlphaZeroTask(this, 26)).start();
-         Helpers.animateByOffset(this.notificationVolumeBar.animate(), (float)(-this.smallSpacing * 2 - this.buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new ViewVisibilityInverseTask(this, 27)).start();
-         Helpers.animateByOffset(this.callVolumeBar.animate(), (float)(-this.smallSpacing * 3 - this.buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(100L).withEndAction(new LayoutVisibilityTask(this, 27)).start();
+         Helpers.animateByOffset(this.alarmVolumeBar.animate(), (float)(-this.smallSpacing - this.buttonSize), 0.75F, 0.97F, 0.97F).setDuration(100L).withEndAction(new VisibilityRunnable(this, 26)).start();
+         Helpers.animateByOffset(this.notificationVolumeBar.animate(), (float)(-this.smallSpacing * 2 - this.buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new ViewVisibilityTask(this, 27)).start();
+         Helpers.animateByOffset(this.callVolumeBar.animate(), (float)(-this.smallSpacing * 3 - this.buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(100L).withEndAction(new ViewVisibilityTask2(this, 27)).start();
          AnimStringUtils.rotateYAndStart(this.expandButton.getImgV().animate(), 180.0F, 100L);
       }
 
@@ -271,16 +267,16 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
                if (!this.expanded) {
                   // Start actions run as the slide begins, so hidden sliders can be made visible
                   // before they move out.
-                  ViewAnimUtils.showTransformMap(this.alarmVolumeBar.animate(), (float)(this.smallSpacing + this.buttonSize), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ExpandStartTask(this, 2)).start();
+                  ViewAnimUtils.showTransformMap(this.alarmVolumeBar.animate(), (float)(this.smallSpacing + this.buttonSize), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new DelayedViewTask(this, 2)).start();
                   ViewAnimUtils.showTransformMap(this.notificationVolumeBar.animate(), (float)(this.buttonSize * 2 + this.smallSpacing * 2), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new l1_2(this, 29)).start();
-                  ViewAnimUtils.showTransformMap(this.callVolumeBar.animate(), (float)(this.buttonSize * 3 + this.smallSpacing * 3), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new MediaRunnable(this, 26)).start();
+                  ViewAnimUtils.showTransformMap(this.callVolumeBar.animate(), (float)(this.buttonSize * 3 + this.smallSpacing * 3), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ViewStateRunnable(this, 0)).start();
                   this.expandButton.getImgV().animate().rotationY(180.0F).setDuration(250L).start();
                   this.expanded = true;
                } else {
                   // Collapse targets the same alpha and scale values as onReset. End actions run
                   // after the 250 ms slide, once the slider is back under the ring bar.
-                  Helpers.animateByOffset(this.alarmVolumeBar.animate(), (float)(-this.smallSpacing - this.buttonSize), 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new CollapseEndTask(this, 2)).start();
-                  Helpers.animateByOffset(this.notificationVolumeBar.animate(), (float)(-this.smallSpacing * 2 - this.buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new VisibilityGoneEndAction(this, 0)).start();
+                  Helpers.animateByOffset(this.alarmVolumeBar.animate(), (float)(-this.smallSpacing - this.buttonSize), 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new VisibilityUpdateTask(this, 2)).start();
+                  Helpers.animateByOffset(this.notificationVolumeBar.animate(), (float)(-this.smallSpacing * 2 - this.buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new ViewVisibilityRunnable(this, 0)).start();
                   Helpers.animateByOffset(this.callVolumeBar.animate(), (float)(-this.smallSpacing * 3 - this.buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction(new ViewPropertyAnimatorEndAction(this, 21)).start();
                   // Collapse rotates by a relative 180 degrees. Expand sets an absolute 180.
                   this.expandButton.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
@@ -290,13 +286,13 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
                if (!this.expanded) {
                   Helpers.animateByOffset(this.alarmVolumeBar.animate(), (float)(-this.smallSpacing - this.buttonSize), 0.25F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ActionRunnable(this, 29)).start();
                   Helpers.animateByOffset(this.notificationVolumeBar.animate(), (float)(-this.smallSpacing * 2 - this.buttonSize * 2), 0.5F, 1.0F, 1.0F).setDuration(250L).withStartAction(new AlarmEndRunnable(this, 28)).start();
-                  Helpers.animateByOffset(this.callVolumeBar.animate(), (float)(-this.smallSpacing * 3 - this.buttonSize * 3), 0.75F, 1.0F, 1.0F).setDuration(250L).withStartAction(new VisibilityTask(this, 0)).start();
+                  Helpers.animateByOffset(this.callVolumeBar.animate(), (float)(-this.smallSpacing * 3 - this.buttonSize * 3), 0.75F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ViewStateRunnable(this, 0)).start();
                   this.expandButton.getImgV().animate().rotationY(180.0F).setDuration(250L).start();
                   this.expanded = true;
                } else {
                   Helpers.animateByOffset(this.alarmVolumeBar.animate(), (float)(this.smallSpacing + this.buttonSize), 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new VisibilityRunnable(this, 26)).start();
                   Helpers.animateByOffset(this.notificationVolumeBar.animate(), (float)(this.buttonSize * 2 + this.smallSpacing * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new ViewRunnable(this, 29)).start();
-                  Helpers.animateByOffset(this.callVolumeBar.animate(), (float)(this.buttonSize * 3 + this.smallSpacing * 3), 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction(new VisibilityRunnable2(this, 27)).start();
+                  Helpers.animateByOffset(this.callVolumeBar.animate(), (float)(this.buttonSize * 3 + this.smallSpacing * 3), 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction(new locale.VisibilityRunnable(this, 27)).start();
                   this.expandButton.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
                   this.expanded = false;
                }

@@ -3,27 +3,22 @@ package app.volume.ui;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import bars.BarPanelView;
 
-import card.CardVolumePanel;
 
 import com.welnotix.customvolume.volumecontrol.R;
 
 import app.volume8.CompactVolumePanel;
 
-import dark.VolumePanel;
+import app.ui3.VolumePanel;
 
 
-import outline.OutlineVolumeView;
 
 import app.volume16.RingerControlPanel;
 
 
-import rows.VolumePanelView;
+import app.ui.panel2.VolumePanelView;
 
-import slider.SliderPanelView;
-
-import sliding.VolumePanel2;
+import app.panel2.VolumePanel2;
 
 import app.volume11.SoundPanel;
 
@@ -70,10 +65,10 @@ public final class ViewStateRunnable implements Runnable
         ((VolumePanelView) target).notificationRow.setVisibility(View.INVISIBLE);
         break;
       case 3:
-        ((SliderPanelView) target).notificationSlider.setVisibility(View.INVISIBLE);
+        ((ui.volume2.VolumePanelView) target).notificationSlider.setVisibility(View.INVISIBLE);
         break;
       case 4:
-        ((BarPanelView) target).notificationBar.setVisibility(View.INVISIBLE);
+        ((app.volumepanel.VolumePanelView) target).notificationBar.setVisibility(View.INVISIBLE);
         break;
       case 5:
         ((app.volume15.VolumePanel2) target).alarmSlider.setVisibility(View.INVISIBLE);
@@ -82,13 +77,13 @@ public final class ViewStateRunnable implements Runnable
         ((VolumePanel) target).notificationSlider.setVisibility(View.GONE);
         break;
       case 7:
-        ((OutlineVolumeView) target).callBar.setVisibility(View.GONE);
+        ((app.volume17.VolumePanelView) target).callBar.setVisibility(View.GONE);
         break;
       case 8:
         ((TimedVolumeView) target).alarmSlider.setVisibility(View.GONE);
         break;
       case 9:
-        ((CardVolumePanel) target).notificationVolume.setVisibility(View.GONE);
+        ((app.volume3.VolumePanel) target).notificationVolumeSeekBar.setVisibility(View.GONE);
         break;
       case 10:
         ((app.volume4.VolumePanel) target).callSlider.setVisibility(View.GONE);

@@ -3,28 +3,23 @@ package app.volume.ui;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import bars.BarPanelView;
 
-import card.CardVolumePanel;
 
 import com.welnotix.customvolume.volumecontrol.R;
 
 
 import volume.controls.VolumeControlView;
 
-import dark.VolumePanel;
+import app.ui3.VolumePanel;
 
 
-import outline.OutlineVolumeView;
 
 import app.volume16.RingerControlPanel;
 
 
-import rows.VolumePanelView;
+import app.ui.panel2.VolumePanelView;
 
-import slider.SliderPanelView;
-
-import sliding.VolumePanel2;
+import app.panel2.VolumePanel2;
 
 
 
@@ -64,10 +59,10 @@ public final class ViewVisibilityRunnable implements Runnable
         ((VolumePanelView) target).alarmRow.setVisibility(View.VISIBLE);
         break;
       case 3:
-        ((SliderPanelView) target).alarmSlider.setVisibility(View.VISIBLE);
+        ((ui.volume2.VolumePanelView) target).alarmSlider.setVisibility(View.VISIBLE);
         break;
       case 4:
-        ((BarPanelView) target).alarmBar.setVisibility(View.VISIBLE);
+        ((app.volumepanel.VolumePanelView) target).alarmBar.setVisibility(View.VISIBLE);
         break;
       case 5:
         ((VolumeControlView) target).callSlider.setVisibility(View.VISIBLE);
@@ -81,13 +76,13 @@ public final class ViewVisibilityRunnable implements Runnable
         ((VolumePanel) target).volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
         break;
       case 8:
-        ((OutlineVolumeView) target).notificationBar.setVisibility(View.GONE);
+        ((app.volume17.VolumePanelView) target).notificationBar.setVisibility(View.GONE);
         break;
       case 9:
         ((TimedVolumeView) target).callSlider.setVisibility(View.GONE);
         break;
       case 10:
-        ((CardVolumePanel) target).alarmVolume.setVisibility(View.GONE);
+        ((app.volume3.VolumePanel) target).alarmVolumeSeekBar.setVisibility(View.GONE);
         break;
       case 11:
         ((app.volume4.VolumePanel) target).ringSlider.setVisibility(View.GONE);

@@ -18,8 +18,6 @@ import app.volume.panel.VolumeSyncTask;
 
 import app.volume14.VolumeMonitor;
 
-import app.volume16.SliderEndTask;
-import app.volume16.SliderStartTask;
 
 import app.volume.ui.ViewStateRunnable;
 import app.volume.ui.ViewVisibilityRunnable;
@@ -88,8 +86,8 @@ public final class TimedVolumeView extends VolumePanelBase implements View.OnCli
         // main volume
         this.volumeSlider = new DarkWelroFen(context, this.buttonSize, this.smallSpacing);
         this.volumeSlider.setId(100);
-        this.volumeSlider.offBitmap = loadIcon("volume_white_off");
-        this.volumeSlider.onBitmap = loadIcon("volume_white");
+        this.volumeSlider.muteBitmap = loadIcon("volume_white_off");
+        this.volumeSlider.volumeBitmap = loadIcon("volume_white");
         this.volumeSlider.getImg().setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
         this.firstParams = new RelativeLayout.LayoutParams(this.buttonSize, margin);
         this.firstParams.setMargins(this.smallSpacing, this.smallSpacing, this.smallSpacing, this.smallSpacing);
@@ -97,8 +95,8 @@ public final class TimedVolumeView extends VolumePanelBase implements View.OnCli
         // alarm
         this.alarmSlider = new DarkWelroFen(context, this.buttonSize, this.smallSpacing);
         this.alarmSlider.setId(101);
-        this.alarmSlider.offBitmap = loadIcon("alarm_white_off");
-        this.alarmSlider.onBitmap = loadIcon("alarm_white");
+        this.alarmSlider.muteBitmap = loadIcon("alarm_white_off");
+        this.alarmSlider.volumeBitmap = loadIcon("alarm_white");
         this.alarmSlider.getImg().setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
         this.secondParams = new RelativeLayout.LayoutParams(this.buttonSize, margin);
         this.secondParams.setMargins(this.smallSpacing, this.smallSpacing, this.smallSpacing, this.smallSpacing);
@@ -106,8 +104,8 @@ public final class TimedVolumeView extends VolumePanelBase implements View.OnCli
         // notification
         this.notificationSlider = new DarkWelroFen(context, this.buttonSize, this.smallSpacing);
         this.notificationSlider.setId(102);
-        this.notificationSlider.offBitmap = loadIcon("not_white_off");
-        this.notificationSlider.onBitmap = loadIcon("not_white");
+        this.notificationSlider.muteBitmap = loadIcon("not_white_off");
+        this.notificationSlider.volumeBitmap = loadIcon("not_white");
         this.notificationSlider.getImg().setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
         this.thirdParams = new RelativeLayout.LayoutParams(this.buttonSize, margin);
         this.thirdParams.setMargins(this.smallSpacing, this.smallSpacing, this.smallSpacing, this.smallSpacing);
@@ -115,8 +113,8 @@ public final class TimedVolumeView extends VolumePanelBase implements View.OnCli
         // call
         this.callSlider = new DarkWelroFen(context, this.buttonSize, this.smallSpacing);
         this.callSlider.setId(103);
-        this.callSlider.offBitmap = loadIcon("call_white_off");
-        this.callSlider.onBitmap = loadIcon("call_white");
+        this.callSlider.muteBitmap = loadIcon("call_white_off");
+        this.callSlider.volumeBitmap = loadIcon("call_white");
         this.callSlider.getImg().setPadding(this.innerPadding, this.innerPadding, this.innerPadding, this.innerPadding);
         this.fourthParams = new RelativeLayout.LayoutParams(this.buttonSize, margin);
         this.fourthParams.setMargins(this.smallSpacing, this.smallSpacing, this.smallSpacing, this.smallSpacing);
@@ -322,13 +320,13 @@ public final class TimedVolumeView extends VolumePanelBase implements View.OnCli
                 } else if (app.panelSide == 1) {
                     if (!expanded) {
                         AnimatorHelper.translateFade(this.alarmSlider.animate(), -buttonSize, 0.25f, 250L).withStartAction(new ViewVisibilityTask(this, 7)).start();
-                        AnimatorHelper.translateFade(this.notificationSlider.animate(), -(buttonSize * 2), 0.5f, 250L).withStartAction(new SliderStartTask(this, 3)).start();
+                        AnimatorHelper.translateFade(this.notificationSlider.animate(), -(buttonSize * 2), 0.5f, 250L).withStartAction(new volume.controls.VisibilityTask(this, 3)).start();
                         AnimatorHelper.translateFade(this.callSlider.animate(), -(buttonSize * 3), 0.75f, 250L).withStartAction(new ViewUpdateTask(this, 1)).start();
                         this.vibrateToggle.getImgV().animate().rotationY(180.0f).setDuration(250).start();
                         expanded = true;
                         break;
                     } else {
-                        d1_2.b(this.alarmSlider.animate(), buttonSize, 0.75f, 250L).withEndAction(new SliderEndTask(this, 2)).start();
+                        d1_2.b(this.alarmSlider.animate(), buttonSize, 0.75f, 250L).withEndAction(new volume.controls.VisibilityRunnable(this, 2)).start();
                         d1_2.b(this.notificationSlider.animate(), buttonSize * 2, 0.5f, 250L).withEndAction(new VisibilityRunnable(this, 5)).start();
                         d1_2.b(this.callSlider.animate(), buttonSize * 3, 0.25f, 250L).withEndAction(new VisibilityTask(this, 10)).start();
                         this.vibrateToggle.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();

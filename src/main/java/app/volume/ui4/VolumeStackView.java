@@ -59,7 +59,7 @@ public final class VolumeStackView extends ScaledLayout implements View.OnClickL
         // muteParams lays out the expand toggle.
         this.callParams = new RelativeLayout.LayoutParams(this.iconSize, this.iconSize);
         this.callParams.setMargins(this.margin, this.margin, this.margin, this.margin);
-        this.ringerToggle.setOnTouchListener(new ScaleTouchListener(this.ringerToggle, 4));
+        this.ringerToggle.setOnTouchListener(new ScaleTouchListener(this.ringerToggle, 2));
 
         // main volume
         this.volumeSlider = new DarkWelroFen(context, this.iconSize, this.margin);
@@ -121,7 +121,7 @@ public final class VolumeStackView extends ScaledLayout implements View.OnClickL
         this.vibrateToggle.getImgV().setPadding(this.padding, this.padding, this.padding, this.padding);
         this.muteParams = new RelativeLayout.LayoutParams(this.iconSize, this.iconSize);
         this.muteParams.setMargins(this.margin, this.margin, this.margin, this.margin);
-        this.vibrateToggle.setOnTouchListener(new ScaleTouchListener(this.vibrateToggle, 4));
+        this.vibrateToggle.setOnTouchListener(new ScaleTouchListener(this.vibrateToggle, 2));
 
         // key rules
         this.volumeParams.addRule(3, 1313);
