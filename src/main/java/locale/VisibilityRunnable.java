@@ -106,7 +106,7 @@ public final class VisibilityRunnable implements Runnable {
                 break;
             }
             case 11: {
-                volume11.VolumePanel panelView = (volume11.VolumePanel) this.target;
+                app.volume12.VolumePanel panelView = (app.volume12.VolumePanel) this.target;
                 panelView.notifySlider.setVisibility(View.VISIBLE);
                 break;
             }

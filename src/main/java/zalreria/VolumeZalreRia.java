@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import seekbar.SeekbarTheme;
+import volume.controls.SeekbarTheme;
 
 public final class VolumeZalreRia extends CardView {
   public final ImageView img;

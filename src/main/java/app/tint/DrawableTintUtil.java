@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import drawables.DrawableHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public final class DrawableTintUtil {
     /**
@@ -18,9 +18,9 @@ public final class DrawableTintUtil {
         }
         if (colorStateList != null) {
             // Callers must use the return value: it is the wrapped result, not the argument.
-            drawable = DrawableHelper.wrap(drawable).mutate();
+            drawable = DrawableCompat.wrap(drawable).mutate();
             if (mode != null) {
-                DrawableHelper.TintApi.setTintMode(drawable, mode);
+                DrawableCompat.setTintMode(drawable, mode);
             }
         } else if (pre23) {
             drawable.mutate();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import seekbar.SeekBarView;
+import app.ui.slider.SeekBarView;
 
 @SuppressLint({"ViewConstructor"})
 

@@ -264,11 +264,11 @@ public final class RingerControlPanel extends ScaledLayout implements View.OnCli
                 } else {
                     // Collapse uses start actions, which run before the movement begins. Expand
                     // uses end actions, which run after it ends.
-                    AnimatorHelper.animateTranslation(callSlider.animate(), iconSize * 3, 0.75F, 250L)
+                    AnimatorHelper.animateOffset(callSlider.animate(), iconSize * 3, 0.75F, 250L)
                             .withStartAction(new LayoutVisibilityTask(this, 13)).start();
-                    AnimatorHelper.animateTranslation(notSlider.animate(), iconSize * 2, 0.5F, 250L)
+                    AnimatorHelper.animateOffset(notSlider.animate(), iconSize * 2, 0.5F, 250L)
                             .withStartAction(new ViewStateRunnable(this, 15)).start();
-                    AnimatorHelper.animateTranslation(alarmSlider.animate(), iconSize, 0.25F, 250L)
+                    AnimatorHelper.animateOffset(alarmSlider.animate(), iconSize, 0.25F, 250L)
                             .withStartAction(new BannerVisibilityRunnable(this, 11)).start();
                     expandCard.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
                     expanded = false;

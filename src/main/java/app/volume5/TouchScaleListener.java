@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import app.ui.card.IconCard;
+import app.ui.card.IconCardView;
 import app.volume.ui2.VolumeIconCard;
 import zalreria.ImageCard;
 
@@ -66,7 +66,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 }
             }
             case 2: {
-                IconCard card = (IconCard) cardView;
+                IconCardView card = (IconCardView) cardView;
                 int eventAction = event.getAction();
                 switch (eventAction) {
                     case android.view.MotionEvent.ACTION_DOWN:

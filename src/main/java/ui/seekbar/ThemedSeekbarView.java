@@ -71,8 +71,8 @@ public final class ThemedSeekbarView extends VolumeSlider {
     Canvas tmpCanvas = new Canvas(bm);
     // Fill from the bottom up to the current position, then keep only the progress bitmap's pixels inside it
     float ySeek = (float) (bitmap2.getHeight() - (
-      (bitmap2.getHeight() * py) / max));
-    // The band runs from ySeek to the bottom. For example, height 200, py 70 and max 100 give
+      (bitmap2.getHeight() * progress) / max));
+    // The band runs from ySeek to the bottom. For example, height 200, progress 70 and max 100 give
     // ySeek 60, so the lower 70% is filled.
     tmpCanvas.drawRect(0.0f, ySeek, (float) bitmap2.getWidth(), bitmap2.getHeight(), bgPaint);
     // This must follow the rect: with posPaint's SRC_IN, progress pixels survive only inside the

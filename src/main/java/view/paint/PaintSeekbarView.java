@@ -55,7 +55,7 @@ public final class PaintSeekbarView extends VolumeSlider {
     // 140, so the bottom 60 rows are filled.
     int height = this.progressBitmap.getHeight();
     // Fill the lower part of the bitmap that matches the current position, then mask it with the progress image.
-    c.drawRect(0.0F, height - this.progressBitmap.getHeight() * this.pos / this.max, this.progressBitmap.getWidth(), this.progressBitmap.getHeight(), this.bgPaint);
+    c.drawRect(0.0F, height - this.progressBitmap.getHeight() * this.progress / this.max, this.progressBitmap.getWidth(), this.progressBitmap.getHeight(), this.bgPaint);
     c.drawBitmap(this.progressBitmap, 0.0F, 0.0F, this.posPaint);
     // The masked result is scaled to the view bounds.
     canvas.drawBitmap(bm, null, new RectF(0.0F, 0.0F, this.getWidth(), this.getHeight()), this.thumbPaint);

@@ -8,7 +8,7 @@ import app.volume10.VolumePanelView;
 import app.widget3.TextWelroFen;
 import cardview.VolumeCard;
 import sync.Syncable;
-import ui.volume.SeekbarPanel;
+import app.ui3.VolumePanel;
 import ui.volume.black.ZalreRia;
 
 /**
@@ -46,7 +46,7 @@ public final class SeekbarSyncRunnable implements Syncable {
                 break;
             default:
                 ZalreRia seekbar = (ZalreRia) instance;
-                int defaultState = SeekbarPanel.defaultState;
+                int defaultState = VolumePanel.defaultState;
                 seekbar.getSeekbarTheme().setPos(audioManager.getStreamVolume(streamType));
                 break;
         }

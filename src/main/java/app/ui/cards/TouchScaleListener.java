@@ -96,7 +96,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 }
             case 4:
                 slidercards.CallIconCard callIconCard = (slidercards.CallIconCard) card;
-                int callPanelMode = app.volume16.CallVolumePanel.DEFAULT_MODE;
+                int callPanelMode = app.volume15.VolumePanel.DEFAULT_STATE;
                 int action5 = motionEvent.getAction();
                 if (action5 == 0) {
                     k_2.c(callIconCard.animate(), 1.1f, 1.1f, 150);
@@ -109,7 +109,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 }
             default:
                 ImageCard imageCard = (ImageCard) this.card;
-                int blackPanelState = ui.volume.blackpanel.BlackPanelView.STATE_DEFAULT;
+                int blackPanelState = app.ui3.VolumePanel.defaultState;
                 int action6 = motionEvent.getAction();
                 if (action6 == 0) {
                     k_2.c(imageCard.animate(), 1.1f, 1.1f, 150);

@@ -67,7 +67,7 @@ public final class LayoutVisibilityTask implements Runnable {
                 return;
             // Every type other than 0..13, negatives included, comes here.
             default:
-                ((app.overlay.ThemedVolumeView) relativeLayout).themeView.setVisibility(View.GONE);
+                ((app.overlay.ThemedVolumeView) relativeLayout).panel.setVisibility(View.GONE);
         }
     }
 }

@@ -35,11 +35,11 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         int defStyleAttr = R.attr.radioButtonStyle;
         int defStyleRes = com.welnotix.customvolume.volumecontrol.R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
         TypedArray typedArray = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, attrs, defStyleAttr, defStyleRes);
-        // Attribute 0 is passed on only when present; when it is absent, nothing is changed here.
-        if (typedArray.hasValue(0)) {
-            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, typedArray, 0));
+        // The button tint is passed on only when present; when it is absent, nothing is changed here.
+        if (typedArray.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, typedArray, R.styleable.MaterialRadioButton_buttonTint));
         }
-        this.useMaterialThemeColors = typedArray.getBoolean(1, false);
+        this.useMaterialThemeColors = typedArray.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         typedArray.recycle();
     }
 

@@ -107,7 +107,7 @@ public final class ViewStateRunnable implements Runnable
         break;
       // Any action outside 0 to 15 casts to ThemedVolumeView.
       default:
-        ((ThemedVolumeView) target).themeView.setVisibility(View.GONE);
+        ((ThemedVolumeView) target).panel.setVisibility(View.GONE);
     }
   }
 }

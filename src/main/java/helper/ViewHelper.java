@@ -1,0 +1,14 @@
+package helper;
+
+import android.view.View;
+
+/**
+ * The API 23 step of ui.iosseekbar.IosZalreRia, as its sibling cards do it: View.setForegroundGravity
+ * exists from API 23.
+ */
+public final class ViewHelper {
+    public static void applyApi23Style(View view) {
+        // 17 is Gravity.CENTER, which centres the foreground both ways.
+        view.setForegroundGravity(17);
+    }
+}
