@@ -2,7 +2,7 @@ package app.volume17;
 
 import com.welnotix.customvolume.volumecontrol.R;
 
-import functions.UnitAction;
+import kotlin.jvm.functions.Function0;
 import app.volume.ui4.TimedVolumeView;
 import app.volume6.VolumeControlView;
 import app.volume16.VolumeControlPanel;
@@ -71,9 +71,9 @@ public final class ViewUpdateTask implements Runnable {
                 ((VolumeControlPanel)object).callSlider.setVisibility(0);
                 return;
             }
-            // Any type outside 0 to 9 treats the target as a UnitAction and invokes it.
+            // Any type outside 0 to 9 treats the target as a Function0 and invokes it.
             default: {
-                ((UnitAction)object).invoke();
+                ((Function0)object).invoke();
                 return;
             }
         }

@@ -3,20 +3,20 @@ package app.volume2;
 import android.view.View;
 
 import androidx.activity.p_2;
-import androidx.lifecycle.v0_2;
+import androidx.core.view.ViewGroupKt;
 
 import com.welnotix.customvolume.volumecontrol.R;
 
 import java.util.Iterator;
 
-import app.div.DivRootView;
+import divview.DivRootView;
 import app.div.VisibilityActionTracker;
 
-import app.units.UnitAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one view change chosen by kind. target must match the type its case casts to. Kinds outside
- * 0–20 invoke target as a UnitAction.
+ * 0–20 invoke target as a Function0.
  */
 public final class DelayedViewTask
     implements Runnable {
@@ -120,7 +120,7 @@ case 19:
 DivRootView rootView = (DivRootView)target;
 // Each view reaches the release visitor before removeAllViews runs, while it is still a child of
 // rootView.
-Iterator<View> iterator = v0_2.m(rootView).iterator();
+Iterator<View> iterator = ViewGroupKt.getChildren(rootView).iterator();
 while (iterator.hasNext()) {
 View view = iterator.next();
 p_2.g(rootView.getReleaseViewVisitor$div_release(), view);
@@ -136,6 +136,6 @@ tracker.dispatcher.visibilityListener.onVisibleViewsChanged();
 tracker.updatePosted = false;
 return;
         }
-        ((UnitAction)target).invoke();
+        ((Function0)target).invoke();
     }
 }

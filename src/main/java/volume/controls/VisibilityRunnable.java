@@ -3,7 +3,7 @@ package volume.controls;
 import com.welnotix.customvolume.volumecontrol.R;
 import com.yandex.mobile.ads.impl.r9_2;
 
-import functions.UnitAction;
+import kotlin.jvm.functions.Function0;
 import app.volume16.VolumeControlPanel;
 import app.volume17.VolumePanelView;
 import app.volume.ui4.TimedVolumeView;
@@ -70,9 +70,9 @@ public final class VisibilityRunnable implements Runnable {
             case 10:
                 ((VolumeControlPanel) target).alarmSlider.setVisibility(4);
                 break;
-            // Any id outside 0..10 ends here, and the target must then be a UnitAction.
+            // Any id outside 0..10 ends here, and the target must then be a Function0.
             default:
-                r9_2.b((UnitAction) target);
+                r9_2.b((Function0) target);
         }
     }
 }

@@ -30,4 +30,11 @@ public class PHSplashActivity extends AppCompatActivity {
         startActivity(new Intent(this, mainActivity));
         finish();
     }
+
+    /**
+     * An internal step of the SDK's splash, run by a posted runnable (volume.controls.VisibilityTask);
+     * the stand-in has no such step.
+     */
+    public void h() {
+    }
 }

@@ -1,5 +1,8 @@
 package com.welnotix.customvolume.volumecontrol;
 
+import com.welnotix.customvolume.volumecontrol.activity.HomeActivity;
+import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
+
 import app.prefs.SharedPrefs;
 import locale.LocaleApplication;
 import premium.PremiumHelper;
@@ -20,6 +23,8 @@ public class MyApplication extends LocaleApplication {
         super.onCreate();
         // The ads/billing SDK stand-in reads its support addresses and links from the resources.
         PremiumHelper.initialize(this);
+        // The splash opens the home screen when it is done.
+        PHSplashActivity.mainActivity = HomeActivity.class;
         // SettingsThemeFragment stores lf true for the right side and cd true for the centre.
         panelSide = SharedPrefs.readBoolean(this, "key_position_status_lf") ? 1 : 0;
         verticalPosition = SharedPrefs.readBoolean(this, "key_position_status_cd") ? 3 : 2;
