@@ -3,15 +3,21 @@ package com.welnotix.customvolume.volumecontrol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import com.welnotix.customvolume.volumecontrol.activity.HomeActivity;
+import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
 import app.prefs.SharedPrefs;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -31,10 +37,14 @@ public class AppStartTest {
     }
 
     @Test
-    public void launcherShowsTheSplashLayout() throws Exception {
+    public void launcherShowsTheSplashThenHome() throws Exception {
         Activity splash = Robolectric.buildActivity(launcherActivity()).setup().get();
         assertTrue(splash instanceof SplashActivity);
         assertNotNull(splash.findViewById(R.id.img_view));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PHSplashActivity.SPLASH_MILLIS));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
