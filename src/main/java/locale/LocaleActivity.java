@@ -68,8 +68,8 @@ public class LocaleActivity extends AppCompatActivity {
     }
 
     /**
-     * Only the "language" key is written here. Reading it back gives a language-only Locale, so
-     * country and variant are dropped: en_US becomes "en".
+     * Writes the "language" key and the key that wrapContext reads. Reading it back gives a
+     * language-only Locale, so country and variant are dropped: en_US becomes "en".
      */
     public final void setAppLocale(Locale locale) {
         Intrinsics.checkNotNullParameter(locale, "locale");
@@ -87,7 +87,9 @@ public class LocaleActivity extends AppCompatActivity {
             Locale locale2 = savedLocale;
             configuration2.setLocale(locale2);
             LocaleUtils.saveLocale(context, locale2);
-            resources.updateConfiguration(configuration2, resources.getDisplayMetrics());
+            // The screens recreated after the broadcast get new resources through wrapContext;
+            // updating these shared resources in place would leave them cached in the old language.
+            LocaleUtils.updateContextLocale(context, locale2.getLanguage());
         } else {
             // With no change, the broadcast below still goes out, but its extra is null and
             // receivers ignore it.

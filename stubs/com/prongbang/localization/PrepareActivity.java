@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import locale.VisibilityRunnable;
+
 /**
  * Stand-in for the localization library's PrepareActivity, which is not served (the app copies the
  * library's other classes into locale/*). After a language change it shows a blank screen while the
@@ -31,17 +33,13 @@ public class PrepareActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        handler.postDelayed(this::finishWithFade, c);
+        // The app's locale.VisibilityRunnable kind 0 finishes this screen with a fade.
+        handler.postDelayed(new VisibilityRunnable(this, 0), c);
     }
 
     @Override
     public void onPause() {
         handler.removeCallbacksAndMessages(null);
         super.onPause();
-    }
-
-    private void finishWithFade() {
-        finish();
-        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }
