@@ -50,11 +50,6 @@ public class PermissionTest {
         shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
     }
 
-    static Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     static boolean checked(Activity activity, int id) {
         return ((RadioButton) activity.findViewById(id)).isChecked();
     }
@@ -65,8 +60,8 @@ public class PermissionTest {
         ActivityController<PermissionActivity> controller = Robolectric.buildActivity(PermissionActivity.class).setup();
         PermissionActivity screen = controller.get();
         assertEquals(1f, screen.laySystemSet.getAlpha(), 0f);
-        assertNull("dimmed rows do nothing", click(screen, R.id.lay_accessibility));
-        Intent write = click(screen, R.id.lay_system_set);
+        assertNull("dimmed rows do nothing", ScreensTest.clickAndGetStarted(screen, R.id.lay_accessibility));
+        Intent write = ScreensTest.clickAndGetStarted(screen, R.id.lay_system_set);
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, write.getAction());
         assertEquals("package:" + context.getPackageName(), write.getDataString());
 
@@ -74,13 +69,13 @@ public class PermissionTest {
         controller.pause().resume();
         assertTrue(checked(screen, R.id.radio_btn_system_set));
         assertEquals(1f, screen.layDoNotDisturb.getAlpha(), 0f);
-        assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, click(screen, R.id.radio_btn_do_not_disturb).getAction());
+        assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, ScreensTest.clickAndGetStarted(screen, R.id.radio_btn_do_not_disturb).getAction());
 
         grantNotificationPolicy(context);
         controller.pause().resume();
         assertTrue(checked(screen, R.id.radio_btn_do_not_disturb));
         assertEquals(1f, screen.layAccessibility.getAlpha(), 0f);
-        Intent accessibility = click(screen, R.id.lay_accessibility);
+        Intent accessibility = ScreensTest.clickAndGetStarted(screen, R.id.lay_accessibility);
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, accessibility.getAction());
         assertEquals(context.getPackageName() + "/" + MyAccessibilityService.class.getName(),
                 accessibility.getBundleExtra(":settings:show_fragment_args").getString(":settings:fragment_args_key"));

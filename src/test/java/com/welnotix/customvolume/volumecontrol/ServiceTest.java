@@ -3,12 +3,10 @@ package com.welnotix.customvolume.volumecontrol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.Gravity;
@@ -17,8 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.welnotix.customvolume.volumecontrol.service.MyAccessibilityService;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,10 +48,6 @@ public class ServiceTest {
         MyAccessibilityService.running = false;
     }
 
-    static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     boolean key(int action, int code) {
         long t = SystemClock.uptimeMillis();
         return service.onKeyEvent(new KeyEvent(t, t, action, code, 0));
@@ -76,17 +68,17 @@ public class ServiceTest {
         assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertTrue(MyAccessibilityService.running);
         assertTrue(windowViews().contains(service.overlayView));
-        idle(300);
+        ThemesTest.idle(300);
         assertEquals(View.VISIBLE, service.overlayView.panel.getVisibility());
         assertEquals(6, musicLevel());
 
         key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN);
         key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN);
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        idle(1000);
+        ThemesTest.idle(1000);
         assertTrue("a press restarts the hide timer", MyAccessibilityService.running);
 
-        idle(1000);
+        ThemesTest.idle(1000);
         assertFalse(MyAccessibilityService.running);
         assertFalse(windowViews().contains(service.overlayView));
         assertTrue("the panel is rebuilt for the next press", service.overlayView.panel.getChildCount() > 0);
@@ -98,13 +90,13 @@ public class ServiceTest {
     @Test
     public void holdingTheKeyRepeatsAfterHalfASecond() {
         key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
-        idle(400);
+        ThemesTest.idle(400);
         assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        idle(150);
+        ThemesTest.idle(150);
         assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 6);
         key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP);
         int level = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
-        idle(100);
+        ThemesTest.idle(100);
         assertEquals("releasing stops the repeat", level, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
@@ -139,7 +131,7 @@ public class ServiceTest {
         app.panelSide = 1;
         app.verticalPosition = 2;
         service.onStartCommand(new Intent("volume_update"), 0, 1);
-        idle(600);
+        ThemesTest.idle(600);
         assertEquals(app.volume7.VolumeControlView.class, service.overlayView.panel.getClass());
         key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
         assertEquals(Gravity.RIGHT, side());
@@ -155,11 +147,11 @@ public class ServiceTest {
     @Test
     public void slidersFollowOtherStreamsAndSetThem() {
         key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
-        idle(300);
+        ThemesTest.idle(300);
         app.volume13.VolumePanel panel = (app.volume13.VolumePanel) service.overlayView.panel;
         audio.setStreamVolume(AudioManager.STREAM_ALARM, 3, 0);
         app.getContentResolver().notifyChange(Settings.System.getUriFor("volume_alarm"), null);
-        idle(50);
+        ThemesTest.idle(50);
         assertEquals(3, panel.alarmSlider.getAndroidSeekbar().getPos());
 
         // Dragging the music slider to its top sets the music stream to its maximum.
