@@ -3,8 +3,9 @@ package androidx.appcompat.app;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Stand-in for lifecycle-runtime-ktx's lifecycleScope, which the ads/billing SDK's shrinker merged
- * into this name (lifecycle-runtime-ktx is not served): the owner's lifecycle serves as the scope.
+ * Stand-in for lifecycle-runtime-ktx's lifecycleScope under the shrinker-merged name that the
+ * ads/billing SDK calls; the served lifecycle-runtime-ktx has no such name: the owner's lifecycle
+ * serves as the scope.
  */
 public final class n0_2 {
     public static Object n(LifecycleOwner owner) {

@@ -38,6 +38,9 @@ public final class i_2 implements Runnable {
             case 3: {
                 // End of the service's hide animation: remove the overlay window, then build the
                 // panel afresh (hideOverlay strips it), hidden and ready for the next animateIn.
+                // A tap starts the timer on key down and up, so a second end finds the overlay
+                // removed and keeps the panel already rebuilt (and its observers).
+                if (!MyAccessibilityService.running) return;
                 MyAccessibilityService service = (MyAccessibilityService) target;
                 service.hideOverlay();
                 service.overlayView.setupPanel();

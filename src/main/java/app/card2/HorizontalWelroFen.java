@@ -57,8 +57,8 @@ public final class HorizontalWelroFen extends CardView {
      * @param volume 音量
      */
     public void setVolume(int volume) {
-        // onBitmap shows only at volume 0; every other value shows offBitmap.
-        icon.setImageBitmap(volume == 0 ? onBitmap : offBitmap);
+        // offBitmap shows only at volume 0; every other value shows onBitmap.
+        icon.setImageBitmap(volume == 0 ? offBitmap : onBitmap);
         seekBar.setPos(volume);
     }
 }

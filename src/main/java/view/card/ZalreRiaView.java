@@ -72,12 +72,12 @@ public final class ZalreRiaView extends CardView {
    * @param pos Seekbar position.
    */
   public void setVolume(final int pos) {
-    // Position 0 shows onBitmap and any other position shows offBitmap; both stay null until
+    // Position 0 shows offBitmap and any other position shows onBitmap; both stay null until
     // assigned.
     if (pos == 0) {
-      this.icon.setImageBitmap(this.onBitmap);
-    } else {
       this.icon.setImageBitmap(this.offBitmap);
+    } else {
+      this.icon.setImageBitmap(this.onBitmap);
     }
     this.seekbar.setPos(pos);
   }

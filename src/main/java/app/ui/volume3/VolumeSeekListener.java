@@ -2,6 +2,8 @@ package app.ui.volume3;
 
 import android.media.AudioManager;
 
+import com.welnotix.customvolume.volumecontrol.R;
+
 import app.ui.ralvevel.DarkWelroFen;
 import app.view2.VolumeSlider;
 
@@ -43,9 +45,9 @@ public final class VolumeSeekListener implements VolumeSlider.ProgressListener {
         panel.audioManager.setStreamVolume(stream, progress, 0);
 
         switch (slider.getId()) {
-            // Ids 100 to 103 select musicSlider, alarmSlider, ringSlider and callSlider. Each case
+            // The ids VolumePanel gives select musicSlider, alarmSlider, ringSlider and callSlider. Each case
             // reads its own field, not slider.
-            case 100:
+            case R.id.volumeControlCard1:
                 if (panel.musicSlider.getSeekbarTheme().getPos() == 0)
                     panel.musicSlider.getImg().setImageBitmap(panel.loadIcon("volume_white_off"));
                 else
@@ -54,7 +56,7 @@ public final class VolumeSeekListener implements VolumeSlider.ProgressListener {
                 panel.musicSlider.getTextView().setText(String.valueOf(panel.musicSlider.getSeekbarTheme().getPos()));
                 break;
 
-            case 101:
+            case R.id.volumeControlCard2:
                 if (panel.alarmSlider.getSeekbarTheme().getPos() == 0)
                     panel.alarmSlider.getImg().setImageBitmap(panel.loadIcon("alarm_white_off"));
                 else
@@ -63,7 +65,7 @@ public final class VolumeSeekListener implements VolumeSlider.ProgressListener {
                 panel.alarmSlider.getTextView().setText(String.valueOf(panel.alarmSlider.getSeekbarTheme().getPos()));
                 break;
 
-            case 102: {
+            case R.id.volumeControlCard3: {
                 // At 0 the ring slider also switches the ringer to vibrate. Any position above 0
                 // forces normal mode and the not_gold icon, even on repeated small moves.
                 if (panel.ringSlider.getSeekbarTheme().getPos() == 0) {
@@ -86,7 +88,7 @@ public final class VolumeSeekListener implements VolumeSlider.ProgressListener {
             }
 
 
-            case 103:
+            case R.id.volumeControlCard4:
                 if (panel.callSlider.getSeekbarTheme().getPos() == 0)
                     panel.callSlider.getImg().setImageBitmap(panel.loadIcon("call_white_off"));
                 else

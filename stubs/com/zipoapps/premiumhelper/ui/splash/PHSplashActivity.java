@@ -16,11 +16,20 @@ public class PHSplashActivity extends AppCompatActivity {
     // How long the splash stays: its progress bar waits 400 ms and runs 2000 ms.
     public static final long SPLASH_MILLIS = 2400;
     public static Class<? extends Activity> mainActivity;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable openMain = this::openMainActivity;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        new Handler(Looper.getMainLooper()).postDelayed(this::openMainActivity, SPLASH_MILLIS);
+        handler.postDelayed(openMain, SPLASH_MILLIS);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash recreated (e.g. on rotation) posts its own; this one's is taken back.
+        handler.removeCallbacks(openMain);
+        super.onDestroy();
     }
 
     private void openMainActivity() {

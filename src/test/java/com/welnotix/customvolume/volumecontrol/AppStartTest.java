@@ -2,9 +2,11 @@ package com.welnotix.customvolume.volumecontrol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -45,6 +48,18 @@ public class AppStartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashRecreatedBeforeItsTimeOpensHomeOnce() throws Exception {
+        // Robolectric runs the clock along with an animator's frames; without this the progress bar runs it to the splash's end.
+        ValueAnimator.setDurationScale(0);
+        ActivityController<? extends Activity> splash = Robolectric.buildActivity(launcherActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        splash.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * PHSplashActivity.SPLASH_MILLIS));
+        assertNotNull(shadowOf(splash.get()).getNextStartedActivity());
+        assertNull("home is opened once", shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

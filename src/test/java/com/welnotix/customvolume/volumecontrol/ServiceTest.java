@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -82,9 +83,16 @@ public class ServiceTest {
         assertFalse(MyAccessibilityService.running);
         assertFalse(windowViews().contains(service.overlayView));
         assertTrue("the panel is rebuilt for the next press", service.overlayView.panel.getChildCount() > 0);
+        int observers = observers();
         key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
         key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP);
         assertTrue(MyAccessibilityService.running);
+        ThemesTest.idle(2000);
+        assertEquals("a tap and its hide leave no observers behind", observers, observers());
+    }
+
+    int observers() {
+        return Shadows.shadowOf(app.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size();
     }
 
     @Test

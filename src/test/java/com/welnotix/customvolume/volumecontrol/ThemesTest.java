@@ -1,17 +1,22 @@
 package com.welnotix.customvolume.volumecontrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.welnotix.customvolume.volumecontrol.activity.edit.EditActivity;
 import com.welnotix.customvolume.volumecontrol.service.MyAccessibilityService;
@@ -166,5 +171,54 @@ public class ThemesTest {
             }
         }
         assertTrue(failures.size() + " failures:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    static Bitmap shown(ImageView icon) {
+        return ((BitmapDrawable) icon.getDrawable()).getBitmap();
+    }
+
+    static void drag(View slider, float y) {
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 1, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, y, 0));
+    }
+
+    /** Shows the theme's overlay from the service and presses volume up once. */
+    static View showAndPressUp(MyAccessibilityService service, int theme) {
+        service.getSharedPreferences("SharedPreferences", 0).edit().putInt("key_theme", theme).commit();
+        service.onStartCommand(new Intent("volume_update"), 0, 1);
+        idle(600);
+        long t = SystemClock.uptimeMillis();
+        service.onKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP, 0));
+        service.onKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP, 0));
+        idle(300);
+        return service.overlayView.panel;
+    }
+
+    @Test
+    public void sliderIconsAndLabelsFollowKeysAndDrags() {
+        AudioManager audio = (AudioManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        MyAccessibilityService service = Robolectric.setupService(MyAccessibilityService.class);
+
+        // A key press above 0 shows the speaker, not the muted one.
+        app.volume.panel2.VolumePanel2 theme2 = (app.volume.panel2.VolumePanel2) showAndPressUp(service, 2);
+        assertSame(theme2.volumeSlider.onBitmap, shown(theme2.volumeSlider.getImg()));
+        app.volume9.VolumeMenuView theme20 = (app.volume9.VolumeMenuView) showAndPressUp(service, 20);
+        assertSame(theme20.mainWelroFen.onBitmap, shown(theme20.mainWelroFen.icon));
+        assertSame(theme20.topSliderCard.onBitmap, shown(theme20.topSliderCard.icon));
+
+        // A drag sets the icon and the number label; the ring slider at 0 sets the ringer to vibrate.
+        app.ui.volume3.VolumePanel theme28 = (app.ui.volume3.VolumePanel) showAndPressUp(service, 28);
+        drag(theme28.musicSlider.getSeekbarTheme(), 0);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(String.valueOf(max), theme28.musicSlider.getTextView().getText().toString());
+        assertTrue(shown(theme28.musicSlider.getImg()).sameAs(theme28.loadIcon("volume_white")));
+        drag(theme28.ringSlider.getSeekbarTheme(), 10000);
+        assertEquals("0", theme28.ringSlider.getTextView().getText().toString());
+        assertTrue(shown(theme28.ringSlider.getImg()).sameAs(theme28.loadIcon("not_white_off")));
+        assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
     }
 }
