@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.welnotix.customvolume.volumecontrol.service.MyAccessibilityService;
@@ -163,11 +162,7 @@ public class ServiceTest {
         assertEquals(3, panel.alarmSlider.getAndroidSeekbar().getPos());
 
         // Dragging the music slider to its top sets the music stream to its maximum.
-        View slider = panel.musicSlider.getAndroidSeekbar();
-        long t = SystemClock.uptimeMillis();
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 0, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 1, 0, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 0, 0));
+        ThemesTest.drag(panel.musicSlider.getAndroidSeekbar(), 0);
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 }

@@ -139,20 +139,10 @@ public class ThemesTest {
                     assertEquals(THEMES[theme][0], editor.currentPage.getClass().getName());
                     tapAll(editor.currentPage, () -> { });
 
-                    context.getSharedPreferences("SharedPreferences", 0).edit().putInt("key_theme", theme).commit();
-                    service.onStartCommand(new Intent("volume_update"), 0, 1);
-                    idle(600);
-                    assertEquals(THEMES[theme][1], service.overlayView.panel.getClass().getName());
-                    Runnable pressVolumeUp = () -> {
-                        long t = SystemClock.uptimeMillis();
-                        assertTrue(service.onKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP, 0)));
-                        service.onKeyEvent(new KeyEvent(t, t + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP, 0));
-                        idle(300);
-                    };
-                    pressVolumeUp.run();
+                    assertEquals(THEMES[theme][1], showAndPressUp(service, theme).getClass().getName());
                     assertTrue(MyAccessibilityService.running);
                     assertEquals(View.VISIBLE, service.overlayView.panel.getVisibility());
-                    tapAll(service.overlayView.panel, pressVolumeUp);
+                    tapAll(service.overlayView.panel, () -> pressVolumeUp(service));
                     idle(2000);
                     assertTrue("overlay hides after the timer", !MyAccessibilityService.running);
                 } catch (Throwable e) {
@@ -189,11 +179,15 @@ public class ThemesTest {
         service.getSharedPreferences("SharedPreferences", 0).edit().putInt("key_theme", theme).commit();
         service.onStartCommand(new Intent("volume_update"), 0, 1);
         idle(600);
-        long t = SystemClock.uptimeMillis();
-        service.onKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP, 0));
-        service.onKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP, 0));
-        idle(300);
+        pressVolumeUp(service);
         return service.overlayView.panel;
+    }
+
+    static void pressVolumeUp(MyAccessibilityService service) {
+        long t = SystemClock.uptimeMillis();
+        assertTrue(service.onKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP, 0)));
+        service.onKeyEvent(new KeyEvent(t, t + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP, 0));
+        idle(300);
     }
 
     @Test
