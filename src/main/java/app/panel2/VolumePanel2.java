@@ -206,7 +206,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                 if (expanded) {
                     SetProvider.animateTranslationBy(alarmSlider.animate(), (float) (smallSpacing * 1 + buttonSize * 1), 0.75F, 0.97F, 0.97F).setDuration(100).withEndAction(new ViewVisibilityTask2(this, 28)).start();
                     SetProvider.animateTranslationBy(notificationSlider.animate(), (float) (smallSpacing * 2 + buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(100).withEndAction(new ViewVisibilityInverseTask(this, 29)).start();
-                    SetProvider.animateTranslationBy(callSlider.animate(), (float) (smallSpacing * 2 + buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(100).withEndAction(new LayoutVisibilityTask(this, 27)).start();
+                    SetProvider.animateTranslationBy(callSlider.animate(), (float) (smallSpacing * 3 + buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(100).withEndAction(new LayoutVisibilityTask(this, 27)).start();
                     AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180.0F, 100L);
                 }
             }
