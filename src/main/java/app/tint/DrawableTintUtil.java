@@ -19,6 +19,7 @@ public final class DrawableTintUtil {
         if (colorStateList != null) {
             // Callers must use the return value: it is the wrapped result, not the argument.
             drawable = DrawableCompat.wrap(drawable).mutate();
+            DrawableCompat.setTintList(drawable, colorStateList);
             if (mode != null) {
                 DrawableCompat.setTintMode(drawable, mode);
             }
