@@ -193,7 +193,7 @@ public final class VolumeView extends VolumePanelBase implements View.OnClickLis
                             .setDuration(100)
                             .withEndAction(() -> ringSlider.setVisibility(View.GONE))
                             .start();
-                    SetProvider.animateTranslationBy(callSlider.animate(), (smallSpacing * 2) + buttonSize*3, 0.25f, 0.93f, 0.93f)
+                    SetProvider.animateTranslationBy(callSlider.animate(), (smallSpacing * 3) + buttonSize*3, 0.25f, 0.93f, 0.93f)
                             .setDuration(100)
                             .withEndAction(() -> callSlider.setVisibility(View.GONE))
                             .start();
