@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import animation.AnimUtils;
-import animation.Helpers;
 import androidx.activity.i_2;
 import androidx.activity.m_2;
 import androidx.appcompat.widget.l1_2;
@@ -266,9 +265,9 @@ public final class VolumeControlPanel extends ScaledLayout implements View.OnCli
                 } else {
                     // This branch runs its runnables at the start of the animation, while the
                     // expand branch runs them at the end.
-                    Helpers.animateByOffset(callSlider.animate(), (margin * 3) + iconSize * 3, 0.75f, 1f, 1f).setDuration(250L).withStartAction(new CollapseEndAction(this, 22)).start();
-                    Helpers.animateByOffset(silentSlider.animate(), (margin * 2) + iconSize * 2, 0.5f, 1f, 1f).setDuration(250L).withStartAction(new m_2(this, 27)).start();
-                    Helpers.animateByOffset(alarmSlider.animate(), margin + iconSize, 0.25f, 1f, 1f).setDuration(250L).withStartAction(new p1_2(this, 25)).start();
+                    AnimUtils.translateAlphaScale(callSlider.animate(), 0, 1f, 1f, 1f).setDuration(250L).withStartAction(new CollapseEndAction(this, 22)).start();
+                    AnimUtils.translateAlphaScale(silentSlider.animate(), 0, 1f, 1f, 1f).setDuration(250L).withStartAction(new m_2(this, 27)).start();
+                    AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1f, 1f, 1f).setDuration(250L).withStartAction(new p1_2(this, 25)).start();
                     vibrateCard.getImgV().animate().rotationYBy(180).setDuration(250).start();
                     expanded = false;
                 }
