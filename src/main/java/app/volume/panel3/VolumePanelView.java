@@ -187,7 +187,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                         (smallSpacing * 2) + (buttonSize * 2), 0.5f, 0.95f, 0.95f)
                         .setDuration(100).withEndAction(() -> notificationButton.setVisibility(View.GONE)).start();
                 SetProvider.animateTranslationBy(callButton.animate(),
-                        (smallSpacing * 2) + (buttonSize * 3), 0.25f, 0.93f, 0.93f)
+                        (smallSpacing * 3) + (buttonSize * 3), 0.25f, 0.93f, 0.93f)
                         .setDuration(100).withEndAction(() -> callButton.setVisibility(View.GONE)).start();
                 AnimStringUtils.rotateYAndStart(expandButton.getImgV().animate(), -180f, 100L);
             }
