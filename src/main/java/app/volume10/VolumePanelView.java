@@ -220,7 +220,7 @@ public final class VolumePanelView extends VolumePanelBase
 						.setDuration(100L)
 						.withEndAction(new handlers.ActionRunnable(this, 24)).start();
 				Helpers.animateByOffset(this.callButton.animate(),
-						smallSpacing + smallSpacing + buttonSize + buttonSize + buttonSize,
+						smallSpacing + smallSpacing + smallSpacing + buttonSize + buttonSize + buttonSize,
 						0.25f, 0.93f, 0.93f)
 						.setDuration(100L)
 						.withEndAction(new i_2(this, 24))
