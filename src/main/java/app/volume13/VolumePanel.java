@@ -188,7 +188,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 			SetProvider.animateTranslationBy(this.notificationSlider.animate(), (smallSpacing * 2) + (buttonSize * 2), 0.5f,
 					0.95f, 0.95f).setDuration(100L).withEndAction(
 					new ViewActionRunnable(this, 12)).start();
-			SetProvider.animateTranslationBy(this.callSlider.animate(), (smallSpacing * 2) + (buttonSize * 3), 0.25f, 0.93f,
+			SetProvider.animateTranslationBy(this.callSlider.animate(), (smallSpacing * 3) + (buttonSize * 3), 0.25f, 0.93f,
 					0.93f).setDuration(100L).withEndAction(
 					new VisibilityUpdateTask(this, 17)).start();
 			AnimStringUtils.rotateYAndStart(this.expandCard.getImgV().animate(), -180.0f, 100L);
