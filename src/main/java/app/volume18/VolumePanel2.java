@@ -207,7 +207,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                     .setDuration(100L)
                     .withEndAction(new m_2(this, 7))
                     .start();
-            SetProvider.animateTranslationBy(callSlider.animate(), (smallSpacing * 2) + (buttonSize * 3), 0.25f, 0.93f, 0.93f)
+            SetProvider.animateTranslationBy(callSlider.animate(), (smallSpacing * 3) + (buttonSize * 3), 0.25f, 0.93f, 0.93f)
                     .setDuration(100L)
                     .withEndAction(new callend.CallEndAction2(this, 7))
                     .start();
