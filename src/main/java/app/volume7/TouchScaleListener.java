@@ -38,10 +38,10 @@ public final class TouchScaleListener implements View.OnTouchListener {
             View target = (ImageCardView) card;
             int action = event.getAction();
             ViewPropertyAnimator animator;
-            // getAction() is compared without masking. Pointer events carry index bits and cancel
-            // is 3, so none of them equals 0 or 1 and all return early.
+            // getAction() is compared without masking. Pointer events carry index bits, so none of
+            // them equals 0, 1 or cancel (3) and all return early.
             if (action != 0) {
-               if (action != 1) {
+               if (action != 1 && action != 3) {
                   return false;
                }
                animator = target.animate();
@@ -61,7 +61,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
             int action = event.getAction();
             ViewPropertyAnimator animator;
             if (action != 0) {
-               if (action != 1) {
+               if (action != 1 && action != 3) {
                   return false;
                }
                animator = target.animate();
@@ -78,7 +78,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
             int action = event.getAction();
             ViewPropertyAnimator animator;
             if (action != 0) {
-               if (action != 1) {
+               if (action != 1 && action != 3) {
                   return false;
                }
                animator = target.animate();
