@@ -205,7 +205,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                         .setDuration(100)
                         .withEndAction(new l1_2(this,21))
                         .start();
-                SetProvider.animateTranslationBy(callSlider.animate(), buttonSize * 3 + smallSpacing * 2, 0.25f, 0.93f, 0.93f)
+                SetProvider.animateTranslationBy(callSlider.animate(), buttonSize * 3 + smallSpacing * 3, 0.25f, 0.93f, 0.93f)
                         .setDuration(100)
                         .withEndAction(new CollapseEndAction(this,18))
                         .start();
