@@ -158,7 +158,7 @@ public class MyAccessibilityService extends AccessibilityService implements View
         else params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+            params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
                     | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_FULLSCREEN;
         else
             params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
@@ -266,9 +266,10 @@ public class MyAccessibilityService extends AccessibilityService implements View
         // keyCode is stored before the pause check, so volumeRepeater always reads the latest key.
         keyCode = event.getKeyCode();
 
-        // While unpaused, every key event is consumed, not only volume keys, so the system neither
-        // adjusts volume nor shows its own panel.
-        if (app.pausedState == 0) {
+        // While unpaused, volume key events are consumed, so the system neither adjusts volume nor
+        // shows its own panel. Other keys pass through.
+        boolean isVolumeKey = keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN;
+        if (app.pausedState == 0 && isVolumeKey) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 WindowPositioner.applyPosition(this, app, params);
 
@@ -293,7 +294,7 @@ public class MyAccessibilityService extends AccessibilityService implements View
             autoHideTimer.start();
         }
         // Returning false while paused passes the key on to the system.
-        if (app.pausedState == 0) return true;
+        if (app.pausedState == 0 && isVolumeKey) return true;
         return false;
     }
 
@@ -363,7 +364,7 @@ public class MyAccessibilityService extends AccessibilityService implements View
     public final BroadcastReceiver configChangeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals(Intent.ACTION_CONFIGURATION_CHANGED)) {
+            if (running && intent.getAction().equals(Intent.ACTION_CONFIGURATION_CHANGED)) {
                 updateOverlayPosition();
             }
         }
