@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -118,7 +119,12 @@ public class LocaleActivity extends AppCompatActivity {
         Context context = this;
         IntentFilter intentFilter = new IntentFilter("ON_LOCALE_CHANGED_ACTION");
         BroadcastReceiver broadcastReceiver = this.localeReceiver;
-        context.registerReceiver(broadcastReceiver, intentFilter);
+        // Only this app's own broadcasts reach the receiver where the system can say so.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(broadcastReceiver, intentFilter);
+        }
     }
 
     @Override
