@@ -193,7 +193,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                             .withEndAction(new LayoutVisibilityRunnable(this, 1))
                             .start();
 
-                    SetProvider.animateTranslationBy(callSlider.animate(), (smallSpacing * 2 + buttonSize * 3), 0.25f, 0.93f, 0.93f)
+                    SetProvider.animateTranslationBy(callSlider.animate(), (smallSpacing * 3 + buttonSize * 3), 0.25f, 0.93f, 0.93f)
                             .setDuration(100)
                             .withEndAction(new InterstitialRequestRunnable(this, 1))
                             .start();
