@@ -27,8 +27,8 @@ public final class PressScaleListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Only ACTION_DOWN and ACTION_UP start an animation. Moves and all other actions leave the
-        // scale as it is.
+        // Only ACTION_DOWN and ACTION_UP start an animation; ACTION_CANCEL returns to 1.0 like up.
+        // Moves and all other actions leave the scale as it is.
         switch (index) {
             case 0: {
                 View card = (CenteredIconCard) view;
@@ -36,7 +36,7 @@ public final class PressScaleListener implements View.OnTouchListener {
                 int action = event.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {
                     com.applovin.impl.b.a.k_2.c(card.animate(), 1.1f, 1.1f, 150L);
-                } else if (action == MotionEvent.ACTION_UP) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     com.applovin.impl.b.a.k_2.c(card.animate(), 1.0f, 1.0f, 150L);
                 }
                 // Returning false leaves the event unconsumed, so other touch handling on the
@@ -51,7 +51,7 @@ public final class PressScaleListener implements View.OnTouchListener {
                 int action = event.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {
                     com.applovin.impl.b.a.k_2.c(card.animate(), 1.1f, 1.1f, 150L);
-                } else if (action == MotionEvent.ACTION_UP) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     com.applovin.impl.b.a.k_2.c(card.animate(), 1.0f, 1.0f, 150L);
                 }
                 return false;
@@ -64,7 +64,7 @@ public final class PressScaleListener implements View.OnTouchListener {
                 int action = event.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {
                     com.applovin.impl.b.a.k_2.c(card.animate(), 1.1f, 1.1f, 150L);
-                } else if (action == MotionEvent.ACTION_UP) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     com.applovin.impl.b.a.k_2.c(card.animate(), 1.0f, 1.0f, 150L);
                 }
                 return false;

@@ -25,13 +25,14 @@ public final class ScaleTouchListener implements View.OnTouchListener {
       // than 0 to 3.
       switch (this.kind) {
           case 3:
-              // Only DOWN and UP are handled. Other actions, ACTION_CANCEL and moves included,
-              // make no call.
+              // Only DOWN, UP and CANCEL are handled; CANCEL returns to 1.0F like UP. Other
+              // actions, moves included, make no call.
               switch (event.getAction()) {
                   case MotionEvent.ACTION_DOWN:
                       com.applovin.impl.b.a.k_2.c(view.animate(), 1.1F, 1.1F, 150L);
                       break;
                   case MotionEvent.ACTION_UP:
+                  case MotionEvent.ACTION_CANCEL:
                       com.applovin.impl.b.a.k_2.c(view.animate(), 1.0F, 1.0F, 150L);
                       break;
               }
@@ -42,6 +43,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                       com.applovin.impl.b.a.k_2.c(view.animate(), 1.1F, 1.1F, 150L);
                       break;
                   case MotionEvent.ACTION_UP:
+                  case MotionEvent.ACTION_CANCEL:
                       com.applovin.impl.b.a.k_2.c(view.animate(), 1.0F, 1.0F, 150L);
                       break;
               }
@@ -52,6 +54,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                       com.applovin.impl.b.a.k_2.c(view.animate(), 1.1F, 1.1F, 150L);
                       break;
                   case MotionEvent.ACTION_UP:
+                  case MotionEvent.ACTION_CANCEL:
                       com.applovin.impl.b.a.k_2.c(view.animate(), 1.0F, 1.0F, 150L);
                       break;
               }
@@ -62,6 +65,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                       com.applovin.impl.b.a.k_2.c(view.animate(), 1.1F, 1.1F, 150L);
                       break;
                   case MotionEvent.ACTION_UP:
+                  case MotionEvent.ACTION_CANCEL:
                       com.applovin.impl.b.a.k_2.c(view.animate(), 1.0F, 1.0F, 150L);
                       break;
               }
@@ -72,6 +76,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                       com.applovin.impl.b.a.k_2.c(view.animate(), 1.1F, 1.1F, 150L);
                       break;
                   case MotionEvent.ACTION_UP:
+                  case MotionEvent.ACTION_CANCEL:
                       com.applovin.impl.b.a.k_2.c(view.animate(), 1.0F, 1.0F, 150L);
                       break;
               }

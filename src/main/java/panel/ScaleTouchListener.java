@@ -36,9 +36,9 @@ public final class ScaleTouchListener implements View.OnTouchListener {
             case 0: {
                 View cardView = (IconCard) target;
                 int action = event.getAction();
-                // Only ACTION_DOWN and ACTION_UP animate. Moves and other actions pass through
-                // untouched.
-                if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_UP) {
+                // Only ACTION_DOWN and ACTION_UP animate; ACTION_CANCEL returns to 1 like up. Moves
+                // and other actions pass through untouched.
+                if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                     return false;
                 }
                 boolean isDown = (action == MotionEvent.ACTION_DOWN);
@@ -52,7 +52,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 View cardView = (IconCardView) target;
                 int state = ControlPanel.INITIAL_STATE;
                 int action = event.getAction();
-                if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                     return false;
                 }
                 boolean isDown2 = (action == MotionEvent.ACTION_DOWN);
@@ -64,7 +64,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 View cardView = (widgets.IconCard) target;
                 int mode = CompactVolumePanel.DEFAULT_MODE;
                 int action = event.getAction();
-                if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                     return false;
                 }
                 boolean isDown3 = (action == MotionEvent.ACTION_DOWN);

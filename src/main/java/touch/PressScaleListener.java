@@ -29,7 +29,7 @@ public final class PressScaleListener implements View.OnTouchListener {
                 int action = event.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {
                     k_2.c(card.animate(), 1.1f, 1.1f, 150L);
-                } else if (action == MotionEvent.ACTION_UP) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     k_2.c(card.animate(), 1.0f, 1.0f, 150L);
                 }
                 // The event is never consumed, so the card's click listener still fires.

@@ -35,6 +35,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                         break;
 
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         k_2.c(o.animate(), 1.0f, 1.0f, 150L);
                         break;
 
@@ -53,6 +54,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                         break;
 
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         k_2.c(card.animate(), 1.0f, 1.0f, 150L);
                         break;
 

@@ -35,6 +35,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                         k_2.c(iconCard.animate(), 1.1f, 1.1f, 150);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         k_2.c(iconCard.animate(), 1, 1, 150);
                         break;
                 }
@@ -48,6 +49,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                         k_2.c(button.animate(), 1.1f, 1.1f, 150);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         k_2.c(button.animate(), 1, 1, 150);
                 }
                 break;

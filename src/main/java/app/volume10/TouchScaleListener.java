@@ -25,6 +25,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 k_2.c(this.scaleTarget.animate(), 1.1F, 1.1F, 150L);
                 return false;
             case 1:
+            case 3:
                 k_2.c(this.scaleTarget.animate(), 1.0F, 1.0F, 150L);
                 return false;
             default:

@@ -35,6 +35,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 // including clicks, still runs.
                 return false;
             case 1:
+            case 3:
                 animator = this.view.animate();
                 scale = 1.0f;
 

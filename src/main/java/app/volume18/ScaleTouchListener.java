@@ -35,7 +35,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
         switch (kind) {
             case 0: {
                 WelroFenBase vv = (WelroFenBase) target;
-                // Only DOWN (scale 1.1) and UP (scale 1) reach k_2.c; CANCEL, MOVE and other
+                // Only DOWN (scale 1.1) and UP or CANCEL (scale 1) reach k_2.c; MOVE and other
                 // actions return false with no change.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
@@ -43,7 +43,8 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                         scale = 1.1f;
                         break;
                     }
-                    case MotionEvent.ACTION_UP: {
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL: {
                         animation = vv.animate();
                         break;
                     }
@@ -61,7 +62,8 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                         scale = 1.1f;
                         break;
                     }
-                    case MotionEvent.ACTION_UP: {
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL: {
                         animation = vv.animate();
                         break;
                     }
@@ -79,7 +81,8 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                         scale = 1.1f;
                         break;
                     }
-                    case MotionEvent.ACTION_UP: {
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL: {
                         animation = vv.animate();
                         break;
                     }

@@ -36,15 +36,16 @@ public final class TouchScaleListener implements View.OnTouchListener {
         switch (kind) {
             case 0: {
                 WelroFenBase vv = (WelroFenBase) target;
-                // DOWN passes scale 1.1 and UP passes 1 to k_2.c with 150L; CANCEL, MOVE and every
-                // other action return false without calling it.
+                // DOWN passes scale 1.1 and UP or CANCEL passes 1 to k_2.c with 150L; MOVE and
+                // every other action return false without calling it.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
                         animation = vv.animate();
                         scale = 1.1f;
                         break;
                     }
-                    case MotionEvent.ACTION_UP: {
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL: {
                         animation = vv.animate();
                         break;
                     }
@@ -62,7 +63,8 @@ public final class TouchScaleListener implements View.OnTouchListener {
                         scale = 1.1f;
                         break;
                     }
-                    case MotionEvent.ACTION_UP: {
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL: {
                         animation = vv.animate();
                         break;
                     }
@@ -80,7 +82,8 @@ public final class TouchScaleListener implements View.OnTouchListener {
                         scale = 1.1f;
                         break;
                     }
-                    case MotionEvent.ACTION_UP: {
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL: {
                         animation = vv.animate();
                         break;
                     }
@@ -98,7 +101,8 @@ public final class TouchScaleListener implements View.OnTouchListener {
                         scale = 1.1f;
                         break;
                     }
-                    case MotionEvent.ACTION_UP: {
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL: {
                         animation = vv.animate();
                         break;
                     }

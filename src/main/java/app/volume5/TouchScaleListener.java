@@ -43,10 +43,11 @@ public final class TouchScaleListener implements View.OnTouchListener {
                         // RingerMenuLayout.
                         return false;
                     case android.view.MotionEvent.ACTION_UP:
+                    case android.view.MotionEvent.ACTION_CANCEL:
                         k_2.c(card.animate(), scale, scale, 150L);
                         return false;
-                    // Any other action, including ACTION_MOVE and ACTION_CANCEL, leaves the
-                    // current scale as it is.
+                    // ACTION_CANCEL returns to 1.0 like ACTION_UP. Any other action, including
+                    // ACTION_MOVE, leaves the current scale as it is.
                     default:
                         return false;
                 }
@@ -59,6 +60,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                         k_2.c(card.animate(), scale + 0.1F, scale + 0.1F, 150L);
                         return false;
                     case android.view.MotionEvent.ACTION_UP:
+                    case android.view.MotionEvent.ACTION_CANCEL:
                         k_2.c(card.animate(), scale, scale, 150L);
                         return false;
                     default:
@@ -73,6 +75,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                         k_2.c(card.animate(), scale + 0.1F, scale + 0.1F, 150L);
                         return false;
                     case android.view.MotionEvent.ACTION_UP:
+                    case android.view.MotionEvent.ACTION_CANCEL:
                         k_2.c(card.animate(), scale, scale, 150L);
                         return false;
                     default:
@@ -87,6 +90,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                         k_2.c(card.animate(), scale + 0.1F, scale + 0.1F, 150L);
                         return false;
                     case android.view.MotionEvent.ACTION_UP:
+                    case android.view.MotionEvent.ACTION_CANCEL:
                         k_2.c(card.animate(), scale, scale, 150L);
                         return false;
                     default:
@@ -101,6 +105,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                         k_2.c(card.animate(), scale + 0.1F, scale + 0.1F, 150L);
                         return false;
                     case android.view.MotionEvent.ACTION_UP:
+                    case android.view.MotionEvent.ACTION_CANCEL:
                         k_2.c(card.animate(), scale, scale, 150L);
                         return false;
                     default:

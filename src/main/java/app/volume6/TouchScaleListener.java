@@ -21,11 +21,12 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 k_2.c(card.animate(), 1.1f, 1.1f, 150);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 k_2.c(card.animate(), 1.0f, 1.0f, 150);
                 break;
         }
         // Returning false leaves the event unconsumed, so the card's click listener still fires.
-        // Only DOWN and UP are handled; CANCEL and other actions do nothing.
+        // CANCEL returns to 1.0 like UP; other actions do nothing.
         return false;
     }
 }

@@ -36,10 +36,10 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
             View target = (ImageCardView) card;
             int action = event.getAction();
             ViewPropertyAnimator animator;
-            // Down (0) passes scale 1.1 and up (1) passes 1.0. Every other action, cancel
-            // included, returns before k_2.c is called.
+            // Down (0) passes scale 1.1 and up (1) or cancel (3) passes 1.0. Every other action
+            // returns before k_2.c is called.
             if (action != 0) {
-               if (action != 1) {
+               if (action != 1 && action != 3) {
                   return false;
                }
                animator = target.animate();
@@ -58,7 +58,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
             int action = event.getAction();
             ViewPropertyAnimator animator;
             if (action != 0) {
-               if (action != 1) {
+               if (action != 1 && action != 3) {
                   return false;
                }
                animator = target.animate();

@@ -38,6 +38,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                         k_2.c(view.animate(), 1.1f, 1.1f, 150);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         k_2.c(view.animate(), 1.0f, 1.0f, 150);
                         break;
                 }
@@ -53,6 +54,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                         k_2.c(view.animate(), 1.1f, 1.1f, 150);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         k_2.c(view.animate(), 1.0f, 1.0f, 150);
                         break;
                 }
@@ -68,6 +70,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                         k_2.c(view.animate(), 1.1f, 1.1f, 150);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         k_2.c(view.animate(), 1.0f, 1.0f, 150);
                         break;
                 }

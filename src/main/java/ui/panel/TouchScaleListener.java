@@ -40,9 +40,10 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // ACTION_DOWN falls through on purpose. A press passes 1.1 and a release
-                        // passes 1. Any other action returns without animating.
+                        // or cancel passes 1. Any other action returns without animating.
                         scale=1.1f;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         i = imageCard.animate();
                         break;
                     default:
@@ -56,6 +57,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                     case MotionEvent.ACTION_DOWN:
                         scale=1.1f;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         i = card2ImageCard.animate();
                         break;
                     default:
@@ -69,6 +71,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                     case MotionEvent.ACTION_DOWN:
                         scale=1.1f;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         i = imageCard1.animate();
                         break;
                     default:
@@ -82,6 +85,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                     case MotionEvent.ACTION_DOWN:
                         scale=1.1f;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         i = callIconCard.animate();
                         break;
                     default:

@@ -35,12 +35,13 @@ public final class CardTouchListener implements View.OnTouchListener {
             case 0:
                 card1 = (OutlinedImageCard) card;
                 switch (event.getAction()) {
-                    // Only ACTION_DOWN (0) and ACTION_UP (1) are handled. Any other action leaves
-                    // the card's scale as it is.
+                    // Only ACTION_DOWN (0) and ACTION_UP (1) are handled; cancel (3) returns to
+                    // 1.0 like up. Any other action leaves the card's scale as it is.
                     case 0:
                         k_2.c(card1.animate(), 1.1f, 1.1f, 150L);
                         break;
                     case 1:
+                    case 3:
                         k_2.c(card1.animate(), 1.0f, 1.0f, 150L);
                         break;
                     default:
@@ -57,6 +58,7 @@ public final class CardTouchListener implements View.OnTouchListener {
                         k_2.c(card2.animate(), 1.1f, 1.1f, 150L);
                         break;
                     case 1:
+                    case 3:
                         k_2.c(card2.animate(), 1.0f, 1.0f, 150L);
                         break;
                     default:
@@ -72,6 +74,7 @@ public final class CardTouchListener implements View.OnTouchListener {
                         k_2.c(card3.animate(), 1.1f, 1.1f, 150L);
                         break;
                     case 1:
+                    case 3:
                         k_2.c(card3.animate(), 1.0f, 1.0f, 150L);
                         break;
                     default:

@@ -32,12 +32,13 @@ public final class IconTouchListener implements View.OnTouchListener {
          case 0:
             card1 = (OutlinedImageCard) this.card;
             switch (event.getAction()) {
-               // Action 0 is ACTION_DOWN and 1 is ACTION_UP, here and in each case below. Move,
-               // cancel and all other actions change nothing.
+               // Action 0 is ACTION_DOWN and 1 is ACTION_UP, here and in each case below. Cancel
+               // (3) returns to 1.0 like up. Move and all other actions change nothing.
                case 0:
                   k_2.c(card1.animate(), 1.1f, 1.1f, 150L);
                   break;
                case 1:
+               case 3:
                   k_2.c(card1.animate(), 1.0f, 1.0f, 150L);
                   break;
                default:
@@ -54,6 +55,7 @@ public final class IconTouchListener implements View.OnTouchListener {
                   k_2.c(card3.animate(), 1.1f, 1.1f, 150L);
                   break;
                case 1:
+               case 3:
                   k_2.c(card3.animate(), 1.0f, 1.0f, 150L);
                   break;
                default:
@@ -69,6 +71,7 @@ public final class IconTouchListener implements View.OnTouchListener {
                   k_2.c(card2.animate(), 1.1f, 1.1f, 150L);
                   break;
                case 1:
+               case 3:
                   k_2.c(card2.animate(), 1.0f, 1.0f, 150L);
                   break;
                default:
@@ -84,6 +87,7 @@ public final class IconTouchListener implements View.OnTouchListener {
                   k_2.c(card4.animate(), 1.1f, 1.1f, 150L);
                   break;
                case 1:
+               case 3:
                   k_2.c(card4.animate(), 1.0f, 1.0f, 150L);
                   break;
                default:

@@ -43,6 +43,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                         k_2.c(card.animate(), 1.1f, 1.1f, 150);
                         return false;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         k_2.c(card.animate(), 1f, 1f, 150);
                         return false;
                 }
@@ -56,6 +57,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                         k_2.c(cardIcon.animate(), 1.1f, 1.1f, 150);
                         return false;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         k_2.c(cardIcon.animate(), 1f, 1f, 150);
                         return false;
                 }
@@ -68,6 +70,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                         k_2.c(iconTheme.animate(), 1.1f, 1.1f, 150);
                         return false;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         k_2.c(iconTheme.animate(), 1f, 1f, 150);
                         return false;
                 }
@@ -80,6 +83,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                         k_2.c(icon.animate(), 1.1f, 1.1f, 150);
                         return false;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         k_2.c(icon.animate(), 1f, 1f, 150);
                         return false;
                 }

@@ -37,8 +37,8 @@ public final class TouchScaleListener implements View.OnTouchListener {
 
 			case 0: {
 				IconCardView iconCard = (IconCardView) card;
-				// Action 0 is ACTION_DOWN and 1 is ACTION_UP; every other action returns without
-				// animating.
+				// Action 0 is ACTION_DOWN and 1 is ACTION_UP; cancel (3) returns to 1.0 like up, and
+				// every other action returns without animating.
 				switch (motionEvent.getAction()) {
 
 					case 0: {
@@ -46,7 +46,8 @@ public final class TouchScaleListener implements View.OnTouchListener {
 						f = 1.1f;
 						break;
 					}
-					case 1: {
+					case 1:
+					case 3: {
 						animate = iconCard.animate();
 						break;
 					}
@@ -67,7 +68,8 @@ public final class TouchScaleListener implements View.OnTouchListener {
 						f = 1.1f;
 						break;
 					}
-					case 1: {
+					case 1:
+					case 3: {
 						animate = cardView.animate();
 						break;
 					}

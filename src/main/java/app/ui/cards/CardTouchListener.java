@@ -41,7 +41,7 @@ public final class CardTouchListener implements View.OnTouchListener {
                 int action = event.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {
                     k_2.c(card1.animate(), 1.1f, 1.1f, 150);
-                } else if (action == MotionEvent.ACTION_UP) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     k_2.c(card1.animate(), 1.0f, 1.0f, 150);
                 }
                 break;
@@ -51,7 +51,7 @@ public final class CardTouchListener implements View.OnTouchListener {
                 int action2 = event.getAction();
                 if (action2 == MotionEvent.ACTION_DOWN) {
                     k_2.c(card2.animate(), 1.1f, 1.1f, 150);
-                } else if (action2 == MotionEvent.ACTION_UP) {
+                } else if (action2 == MotionEvent.ACTION_UP || action2 == MotionEvent.ACTION_CANCEL) {
                     k_2.c(card2.animate(), 1.0f, 1.0f, 150);
                 }
                 break;
@@ -60,7 +60,7 @@ public final class CardTouchListener implements View.OnTouchListener {
                 int action3 = event.getAction();
                 if (action3 == MotionEvent.ACTION_DOWN) {
                     k_2.c(card3.animate(), 1.1f, 1.1f, 150);
-                } else if (action3 == MotionEvent.ACTION_UP) {
+                } else if (action3 == MotionEvent.ACTION_UP || action3 == MotionEvent.ACTION_CANCEL) {
                     k_2.c(card3.animate(), 1.0f, 1.0f, 150);
                 }
                 break;
@@ -70,7 +70,7 @@ public final class CardTouchListener implements View.OnTouchListener {
                 int action4 = event.getAction();
                 if (action4 == MotionEvent.ACTION_DOWN) {
                     k_2.c(card4.animate(), 1.1f, 1.1f, 150);
-                } else if (action4 == MotionEvent.ACTION_UP) {
+                } else if (action4 == MotionEvent.ACTION_UP || action4 == MotionEvent.ACTION_CANCEL) {
                     k_2.c(card4.animate(), 1.0f, 1.0f, 150);
                 }
                 break;

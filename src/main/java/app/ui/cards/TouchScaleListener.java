@@ -47,11 +47,11 @@ public final class TouchScaleListener implements View.OnTouchListener {
                     // Every branch returns false, so the touch is not consumed. The view still
                     // runs its own touch handling, including delivery to an OnClickListener.
                     return false;
-                } else if (action != 1) {
+                } else if (action != 1 && action != 3) {
                     return false;
                 } else {
-                    // Action 1 is ACTION_UP and passes scale 1.0. Any other action, such as a
-                    // move, leaves the scale where it is.
+                    // Action 1 is ACTION_UP and passes scale 1.0; cancel (3) does the same. Any
+                    // other action, such as a move, leaves the scale where it is.
                     k_2.c(imageCardView.animate(), 1.0f, 1.0f, 150);
                     return false;
                 }
@@ -62,7 +62,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 if (action2 == 0) {
                     k_2.c(iconCard.animate(), 1.1f, 1.1f, 150);
                     return false;
-                } else if (action2 != 1) {
+                } else if (action2 != 1 && action2 != 3) {
                     return false;
                 } else {
                     k_2.c(iconCard.animate(), 1.0f, 1.0f, 150);
@@ -75,7 +75,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 if (action3 == 0) {
                     k_2.c(iconCardView.animate(), 1.1f, 1.1f, 150);
                     return false;
-                } else if (action3 != 1) {
+                } else if (action3 != 1 && action3 != 3) {
                     return false;
                 } else {
                     k_2.c(iconCardView.animate(), 1.0f, 1.0f, 150);
@@ -88,7 +88,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 if (action4 == 0) {
                     k_2.c(themedImageCard.animate(), 1.1f, 1.1f, 150);
                     return false;
-                } else if (action4 != 1) {
+                } else if (action4 != 1 && action4 != 3) {
                     return false;
                 } else {
                     k_2.c(themedImageCard.animate(), 1.0f, 1.0f, 150);
@@ -101,7 +101,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 if (action5 == 0) {
                     k_2.c(callIconCard.animate(), 1.1f, 1.1f, 150);
                     return false;
-                } else if (action5 != 1) {
+                } else if (action5 != 1 && action5 != 3) {
                     return false;
                 } else {
                     k_2.c(callIconCard.animate(), 1.0f, 1.0f, 150);
@@ -114,7 +114,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 if (action6 == 0) {
                     k_2.c(imageCard.animate(), 1.1f, 1.1f, 150);
                     return false;
-                } else if (action6 != 1) {
+                } else if (action6 != 1 && action6 != 3) {
                     return false;
                 } else {
                     k_2.c(imageCard.animate(), 1.0f, 1.0f, 150);

@@ -36,9 +36,9 @@ public final class TouchScaleListener implements View.OnTouchListener {
                         return false;
                     }
                     default: {
-                        // Only ACTION_UP resets the scale; moves and other actions leave it as it
-                        // is.
-                        if (motionEvent.getAction()!= 1) return false;
+                        // Only ACTION_UP and cancel (3) reset the scale; moves and other actions
+                        // leave it as it is.
+                        if (motionEvent.getAction()!= 1 && motionEvent.getAction()!= 3) return false;
                         k_2.c(imageCard.animate(), 1.0f, 1.0f, 150L);
                     }
                 }
@@ -52,7 +52,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                         return false;
                     }
                     default: {
-                        if (motionEvent.getAction()!= 1) return false;
+                        if (motionEvent.getAction()!= 1 && motionEvent.getAction()!= 3) return false;
                         k_2.c(imageCard.animate(), 1.0f, 1.0f, 150L);
                     }
                 }
@@ -66,7 +66,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                         return false;
                     }
                     default: {
-                        if (motionEvent.getAction()!= 1) return false;
+                        if (motionEvent.getAction()!= 1 && motionEvent.getAction()!= 3) return false;
                         k_2.c(imageCard.animate(), 1.0f, 1.0f, 150L);
                     }
                 }
@@ -80,7 +80,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                         return false;
                     }
                     default: {
-                        if (motionEvent.getAction()!= 1) return false;
+                        if (motionEvent.getAction()!= 1 && motionEvent.getAction()!= 3) return false;
                         k_2.c(imageCard.animate(), 1.0f, 1.0f, 150L);
                     }
                 }
@@ -94,7 +94,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                         return false;
                     }
                     default: {
-                        if (motionEvent.getAction()!= 1) return false;
+                        if (motionEvent.getAction()!= 1 && motionEvent.getAction()!= 3) return false;
                         k_2.c(imageCard.animate(), 1.0f, 1.0f, 150L);
                     }
                 }
@@ -108,7 +108,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                         return false;
                     }
                     default: {
-                        if (motionEvent.getAction()!= 1) return false;
+                        if (motionEvent.getAction()!= 1 && motionEvent.getAction()!= 3) return false;
                         k_2.c(imageCard.animate(), 1.0f, 1.0f, 150L);
                     }
                 }
@@ -123,7 +123,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 return false;
             }
             default: {
-                if (motionEvent.getAction()!= 1) return false;
+                if (motionEvent.getAction()!= 1 && motionEvent.getAction()!= 3) return false;
                 k_2.c(iconCard.animate(), 1.0f, 1.0f, 150L);
             }
         }

@@ -37,6 +37,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                         k_2.c(c.animate(), 1.1f, 1.1f, 150);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         k_2.c(c.animate(), 1f, 1f, 150);
 
 
@@ -55,6 +56,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
 
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         k_2.c(c.animate(), 1f, 1f, 150);
 
 

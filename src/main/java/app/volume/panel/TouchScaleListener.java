@@ -36,14 +36,14 @@ public final class TouchScaleListener implements View.OnTouchListener {
 
         ViewPropertyAnimator animator;
         float scale;
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; press uses scale 1.1 and release 1.0, and
-        // other actions leave the card alone.
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; press uses scale 1.1 and release or cancel
+        // (3) 1.0, and other actions leave the card alone.
         switch (event.getAction()) {
           case 0 -> {
             animator = card.animate();
             scale = 1.1F;
           }
-          case 1 -> {
+          case 1, 3 -> {
             animator = card.animate();
             scale = 1.0F;
           }
@@ -66,7 +66,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
             animator = card.animate();
             scale = 1.1F;
           }
-          case 1 -> {
+          case 1, 3 -> {
             animator = card.animate();
             scale = 1.0F;
           }
@@ -87,7 +87,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
             animator = card.animate();
             scale = 1.1F;
           }
-          case 1 -> {
+          case 1, 3 -> {
             animator = card.animate();
             scale = 1.0F;
           }
@@ -108,7 +108,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
             animator = card.animate();
             scale = 1.1F;
           }
-          case 1 -> {
+          case 1, 3 -> {
             animator = card.animate();
             scale = 1.0F;
           }

@@ -48,11 +48,12 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
                         scale = 1.1f;
                         break;
                     case 1:
+                    case 3:
                         animate = imageCardView.animate();
                         scale = 1.0f;
                         break;
-                    // Other actions, including ACTION_MOVE and ACTION_CANCEL, return before any
-                    // animation, so a cancelled gesture issues no scale back to 1.0.
+                    // Cancel (3) returns to 1.0 like up. Other actions, including ACTION_MOVE,
+                    // return before any animation.
                     default:
                         return false;
                 }
@@ -66,6 +67,7 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
                         scale = 1.1f;
                         break;
                     case 1:
+                    case 3:
                         animate = imageCard.animate();
                         scale = 1.0f;
                         break;
@@ -82,6 +84,7 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
                         scale = 1.1f;
                         break;
                     case 1:
+                    case 3:
                         animate = filledImageCard.animate();
                         scale = 1.0f;
                         break;
@@ -98,6 +101,7 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
                         scale = 1.1f;
                         break;
                     case 1:
+                    case 3:
                         animate = imageCard2.animate();
                         scale = 1.0f;
                         break;
@@ -114,6 +118,7 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
                         scale = 1.1f;
                         break;
                     case 1:
+                    case 3:
                         animate = callCard.animate();
                         scale = 1.0f;
                         break;
@@ -131,6 +136,7 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
                         scale = 1.1f;
                         break;
                     case 1:
+                    case 3:
                         animate = imageCardView2.animate();
                         scale = 1.0f;
                         break;

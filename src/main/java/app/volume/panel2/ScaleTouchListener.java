@@ -49,11 +49,12 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                         scale = 1.1f;
                         break;
                     case 1:
+                    case 3:
                         animate = imageCardView.animate();
                         scale = 1.0f;
                         break;
-                    // MOVE, CANCEL and every other action return early without animating, so no
-                    // scale back to 1.0 is issued for them.
+                    // Cancel (3) returns to 1.0 like up. MOVE and every other action return early
+                    // without animating.
                     default:
                         return false;
                 }
@@ -67,6 +68,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                         scale = 1.1f;
                         break;
                     case 1:
+                    case 3:
                         animate = imageCard.animate();
                         scale = 1.0f;
                         break;
@@ -83,6 +85,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                         scale = 1.1f;
                         break;
                     case 1:
+                    case 3:
                         animate = darkIconCard.animate();
                         scale = 1.0f;
                         break;
@@ -99,6 +102,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                         scale = 1.1f;
                         break;
                     case 1:
+                    case 3:
                         animate = imageCard2.animate();
                         scale = 1.0f;
                         break;
@@ -115,6 +119,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                         scale = 1.1f;
                         break;
                     case 1:
+                    case 3:
                         animate = themedImageCard.animate();
                         scale = 1.0f;
                         break;
@@ -132,6 +137,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                         scale = 1.1f;
                         break;
                     case 1:
+                    case 3:
                         animate = brightnessCard.animate();
                         scale = 1.0f;
                         break;

@@ -44,8 +44,9 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                         d = 1.1f;
                         k_2.c(icon.animate(), d, d, 150L);
                         break;
-                    // Only DOWN and UP are handled. After ACTION_CANCEL the scale stays as it was.
+                    // ACTION_CANCEL returns to 1 like UP. Other actions leave the scale as it was.
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         k_2.c(icon.animate(), 1, 1, 150L);
                 }
                 break;
@@ -58,6 +59,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                         k_2.c(icon2.animate(), d, d, 150L);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         k_2.c(icon2.animate(), 1, 1, 150L);
                 }
                 break;
@@ -70,6 +72,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                         k_2.c(icon3.animate(), d, d, 150L);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         k_2.c(icon3.animate(), 1, 1, 150L);
                 }
                 break;
@@ -82,6 +85,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                         k_2.c(icon4.animate(), d, d, 150L);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         k_2.c(icon4.animate(), 1, 1, 150L);
                 }
                 break;

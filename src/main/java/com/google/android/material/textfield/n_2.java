@@ -33,6 +33,7 @@ public final class n_2 implements View.OnTouchListener {
                         k_2.c(target.animate(), 1.1f, 1.1f, 150L);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         k_2.c(target.animate(), 1f, 1f, 150L);
                         break;
                 }
