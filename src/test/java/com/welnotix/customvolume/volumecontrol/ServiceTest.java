@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.welnotix.customvolume.volumecontrol.service.MyAccessibilityService;
 
@@ -92,6 +93,22 @@ public class ServiceTest {
 
     int observers() {
         return Shadows.shadowOf(app.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size();
+    }
+
+    @Test
+    public void otherKeysPassOnAndARotationLeavesTheHiddenPanelHidden() {
+        assertFalse(key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(MyAccessibilityService.running);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_CONFIGURATION_CHANGED));
+        ThemesTest.idle(3000);
+        assertFalse(MyAccessibilityService.running);
+        assertFalse(windowViews().contains(service.overlayView));
+
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertTrue("the panel leaves input focus to the app below",
+                (service.params.flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0);
     }
 
     @Test
