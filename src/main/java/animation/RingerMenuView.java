@@ -207,12 +207,11 @@ public final class RingerMenuView extends ScaledLayout implements View.OnClickLi
                     this.expandCard.getImgV().animate().rotationY(180.0F).setDuration(250L).start();
                     this.expanded = true;
                 } else {
-                    // The reverse uses offsets, so alpha becomes 0.25+0.75, 0.5+0.5 and 0.75+0.25,
-                    // which is 1.0 each time. Translation returns to 0 only if the previous
-                    // animation reached its target. Start actions run before the movement.
-                    Helpers.animateByOffset(this.callSeekbar.animate(), (this.margin * 3 + this.iconSize * 3), 0.75F, 1.0F, 1.0F).setDuration(250L).withStartAction(new AlarmEndRunnable(this, 1)).start();
-                    Helpers.animateByOffset(this.notificationSeekbar.animate(), (this.margin * 2 + this.iconSize * 2), 0.5F, 1.0F, 1.0F).setDuration(250L).withStartAction(new app.tasks.VisibilityRunnable(this, 1)).start();
-                    Helpers.animateByOffset(this.alarmSeekbar.animate(), this.margin + this.iconSize, 0.25F, 1.0F, 1.0F).setDuration(250L).withStartAction(new VisibilityRunnable(this, 0)).start();
+                    // The reverse returns each card to its home place (translation 0, alpha and
+                    // scale 1), even mid-fold. Start actions run before the movement.
+                    AnimUtils.translateAlphaScale(this.callSeekbar.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new AlarmEndRunnable(this, 1)).start();
+                    AnimUtils.translateAlphaScale(this.notificationSeekbar.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new app.tasks.VisibilityRunnable(this, 1)).start();
+                    AnimUtils.translateAlphaScale(this.alarmSeekbar.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new VisibilityRunnable(this, 0)).start();
                     this.expandCard.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
                     this.expanded = false;
                 }

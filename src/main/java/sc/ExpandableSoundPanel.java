@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import alarm.AlarmEndRunnable;
 import animation.AnimUtils;
-import animation.Helpers;
 import animation.VisibilityRunnable;
 import ui.bar.IconBarView;
 import app.tasks.ActionRunnable;
@@ -224,20 +223,19 @@ public final class ExpandableSoundPanel extends ScaledLayout implements View.OnC
                     expanded = true;
 
                 } else {
-                    // The same three, two and one step offsets as the other branch, with the
-                    // opposite sign.
-                    ViewPropertyAnimator animator = Helpers.animateByOffset(callSeekbar.animate(), margin * 3 + iconSize * 3, 0.75f, 1.0f, 1.0F);
+                    // Back to the home place: translation 0, alpha and scale 1.
+                    ViewPropertyAnimator animator = AnimUtils.translateAlphaScale(callSeekbar.animate(), 0, 1.0f, 1.0f, 1.0F);
                     animator.setDuration(250L);
                     animator.withStartAction(new VisibilityRunnable(this, 10));
                     animator.start();
-                    animator = Helpers.animateByOffset(notificationSeekbar.animate(),
-                            margin * 2 + iconSize * 2, 0.5f, 1.0f, 1.0F);
+                    animator = AnimUtils.translateAlphaScale(notificationSeekbar.animate(),
+                            0, 1.0f, 1.0f, 1.0F);
 
                     animator.setDuration(250L);
                     animator.withStartAction(new ViewRunnable(this, 13));
                     animator.start();
-                    animator = Helpers.animateByOffset(alarmSeekbar.animate(),
-                            margin + iconSize, 0.25f, 1.0f, 1.0F);
+                    animator = AnimUtils.translateAlphaScale(alarmSeekbar.animate(),
+                            0, 1.0f, 1.0f, 1.0F);
                     animator.setDuration(250L);
                     animator.withStartAction(new locale.VisibilityRunnable(this, 12));
                     animator.start();

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import androidx.activity.m_2;
 import androidx.appcompat.widget.p1_2;
 import animation.AnimUtils;
-import animation.Helpers;
 import app.tasks.ActionRunnable;
 import app.tasks.VisibilityRunnable;
 import app.view2.ScaledLayout;
@@ -221,11 +220,10 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
 				animate4.rotationY(180f).setDuration(250).start();
 			} else {
 				ViewPropertyAnimator animate5 = callSlider.animate();
-				int i3 = margin * 3;
-				// Moves by the same offsets in the opposite direction and returns scale to 1.0.
-				Helpers.animateByOffset(animate5, i3 + (iconSize * 3), 0.75f, 1.0f, 1.0f).setDuration(250).withStartAction(new ActionRunnable(this, 20)).start();
-				Helpers.animateByOffset(ringSlider.animate(), (margin * 2) + (iconSize * 2), 0.5f, 1.0f, 1.0f).setDuration(250).withStartAction(new AlarmEndRunnable(this, 20)).start();
-				Helpers.animateByOffset(alarmSlider.animate(), margin + iconSize, 0.25f, 1.0f, 1.0f).setDuration(250).withStartAction(new VisibilityRunnable(this, 21)).start();
+				// Returns the sliders to their home place: translation 0, alpha and scale 1.
+				AnimUtils.translateAlphaScale(animate5, 0, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new ActionRunnable(this, 20)).start();
+				AnimUtils.translateAlphaScale(ringSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new AlarmEndRunnable(this, 20)).start();
+				AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new VisibilityRunnable(this, 21)).start();
 				ViewPropertyAnimator animate6 = leftFlyCard.getImgV().animate();
 				animate6.rotationYBy(180f).setDuration(250).start();
 			}

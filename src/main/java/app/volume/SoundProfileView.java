@@ -9,7 +9,6 @@ import androidx.activity.i_2;
 import androidx.appcompat.widget.l1_2;
 
 import animation.AnimUtils;
-import animation.Helpers;
 import app.actions.ActionRunnable;
 import app.tasks.AnimEndCallback;
 import app.tasks.AnimEndTask;
@@ -249,20 +248,19 @@ public final class SoundProfileView extends ScaledLayout implements View.OnClick
                     // the cards currently are.
                     expanded = true;
                 } else {
-                    // Offsets have the same magnitudes as above with the opposite sign. Here call,
-                    // the farthest card, gets alpha .75 and alarm gets .25, and scale returns to
-                    // 1. Start actions run as each animation begins.
-                    Helpers.animateByOffset(callSlider.animate(), (margin * 3) + (iconSize * 3), .75f, 1f, 1f)
+                    // Each card returns to its home place (translation 0, alpha and scale 1).
+                    // Start actions run as each animation begins.
+                    AnimUtils.translateAlphaScale(callSlider.animate(), 0, 1f, 1f, 1f)
                             .setDuration(250)
                             .withStartAction(new ActionRunnable(this, 10))
                             .start();
 
-                    Helpers.animateByOffset(notifySlider.animate(), (margin * 2) + (iconSize * 2), .5f, 1f, 1f)
+                    AnimUtils.translateAlphaScale(notifySlider.animate(), 0, 1f, 1f, 1f)
                             .setDuration(250)
                             .withStartAction(new i_2(this, 11))
                             .start();
 
-                    Helpers.animateByOffset(alarmSlider.animate(), margin + (iconSize), .25f, 1f, 1f)
+                    AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1f, 1f, 1f)
                             .setDuration(250)
                             .withStartAction(new l1_2(this, 10))
                             .start();

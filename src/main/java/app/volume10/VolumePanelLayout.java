@@ -8,7 +8,6 @@ import androidx.activity.m_2;
 import androidx.appcompat.widget.p1_2;
 
 import animation.AnimUtils;
-import animation.Helpers;
 
 import actions.AlarmStartAction2;
 import app.tasks.ActionRunnable;
@@ -216,11 +215,12 @@ public final class VolumePanelLayout extends ScaledLayout implements View.OnClic
             case 1414:
                 // Each moving bar's distance scales with its column: alarm moves 1 step, notify 2
                 // and call 3, where a step is margin + iconSize. With margin 8 and iconSize 48,
-                // call moves 168, notify 112 and alarm 56.
+                // call moves 168, notify 112 and alarm 56. Expanding returns the bars home
+                // (translation 0, alpha and scale 1).
                 if (expanded) {
-                    Helpers.animateByOffset(this.callBar.animate(), ((margin * 3) + (iconSize * 3)), 0.75f, 1.0f, 1.0f).setDuration(250).withStartAction(new AlarmStartAction2(this, 14)).start();
-                    Helpers.animateByOffset(this.notifyBar.animate(), ((margin * 2) + (iconSize * 2)), 0.5f, 1.0f, 1.0f).setDuration(250).withStartAction(new ActionRunnable(this, 21)).start();
-                    Helpers.animateByOffset(this.alarmBar.animate(), margin + iconSize, 0.25f, 1.0f, 1.0f).setDuration(250).withStartAction(new AlarmEndRunnable(this, 21)).start();
+                    AnimUtils.translateAlphaScale(this.callBar.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new AlarmStartAction2(this, 14)).start();
+                    AnimUtils.translateAlphaScale(this.notifyBar.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new ActionRunnable(this, 21)).start();
+                    AnimUtils.translateAlphaScale(this.alarmBar.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new AlarmEndRunnable(this, 21)).start();
                     this.expandButton.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();
                 } else {
                     // Collapsing uses the same distances negated, all over 250 ms so the bars

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import animation.AnimUtils;
-import animation.Helpers;
 
 import app.panel2.ViewStateTask;
 
@@ -214,15 +213,15 @@ public final class SoundPanel extends ScaledLayout implements View.OnClickListen
                     expanded = true;
                     expandToggle.getImgV().animate().rotationY(180).setDuration(250).start();
                 } else {
-                    // Same offsets in the positive direction, restoring full alpha and scale.
+                    // Return to the home place: translation 0, full alpha and scale.
                     // These tasks run at the start rather than the end.
-                    Helpers.animateByOffset(callSeek.animate(), (3 * margin) + 3 * iconSize, 0.75f, 1f, 1f)
+                    AnimUtils.translateAlphaScale(callSeek.animate(), 0, 1f, 1f, 1f)
                             .setDuration(250).withStartAction(new ViewStateTask(this, 10))
                             .start();
-                    Helpers.animateByOffset(notificationSeek.animate(), (2 * margin) + 2 * iconSize, 0.5f, 1f, 1f)
+                    AnimUtils.translateAlphaScale(notificationSeek.animate(), 0, 1f, 1f, 1f)
                             .setDuration(250).withStartAction(new ThemeBackgroundRunnable(this, 10))
                             .start();
-                    Helpers.animateByOffset(alarmSeek.animate(), margin + iconSize, 0.25f, 1f, 1f)
+                    AnimUtils.translateAlphaScale(alarmSeek.animate(), 0, 1f, 1f, 1f)
                             .setDuration(250).withStartAction(new ViewHideRunnable(this, 10))
                             .start();
                     expanded = false;

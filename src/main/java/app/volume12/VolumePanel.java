@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import actions.SlideStartAction;
 import animation.AnimUtils;
-import animation.Helpers;
 import app.tasks.LottieRunnable;
 import app.tasks.ViewRunnable;
 import app.tasks.VisibilityRunnable;
@@ -218,11 +217,11 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                     // runs the opposite set of animations straight away.
                     expanded = true;
                 } else {
-                    // Same magnitudes as the expand offsets with the sign flipped; here the
+                    // Back to the home place (translation 0, alpha and scale 1); here the
                     // runnables run at the start of the animation, not the end.
-                    Helpers.animateByOffset(callSlider.animate(), iconSize * 3 + margin * 3, 0.75F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ViewRunnable(this, 12)).start();
-                    Helpers.animateByOffset(notifySlider.animate(), iconSize * 2 + margin * 2, 0.5F, 1.0F, 1.0F).setDuration(250L).withStartAction(new SlideStartAction(this, 11)).start();
-                    Helpers.animateByOffset(alarmSlider.animate(), iconSize + margin, 0.25F, 1.0F, 1.0F).setDuration(250L).withStartAction(new LottieRunnable(this, 13)).start();
+                    AnimUtils.translateAlphaScale(callSlider.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ViewRunnable(this, 12)).start();
+                    AnimUtils.translateAlphaScale(notifySlider.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new SlideStartAction(this, 11)).start();
+                    AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new LottieRunnable(this, 13)).start();
                     leftCard.getImgV().animate().rotationYBy(180).setDuration(250L).start();
                     expanded = false;
                 }

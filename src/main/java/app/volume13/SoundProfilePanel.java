@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import animation.AnimUtils;
-import animation.Helpers;
 import app.panel2.RelativeVisibilityTask;
 import app.panel2.ViewStateTask;
 import app.ui.panel2.LayoutVisibilityTask;
@@ -207,11 +206,11 @@ public final class SoundProfilePanel extends ScaledLayout implements View.OnClic
                     expandCard.getImgV().animate().rotationY(180F).setDuration(250).start();
                     expanded = true;
                 } else {
-                    // The return trip adds back the same offsets, and these tasks run as the
-                    // animation starts, before the sliders move.
-                    Helpers.animateByOffset(callSlider.animate(), (margin * 3) + (iconSize * 3), 0.75F, 1.0f, 1.0f).setDuration(250).withStartAction(new BannerVisibilityRunnable(SoundProfilePanel.this, 10)).start();
-                    Helpers.animateByOffset(notificationSlider.animate(), (margin * 2) + (iconSize * 2), 0.5F, 1.0f, 1.0f).setDuration(250).withStartAction(new ViewStateTask(SoundProfilePanel.this, 11)).start();
-                    Helpers.animateByOffset(alarmSlider.animate(), margin + iconSize, 0.25F, 1.0f, 1.0f).setDuration(250).withStartAction(new ThemeBackgroundRunnable(SoundProfilePanel.this, 11)).start();
+                    // The return trip goes back home (translation 0, alpha and scale 1), and these
+                    // tasks run as the animation starts, before the sliders move.
+                    AnimUtils.translateAlphaScale(callSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new BannerVisibilityRunnable(SoundProfilePanel.this, 10)).start();
+                    AnimUtils.translateAlphaScale(notificationSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new ViewStateTask(SoundProfilePanel.this, 11)).start();
+                    AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new ThemeBackgroundRunnable(SoundProfilePanel.this, 11)).start();
                     expandCard.getImgV().animate().rotationYBy(180F).setDuration(250).start();
                     expanded = false;
                 }

@@ -9,7 +9,6 @@ import androidx.activity.m_2;
 import androidx.appcompat.widget.l1_2;
 
 import animation.AnimUtils;
-import animation.Helpers;
 import app.actions.ActionRunnable;
 import app.seekbar.WelroFen;
 import app.seekbar.WelroFenBase;
@@ -222,16 +221,15 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                     // during them starts the opposite set immediately.
                     expanded = true;
                 } else {
-                    // Collapse passes the same offsets with opposite sign through
-                    // Helpers.animateByOffset, and its callbacks are start actions rather than end
-                    // actions.
-                    Helpers.animateByOffset(callSlider.animate(), + margin * 3 + iconSize * 3, 0.75f, 1f, 1f)
+                    // Collapse returns the sliders home (translation 0, alpha and scale 1), and its
+                    // callbacks are start actions rather than end actions.
+                    AnimUtils.translateAlphaScale(callSlider.animate(), 0, 1f, 1f, 1f)
                             .setDuration(250)
                             .withStartAction(new l1_2(this, 9)).start();
-                    Helpers.animateByOffset(notificationSlider.animate(), +margin * 2 + iconSize * 2, 0.5f, 1f, 1f)
+                    AnimUtils.translateAlphaScale(notificationSlider.animate(), 0, 1f, 1f, 1f)
                             .setDuration(250)
                             .withStartAction(new CollapseEndAction(this, 7)).start();
-                    Helpers.animateByOffset(alarmSlider.animate(), + margin + iconSize, 0.25f, 1f, 1f)
+                    AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1f, 1f, 1f)
                             .setDuration(250)
                             .withStartAction(new m_2(this, 11)).start();
                     muteButton.getImgV().animate().rotationYBy(180).setDuration(250).start();

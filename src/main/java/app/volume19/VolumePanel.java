@@ -9,7 +9,6 @@ import androidx.activity.b_2;
 import androidx.activity.i_2;
 import androidx.appcompat.widget.l1_2;
 import animation.AnimUtils;
-import animation.Helpers;
 import app.actions.ActionRunnable;
 import app.tasks.AnimEndAction;
 import app.tasks.AnimEndCallback;
@@ -281,20 +280,19 @@ public final class VolumePanel extends ScaledLayout
                     expanded = true;
                 } else
                 {
-                    // Reverse slide by the same cell counts, restoring scale to 1. Alpha targets
-                    // run in the opposite order to the other branch.
-                    Helpers.animateByOffset(callTile.animate(),
-                                    iconSize * 3 + (margin * 3), 3 / 4f, 1.0f, 1.0f)
+                    // Reverse slide back home: translation 0, alpha and scale 1.
+                    AnimUtils.translateAlphaScale(callTile.animate(),
+                                    0, 1.0f, 1.0f, 1.0f)
                             .setDuration(250L)
                             .withStartAction(new ActionRunnable(this, 29))
                             .start();
-                    Helpers.animateByOffset(notifyTile.animate(),
-                                    iconSize * 2 + (margin * 2), 1 / 2f, 1.0f, 1.0f)
+                    AnimUtils.translateAlphaScale(notifyTile.animate(),
+                                    0, 1.0f, 1.0f, 1.0f)
                             .setDuration(250L)
                             .withStartAction(new i_2(this, 29))
                             .start();
-                    Helpers.animateByOffset(alarmTile.animate(),
-                                    margin + iconSize, 1 / 4f, 1.0f, 1.0f)
+                    AnimUtils.translateAlphaScale(alarmTile.animate(),
+                                    0, 1.0f, 1.0f, 1.0f)
                             .setDuration(250L)
                             .withStartAction(new l1_2(this, 28))
                             .start();

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import animation.AnimUtils;
-import animation.Helpers;
 import app.actions.CallEndAction2;
 import app.theme.IconCard;
 import app.theme.ThemeSeekbar;
@@ -226,12 +225,12 @@ public final class VolumeControlPanel extends ScaledLayout
                     expanded = true;
                 } else {
                     ViewPropertyAnimator animator = callCard.animate();
-                    // Each card moves back by the same amount it moved on collapse. The
+                    // Each card moves back home (translation 0, alpha and scale 1). The
                     // notification and alarm cards are made visible as this starts.
-                    Helpers.animateByOffset(animator, (margin * 3) + (iconSize * 3), 0.75F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ExpandStartAction(this, 24)).start();
+                    AnimUtils.translateAlphaScale(animator, 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ExpandStartAction(this, 24)).start();
                     ViewPropertyAnimator animator1 = notificationCard.animate();
-                    Helpers.animateByOffset(animator1, (margin * 2) + (iconSize * 2), 0.5F, 1.0F, 1.0F).setDuration(250L).withStartAction(new LayoutVisibilityTask(this, 0)).start();
-                    Helpers.animateByOffset(alarmCard.animate(), margin + iconSize, 0.25F, 1.0F, 1.0F).setDuration(250L).withStartAction(new DelayedViewTask(this, 0)).start();
+                    AnimUtils.translateAlphaScale(animator1, 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new LayoutVisibilityTask(this, 0)).start();
+                    AnimUtils.translateAlphaScale(alarmCard.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new DelayedViewTask(this, 0)).start();
                     expandCard.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
                     expanded = false;
                 }

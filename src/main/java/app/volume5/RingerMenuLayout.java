@@ -9,7 +9,6 @@ import androidx.activity.m_2;
 import androidx.appcompat.widget.p1_2;
 
 import animation.AnimUtils;
-import animation.Helpers;
 
 import app.view2.ScaledLayout;
 import app.view2.VolumeSlider;
@@ -233,9 +232,9 @@ public final class RingerMenuLayout extends ScaledLayout implements View.OnClick
                     newState = true;
                 } else {
                     // Slide the sliders back to their places
-                    Helpers.animateByOffset(callSlider.animate(), iconSize * 3 + margin * 3, 0.75F, 1.0F, 1.0F).setDuration(250L).withStartAction((Runnable) (new ActionRunnable(this, 6))).start();
-                    Helpers.animateByOffset(notificationSlider.animate(), iconSize * 2 + margin * 2, 0.5F, 1.0F, 1.0F).setDuration(250L).withStartAction((Runnable) (new AlarmEndRunnable(this, 2))).start();
-                    Helpers.animateByOffset(alarmSlider.animate(), margin + iconSize, 0.25F, 1.0F, 1.0F).setDuration(250L).withStartAction((Runnable) (new VisibilityRunnable(this, 2))).start();
+                    AnimUtils.translateAlphaScale(callSlider.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction((Runnable) (new ActionRunnable(this, 6))).start();
+                    AnimUtils.translateAlphaScale(notificationSlider.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction((Runnable) (new AlarmEndRunnable(this, 2))).start();
+                    AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction((Runnable) (new VisibilityRunnable(this, 2))).start();
                     expandButton.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
                 }
                 // The flag is set right after start(), so it flips even while the animations are

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import actions.AlarmStartAction2;
 import animation.AnimUtils;
-import animation.Helpers;
 import callbacks.AlarmEndRunnable;
 import app.ui.seekbar.ImageCardView;
 import app.ui.seekbar.ZalreRiaView;
@@ -222,16 +221,14 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
                nowExpanded = true;
             } else {
                ViewPropertyAnimator animator = this.callSlider.animate();
-               int offset = this.margin * 3;
-               // Moves the three sliders back by the same positive offsets. Here the actions run
-               // as the movement starts, not when it ends.
-               Helpers.animateByOffset(animator, this.iconSize * 3 + offset, 0.75F, 1.0F, 1.0F).setDuration(250L)
+               // Moves the three sliders back home (translation 0, alpha and scale 1). Here the
+               // actions run as the movement starts, not when it ends.
+               AnimUtils.translateAlphaScale(animator, 0, 1.0F, 1.0F, 1.0F).setDuration(250L)
                      .withStartAction(new VisibilityRunnable(this, 20)).start();
                ViewPropertyAnimator animator1 = this.notificationSlider.animate();
-               int offset1 = this.margin * 2;
-               Helpers.animateByOffset(animator1, this.iconSize * 2 + offset1, 0.5F, 1.0F, 1.0F).setDuration(250L)
+               AnimUtils.translateAlphaScale(animator1, 0, 1.0F, 1.0F, 1.0F).setDuration(250L)
                      .withStartAction(new animation.VisibilityRunnable(this, 16)).start();
-               Helpers.animateByOffset(this.alarmSlider.animate(), this.margin + this.iconSize, 0.25F, 1.0F, 1.0F).setDuration(250L)
+               AnimUtils.translateAlphaScale(this.alarmSlider.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L)
                      .withStartAction(new ViewRunnable(this, 19)).start();
                this.expandButton.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
             }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import animation.AnimUtils;
-import animation.Helpers;
 
 import app.view2.ScaledLayout;
 import app.view2.VolumeSlider;
@@ -226,21 +225,21 @@ public final class CompactVolumePanel extends ScaledLayout implements View.OnCli
                     expandCard.getImgV().animate().rotationY(180).setDuration(250).start();
                     expanded = true;
                 } else {
-                    // Reopening moves each slider back by the same offsets, and it turns each one
-                    // VISIBLE as its animation starts so the slide can be seen.
-                    Helpers.animateByOffset(callSlider.animate(), 3 * margin + 3 * iconSize, 0.75f, 1f, 1f).setDuration(250).withStartAction(new Runnable() {
+                    // Reopening moves each slider back home (translation 0, alpha and scale 1), and
+                    // it turns each one VISIBLE as its animation starts so the slide can be seen.
+                    AnimUtils.translateAlphaScale(callSlider.animate(), 0, 1f, 1f, 1f).setDuration(250).withStartAction(new Runnable() {
                         @Override
                         public void run() {
                             callSlider.setVisibility(VISIBLE);
                         }
                     }).start();
-                    Helpers.animateByOffset(notSlider.animate(), 2 * margin + 2 * iconSize, 0.5f, 1f, 1f).setDuration(250).withStartAction(new Runnable() {
+                    AnimUtils.translateAlphaScale(notSlider.animate(), 0, 1f, 1f, 1f).setDuration(250).withStartAction(new Runnable() {
                         @Override
                         public void run() {
                             notSlider.setVisibility(VISIBLE);
                         }
                     }).start();
-                    Helpers.animateByOffset(alarmSlider.animate(), margin + iconSize, 0.25f, 1f, 1f).setDuration(250).withStartAction(new Runnable() {
+                    AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1f, 1f, 1f).setDuration(250).withStartAction(new Runnable() {
                         @Override
                         public void run() {
                             alarmSlider.setVisibility(VISIBLE);

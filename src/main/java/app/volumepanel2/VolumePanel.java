@@ -11,7 +11,6 @@ import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.p1_2;
 
 import animation.AnimUtils;
-import animation.Helpers;
 
 import app.tasks.CollapseEndAction;
 import app.ui.volume2.TouchScaleListener;
@@ -313,29 +312,28 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                     // expanded is true once the cards have moved left.
                     expanded = true;
                 } else {
-                    // Return: same distances with the sign flipped; keep both branches in step
-                    // when spacing changes.
+                    // Return: back to the home place (translation 0, alpha and scale 1).
                     final ViewPropertyAnimator animator = callItem.animate();
-                    Helpers.animateByOffset(
+                    AnimUtils.translateAlphaScale(
                             animator,
-                            (margin * 3) + (iconSize * 3),
-                            0.75f,
+                            0,
+                            1.0f,
                             1.0f,
                             1.0f
                     ).setDuration(250).withStartAction(new m_2(this, 26)).start();
 
-                    Helpers.animateByOffset(
+                    AnimUtils.translateAlphaScale(
                             ringerItem.animate(),
-                            (margin * 2) + (iconSize * 2),
-                            0.5f,
+                            0,
+                            1.0f,
                             1.0f,
                             1.0f
                     ).setDuration(250).withStartAction(new p1_2(this, 24)).start();
 
-                    Helpers.animateByOffset(
+                    AnimUtils.translateAlphaScale(
                             alarmItem.animate(),
-                            margin + iconSize,
-                            0.25f,
+                            0,
+                            1.0f,
                             1.0f,
                             1.0f
                     ).setDuration(250).withStartAction(new AlarmStartAction2(this, 16)).start();

@@ -1,7 +1,6 @@
 package ui.control;
 
 import animation.AnimUtils;
-import animation.Helpers;
 
 import android.content.Context;
 import android.view.View;
@@ -216,10 +215,10 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
                     // second tap mid-animation starts the opposite branch.
                     expanded = true;
                 } else {
-                    // Same slot offsets as the expand branch, with the sign reversed.
-                    Helpers.animateByOffset(callItem.animate(), (margin * 3) + iconSize * 3, 0.75F, 1.0F, 1.0F).setDuration(250L).withStartAction(new androidx.appcompat.widget.l1_2(this, 26)).start();
-                    Helpers.animateByOffset(dndItem.animate(), (margin * 2) + iconSize * 2, 0.5F, 1.0F, 1.0F).setDuration(250L).withStartAction(new app.tasks.CollapseEndAction(this, 23)).start();
-                    Helpers.animateByOffset(alarmItem.animate(), margin + iconSize, 0.25F, 1.0F, 1.0F).setDuration(250L).withStartAction(new androidx.activity.m_2(this, 28)).start();
+                    // Back to the home place: translation 0, alpha and scale 1.
+                    AnimUtils.translateAlphaScale(callItem.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new androidx.appcompat.widget.l1_2(this, 26)).start();
+                    AnimUtils.translateAlphaScale(dndItem.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new app.tasks.CollapseEndAction(this, 23)).start();
+                    AnimUtils.translateAlphaScale(alarmItem.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new androidx.activity.m_2(this, 28)).start();
                     toggleButton.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
                     expanded = false;
                 }

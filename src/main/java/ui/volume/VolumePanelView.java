@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import animation.AnimUtils;
-import animation.Helpers;
 import animation.VisibilityRunnable;
 
 import app.card.ImageCardView;
@@ -239,17 +238,17 @@ public final class VolumePanelView extends ScaledLayout implements View.OnClickL
                             start();
 
                 } else {
-                    // These are the same step offsets as the other branch, with the opposite sign.
-                    Helpers.animateByOffset(callSlider.animate(), (margin * 3) + (iconSize * 3), 0.75f, 1.0f, 1.0f)
+                    // The sliders return to their home place: translation 0, alpha and scale 1.
+                    AnimUtils.translateAlphaScale(callSlider.animate(), 0, 1.0f, 1.0f, 1.0f)
                             .setDuration(250L)
                             .withStartAction(new ViewRunnable(this, 16))
                             .start();
-                    Helpers.animateByOffset(notificationSlider.animate(), (margin * 2) + (iconSize * 2), 0.5f, 1.0f, 1.0f)
+                    AnimUtils.translateAlphaScale(notificationSlider.animate(), 0, 1.0f, 1.0f, 1.0f)
                             .setDuration(250L)
                             .withStartAction(new locale.VisibilityRunnable(this, 15))
                             .start();
 
-                    Helpers.animateByOffset(alarmSlider.animate(), margin + this.iconSize, 0.25f, 1.0f, 1.0f)
+                    AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1.0f, 1.0f, 1.0f)
                             .setDuration(250L)
                             .withStartAction(new LottieRunnable(this, 15))
                             .start();

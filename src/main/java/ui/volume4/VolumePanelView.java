@@ -11,7 +11,6 @@ import androidx.appcompat.widget.p1_2;
 
 import actions.ActionRunnable;
 import animation.AnimUtils;
-import animation.Helpers;
 import app.tasks.CollapseEndAction;
 import app.view.card.OutlinedImageCard;
 import app.view.card.VolumeZalreRia;
@@ -220,13 +219,13 @@ public final class VolumePanelView extends ScaledLayout implements View.OnClickL
                 // starts the opposite animations at once.
                 expanded = true;
             } else {
-                // Collapse offsets mirror the expand offsets with the opposite sign. Its callbacks
+                // Collapse returns the cards home (translation 0, alpha and scale 1). Its callbacks
                 // run when each animation starts, where expanding runs them when each ends.
-                Helpers.animateByOffset(callItem.animate(), margin * 3 + iconSize * 3, 0.75f, 1.0f, 1.0f).setDuration(250L).withStartAction(new CollapseEndAction(this, 6)).start();
+                AnimUtils.translateAlphaScale(callItem.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new CollapseEndAction(this, 6)).start();
 
-                Helpers.animateByOffset(notifyItem.animate(), margin * 2 + iconSize * 2, 0.5f, 1.0f, 1.0f).setDuration(250L).withStartAction(new m_2(this, 10)).start();
+                AnimUtils.translateAlphaScale(notifyItem.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new m_2(this, 10)).start();
 
-                Helpers.animateByOffset(alarmItem.animate(), margin + iconSize, 0.25f, 1.0f, 1.0f).setDuration(250L).withStartAction(new p1_2(this, 10)).start();
+                AnimUtils.translateAlphaScale(alarmItem.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new p1_2(this, 10)).start();
 
                expandButton.getImgV().animate().rotationYBy(180).setDuration(250L).start();
                 expanded = false;

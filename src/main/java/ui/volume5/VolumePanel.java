@@ -1,7 +1,6 @@
 package ui.volume5;
 
 import animation.AnimUtils;
-import animation.Helpers;
 
 import app.tasks.ActionRunnable;
 import app.tasks.ViewRunnable;
@@ -237,17 +236,17 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
           this.expanded = true;
           return;
         }
-        // The start actions run before the cards move back. The offsets mirror the collapse
-        // offsets in sign.
-        Helpers.animateByOffset(
-          this.callSeekbar.animate(), (this.margin * 3) + (this.iconSize * 3),
-          0.75f, 1.0f, 1.0f).setDuration(250L).withStartAction(new animation.VisibilityRunnable(this, 11)).start();
-        Helpers.animateByOffset(
-          this.notificationSeekbar.animate(), (this.margin * 2) + (this.iconSize * 2),
-          0.5f, 1.0f, 1.0f).setDuration(250L).withStartAction(new ViewRunnable(this, 14)).start();
-        Helpers.animateByOffset(
-          this.alarmSeekbar.animate(), this.margin + this.iconSize,
-          0.25f, 1.0f, 1.0f).setDuration(250L).withStartAction(
+        // The start actions run before the cards move back home (translation 0, alpha and
+        // scale 1).
+        AnimUtils.translateAlphaScale(
+          this.callSeekbar.animate(), 0,
+          1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new animation.VisibilityRunnable(this, 11)).start();
+        AnimUtils.translateAlphaScale(
+          this.notificationSeekbar.animate(), 0,
+          1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new ViewRunnable(this, 14)).start();
+        AnimUtils.translateAlphaScale(
+          this.alarmSeekbar.animate(), 0,
+          1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(
           new locale.VisibilityRunnable(this, 13)).start();
         this.leftButton.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();
         this.expanded = false;

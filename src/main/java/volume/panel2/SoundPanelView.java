@@ -9,7 +9,6 @@ import androidx.activity.m_2;
 import androidx.appcompat.widget.p1_2;
 
 import animation.AnimUtils;
-import animation.Helpers;
 
 import app.actions.AlarmEndRunnable;
 import app.runnables.AlarmStartAction2;
@@ -250,18 +249,17 @@ public final class SoundPanelView extends ScaledLayout implements View.OnClickLi
                     // within 250 ms already takes the other branch.
                     expanded = true;
                 } else {
-                    // Collapse uses the same three offsets as expand with the sign reversed. The
-                    // two sets must stay equal.
-                    Helpers.animateByOffset(callCard.animate(), margin * 3 + iconSize * 3,
-                            0.75f, 1, 1)
+                    // Collapse returns the cards home: translation 0, alpha and scale 1.
+                    AnimUtils.translateAlphaScale(callCard.animate(), 0,
+                            1f, 1, 1)
                             .setDuration(250).withStartAction(new ActionRunnable(this, 7)).start();
-                    Helpers.animateByOffset(notificationCard.animate(), margin * 2 + iconSize * 2,
-                            0.5f, 1, 1)
+                    AnimUtils.translateAlphaScale(notificationCard.animate(), 0,
+                            1f, 1, 1)
                             .setDuration(250)
                             .withStartAction(new AlarmEndRunnable(this, 3))
                             .start();
-                    Helpers.animateByOffset(alarmCard.animate(), margin + iconSize,
-                            0.25f, 1, 1)
+                    AnimUtils.translateAlphaScale(alarmCard.animate(), 0,
+                            1f, 1, 1)
                             .setDuration(250)
                             .withStartAction(new VisibilityRunnable(this, 3))
                             .start();

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.p1_2;
 
 import actions.AlarmStartAction2;
 import animation.AnimUtils;
-import animation.Helpers;
 import app.tasks.ActionRunnable;
 import app.tasks.CollapseEndAction;
 import app.view2.ScaledLayout;
@@ -195,13 +194,13 @@ public final class ThemeCardLayout extends ScaledLayout implements View.OnClickL
         int id = view.getId();
         if (id != 1313) {
             if ((id == 1414)) {
-                // The two branches use offsets of equal size and opposite sign in steps of
-                // iconSize + margin. With iconSize 100 and margin 10 that is 330 for call, 220 for
-                // notification and 110 for alarm.
+                // The fold moves the cards left in steps of iconSize + margin: with iconSize 100
+                // and margin 10 that is 330 for call, 220 for notification and 110 for alarm. The
+                // return puts them back home (translation 0, alpha and scale 1).
                 if (expanded) {
-                    Helpers.animateByOffset(callSlider.animate(), iconSize * 3 + margin * 3, 0.75f, 1.0f, 1.0f).setDuration(250L).withStartAction(new AlarmStartAction2(this, 4)).start();
-                    Helpers.animateByOffset(notificationSlider.animate(), iconSize * 2 + margin * 2, 0.5f, 1.0f, 1.0f).setDuration(250L).withStartAction(new ActionRunnable(this, 8)).start();
-                    Helpers.animateByOffset(alarmSlider.animate(), margin + iconSize, 0.25f, 1.0f, 1.0f).setDuration(250L).withStartAction(new AlarmEndRunnable(this, 4)).start();
+                    AnimUtils.translateAlphaScale(callSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new AlarmStartAction2(this, 4)).start();
+                    AnimUtils.translateAlphaScale(notificationSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new ActionRunnable(this, 8)).start();
+                    AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new AlarmEndRunnable(this, 4)).start();
                     // rotationYBy adds 180 after rotationY has set 180, reaching 360, which looks
                     // like 0. The next rotationY(180) then turns the icon back.
                     expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();

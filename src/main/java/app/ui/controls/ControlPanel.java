@@ -12,7 +12,6 @@ import actions.AlarmStartAction2;
 import app.tasks.ActionRunnable;
 import app.tasks.CollapseEndAction;
 import animation.AnimUtils;
-import animation.Helpers;
 import panel.ScaleTouchListener;
 import app.view2.ScaledLayout;
 import app.view2.VolumeSlider;
@@ -268,16 +267,16 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
                 }
                 else
                 {
-                    // These offsets match the collapse distances with the opposite sign.
-                    Helpers.animateByOffset(callSlider.animate(),margin * 3 + 3 * iconSize,0.75f,1f,1f)
+                    // Returns the sliders to their home place: translation 0, alpha and scale 1.
+                    AnimUtils.translateAlphaScale(callSlider.animate(),0,1f,1f,1f)
                             .setDuration(250)
                             .withStartAction(new p1_2(this,23))
                             .start();
-                    Helpers.animateByOffset(ringerSlider.animate(),margin * 2 + 2 * iconSize,0.5f,1f,1f)
+                    AnimUtils.translateAlphaScale(ringerSlider.animate(),0,1f,1f,1f)
                             .setDuration(250)
                             .withStartAction(new AlarmStartAction2(this, 15))
                             .start();
-                    Helpers.animateByOffset(alarmSlider.animate(),margin + iconSize,0.25f,1f,1f)
+                    AnimUtils.translateAlphaScale(alarmSlider.animate(),0,1f,1f,1f)
                             .setDuration(250)
                             .withStartAction(new ActionRunnable(this,22))
                             .start();

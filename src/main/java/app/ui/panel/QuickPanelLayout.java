@@ -2,7 +2,6 @@ package app.ui.panel;
 
 import actions.CallEndAction2;
 import animation.AnimUtils;
-import animation.Helpers;
 
 import android.content.Context;
 import android.view.View;
@@ -199,7 +198,7 @@ implements View.OnClickListener {
             case 1414: {
                 // While expanded is false, alarm, ringer and call slide left by one, two and three
                 // steps of iconSize + margin. With iconSize 60 and margin 10 that is 70, 140 and
-                // 210 px. The other branch uses the same distances with the opposite sign.
+                // 210 px. The other branch returns them home (translation 0, alpha and scale 1).
                 if (!this.expanded) {
                     AnimUtils.translateAlphaScale(this.callItem.animate(), -(this.margin * 3) - this.iconSize * 3, 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction(new CallEndAction2(this, 26)).start();
                     AnimUtils.translateAlphaScale(this.ringerItem.animate(), -(this.margin * 2) - this.iconSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction(new VisibilityTask(this, 1)).start();
@@ -210,9 +209,9 @@ implements View.OnClickListener {
                     this.expanded = true;
                     break;
                 }
-                Helpers.animateByOffset(this.callItem.animate(), this.iconSize * 3 + this.margin * 3, 0.75f, 1.0f, 1.0f).setDuration(250L).withStartAction(new ExpandStartAction(this, 25)).start();
-                Helpers.animateByOffset(this.ringerItem.animate(), this.iconSize * 2 + this.margin * 2, 0.5f, 1.0f, 1.0f).setDuration(250L).withStartAction(new LayoutVisibilityTask(this, 1)).start();
-                Helpers.animateByOffset(this.alarmItem.animate(), this.margin + this.iconSize, 0.25f, 1.0f, 1.0f).setDuration(250L).withStartAction(new DelayedViewTask(this, 1)).start();
+                AnimUtils.translateAlphaScale(this.callItem.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new ExpandStartAction(this, 25)).start();
+                AnimUtils.translateAlphaScale(this.ringerItem.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new LayoutVisibilityTask(this, 1)).start();
+                AnimUtils.translateAlphaScale(this.alarmItem.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new DelayedViewTask(this, 1)).start();
                 // This adds to the current angle, so each pair of clicks leaves the angle 180
                 // higher before the next absolute reset.
                 this.expandButton.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.p1_2;
 import actions.AlarmStartAction2;
 
 import animation.AnimUtils;
-import animation.Helpers;
 
 import app.tasks.CollapseEndAction;
 import app.view2.ScaledLayout;
@@ -244,7 +243,7 @@ public final class ControlPanelView extends ScaledLayout implements View.OnClick
         else if (id == 1414) {
             // When not expanded, the call, notification and alarm sliders move by -3, -2 and -1
             // times (margin + iconSize). With margin 10 and iconSize 60 that is -210, -140 and
-            // -70. The else branch must pass the same offsets with a positive sign.
+            // -70. The else branch returns them home (translation 0, alpha and scale 1).
             if (!this.expanded) {
                 AnimUtils.translateAlphaScale(this.callSlider.animate(), -(this.margin * 3 + this.iconSize * 3), 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction((Runnable)new i_2(this, 7)).start();
                 AnimUtils.translateAlphaScale(this.notificationSlider.animate(), -(this.margin * 2 + this.iconSize * 2), 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction((Runnable)new l1_2(this, 6)).start();
@@ -258,9 +257,9 @@ public final class ControlPanelView extends ScaledLayout implements View.OnClick
                 // The reverse uses start actions where the forward run uses end actions. Its extra
                 // work runs before the sliders move back; the forward run's extra work runs after
                 // they stop.
-                Helpers.animateByOffset(this.callSlider.animate(), this.margin * 3 + this.iconSize * 3, 0.75f, 1.0f, 1.0f).setDuration(250L).withStartAction((Runnable)new m_2(this, 8)).start();
-                Helpers.animateByOffset(this.notificationSlider.animate(), this.margin * 2 + this.iconSize * 2, 0.5f, 1.0f, 1.0f).setDuration(250L).withStartAction((Runnable)new p1_2(this, 8)).start();
-                Helpers.animateByOffset(this.alarmSlider.animate(), this.margin + this.iconSize, 0.25f, 1.0f, 1.0f).setDuration(250L).withStartAction((Runnable)new AlarmStartAction2(this, 5)).start();
+                AnimUtils.translateAlphaScale(this.callSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction((Runnable)new m_2(this, 8)).start();
+                AnimUtils.translateAlphaScale(this.notificationSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction((Runnable)new p1_2(this, 8)).start();
+                AnimUtils.translateAlphaScale(this.alarmSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction((Runnable)new AlarmStartAction2(this, 5)).start();
                 // rotationY(180) above is absolute and this call adds 180. After one round the
                 // value is 360, and the next forward click turns it from 360 back to 180.
                 this.expandButton.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();

@@ -8,7 +8,6 @@ import androidx.activity.i_2;
 import androidx.appcompat.widget.l1_2;
 
 import animation.AnimUtils;
-import animation.Helpers;
 import app.actions.ActionRunnable;
 import app.tasks.AnimEndCallback;
 import app.tasks.CollapseEndAction;
@@ -259,8 +258,8 @@ public final class VolumePanelView extends ScaledLayout implements View.OnClickL
                 if (!expanded) {
 
                     // Offsets are whole steps of iconSize + margin: 3 for call, 2 for
-                    // notification, 1 for alarm. The expand branch moves them back by the same
-                    // amounts, so both branches must change together.
+                    // notification, 1 for alarm. The expand branch moves them back home
+                    // (translation 0, alpha and scale 1).
                     AnimUtils.translateAlphaScale(callSlider.animate(), -(margin * 3) - iconSize * 3, .25f, .93f, .93f)
                             .setDuration(250).withEndAction(new AnimEndCallback(this, 24)).start();
 
@@ -281,13 +280,13 @@ public final class VolumePanelView extends ScaledLayout implements View.OnClickL
                     expanded = true;
                 } else {
 
-                    Helpers.animateByOffset(callSlider.animate(), margin * 3 + iconSize * 3, .75f, 1f, 1f)
+                    AnimUtils.translateAlphaScale(callSlider.animate(), 0, 1f, 1f, 1f)
                             .setDuration(250).withStartAction(new i_2(this, 28)).start();
 
-                    Helpers.animateByOffset(notificationSlider.animate(), margin * 2 + iconSize * 2, .5f, 1f, 1f)
+                    AnimUtils.translateAlphaScale(notificationSlider.animate(), 0, 1f, 1f, 1f)
                             .setDuration(250).withStartAction(new l1_2(this, 27)).start();
 
-                    Helpers.animateByOffset(alarmSlider.animate(), margin + iconSize, .25f, 1f, 1f)
+                    AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1f, 1f, 1f)
                             .setDuration(250).withStartAction(new CollapseEndAction(this, 24)).start();
 
                     leftGoldCard.getImgV().animate().rotationYBy(180).setDuration(250).start();

@@ -12,7 +12,6 @@ import app.tasks.ViewRunnable;
 import runnables.AlarmEndRunnable;
 
 import animation.AnimUtils;
-import animation.Helpers;
 
 import ralvevel.ImageCardView;
 import ralvevel.ZalreRiaView;
@@ -209,21 +208,21 @@ public final class SettingsPanel extends ScaledLayout implements View.OnClickLis
           expandCard.getImgV().animate().rotationY(180.0F).setDuration(250L).start();
           expanded = true;
         } else {
-          // Collapsing uses the same offsets as expanding, with a positive sign.
-          Helpers.animateByOffset(
+          // Collapsing returns the cards home: translation 0, alpha and scale 1.
+          AnimUtils.translateAlphaScale(
             callCard.animate(),
-            iconSize * 3 + margin * 3,
-            0.75F,
+            0,
+            1.0F,
             1.0F,
             1.0F).setDuration(250L).withStartAction(new ViewRunnable(this, 17)).start();
-          animator = Helpers.animateByOffset(
+          animator = AnimUtils.translateAlphaScale(
             notifyCard.animate(),
-            iconSize * 2 + margin * 2,
-            0.5F,
+            0,
+            1.0F,
             1.0F, 1.0F);
           durationMs = 250;
           animator.setDuration(durationMs).withStartAction(new locale.VisibilityRunnable(this, 16)).start();
-          Helpers.animateByOffset(alarmCard.animate(), iconSize + margin, 0.25F, 1.0F, 1.0F).setDuration(durationMs).withStartAction(new LottieRunnable(this, 16)).start();
+          AnimUtils.translateAlphaScale(alarmCard.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(durationMs).withStartAction(new LottieRunnable(this, 16)).start();
           expandCard.getImgV().animate().rotationYBy(180.0F).setDuration(durationMs).start();
           expanded = false;
         }

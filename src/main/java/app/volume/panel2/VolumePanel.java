@@ -11,7 +11,6 @@ import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.p1_2;
 
 import animation.AnimUtils;
-import animation.Helpers;
 import app.actions.ActionRunnable;
 import app.tasks.CollapseEndAction;
 import app.view2.ScaledLayout;
@@ -199,22 +198,21 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                 // within 250 ms runs the other branch right away.
                 expanded = true;
             } else {
-                // Offsets mirror the other branch with the opposite sign (call +330, notification
-                // +220, alarm +110 for iconSize 100, margin 10).
-                Helpers.animateByOffset(callCard.animate(),
-                        iconSize * 3    +   (margin * 3),
-                        0.75f, 1.0f, 1.0f)
+                // The cards return to their home place (translation 0, alpha and scale 1).
+                AnimUtils.translateAlphaScale(callCard.animate(),
+                        0,
+                        1.0f, 1.0f, 1.0f)
                         .setDuration(250)
                         .withStartAction(new CollapseEndAction(this, 5))
                         .start();
-                Helpers.animateByOffset(notificationCard.animate(), iconSize * 2
-                        +   (margin * 2), 0.5f, 1.0f, 1.0f)
+                AnimUtils.translateAlphaScale(notificationCard.animate(), 0,
+                        1.0f, 1.0f, 1.0f)
                         .setDuration(250)
                         .withStartAction(new m_2(this, 9))
                         .start();
-                Helpers.animateByOffset(alarmCard.animate(),
-                        iconSize +(margin),
-                        0.25f, 1.0f, 1.0f)
+                AnimUtils.translateAlphaScale(alarmCard.animate(),
+                        0,
+                        1.0f, 1.0f, 1.0f)
                         .setDuration(250)
                         .withStartAction(new p1_2(this, 9))
                         .start();

@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 
 
 import animation.AnimUtils;
-import animation.Helpers;
 
 import app.ui.cardthemes.ImageCard;
 import app.ui.cardthemes.ZalreRia;
@@ -155,8 +154,8 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                 if (!expanded) {
                     // The arguments grow with each bar's slot distance from volume: call 3,
                     // notification 2, alarm 1. With margin 8 and iconSize 48 the distances are
-                    // -168, -112 and -56. The other branch passes the same magnitudes as positive
-                    // values.
+                    // -168, -112 and -56. The other branch returns them home (translation 0, alpha
+                    // and scale 1).
                     AnimUtils.translateAlphaScale(callSeekbar.animate(), -(3 * margin) - (iconSize * 3), 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new AlarmEndRunnable(this, 15)).start();
 
                     AnimUtils.translateAlphaScale(notificationSeekbar.animate(), -(2 * margin) - (iconSize * 2), 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new VisibilityRunnable(this, 16)).start();
@@ -170,9 +169,9 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                     // The flag flips when the animations start, not when they end.
                     expanded = true;
                 } else {
-                    Helpers.animateByOffset(callSeekbar.animate(), (3 * margin) + (iconSize * 3), 0.75f, 1f, 1f).setDuration(250).withStartAction(new ViewRunnable(this, 15)).start();
-                    Helpers.animateByOffset(notificationSeekbar.animate(), (2 * margin) + (iconSize * 2), 0.5f, 1f, 1f).setDuration(250).withStartAction(new locale.VisibilityRunnable(this, 14)).start();
-                    Helpers.animateByOffset(alarmSeekbar.animate(), (1 * margin) + (iconSize * 1), 0.25f, 1f, 1f).setDuration(250).withStartAction(new LottieRunnable(this, 14)).start();
+                    AnimUtils.translateAlphaScale(callSeekbar.animate(), 0, 1f, 1f, 1f).setDuration(250).withStartAction(new ViewRunnable(this, 15)).start();
+                    AnimUtils.translateAlphaScale(notificationSeekbar.animate(), 0, 1f, 1f, 1f).setDuration(250).withStartAction(new locale.VisibilityRunnable(this, 14)).start();
+                    AnimUtils.translateAlphaScale(alarmSeekbar.animate(), 0, 1f, 1f, 1f).setDuration(250).withStartAction(new LottieRunnable(this, 14)).start();
                     expandCard.getImgV().animate().rotationYBy(180f).setDuration(250).start();
                     expanded = false;
                 }
