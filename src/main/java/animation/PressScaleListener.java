@@ -35,9 +35,9 @@ public final class PressScaleListener implements View.OnTouchListener {
 
                 int action = event.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {
-                    com.applovin.impl.b.a.k_2.c(card.animate(), 1.1f, 1.1f, 150L);
+                    animation.PressScale.scaleTo(card.animate(), 1.1f, 1.1f, 150L);
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                    com.applovin.impl.b.a.k_2.c(card.animate(), 1.0f, 1.0f, 150L);
+                    animation.PressScale.scaleTo(card.animate(), 1.0f, 1.0f, 150L);
                 }
                 // Returning false leaves the event unconsumed, so other touch handling on the
                 // card, such as click listeners, still runs.
@@ -50,9 +50,9 @@ public final class PressScaleListener implements View.OnTouchListener {
 
                 int action = event.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {
-                    com.applovin.impl.b.a.k_2.c(card.animate(), 1.1f, 1.1f, 150L);
+                    animation.PressScale.scaleTo(card.animate(), 1.1f, 1.1f, 150L);
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                    com.applovin.impl.b.a.k_2.c(card.animate(), 1.0f, 1.0f, 150L);
+                    animation.PressScale.scaleTo(card.animate(), 1.0f, 1.0f, 150L);
                 }
                 return false;
             }
@@ -63,9 +63,9 @@ public final class PressScaleListener implements View.OnTouchListener {
 
                 int action = event.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {
-                    com.applovin.impl.b.a.k_2.c(card.animate(), 1.1f, 1.1f, 150L);
+                    animation.PressScale.scaleTo(card.animate(), 1.1f, 1.1f, 150L);
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                    com.applovin.impl.b.a.k_2.c(card.animate(), 1.0f, 1.0f, 150L);
+                    animation.PressScale.scaleTo(card.animate(), 1.0f, 1.0f, 150L);
                 }
                 return false;
             }

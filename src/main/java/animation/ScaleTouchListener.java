@@ -29,55 +29,55 @@ public final class ScaleTouchListener implements View.OnTouchListener {
               // actions, moves included, make no call.
               switch (event.getAction()) {
                   case MotionEvent.ACTION_DOWN:
-                      com.applovin.impl.b.a.k_2.c(view.animate(), 1.1F, 1.1F, 150L);
+                      animation.PressScale.scaleTo(view.animate(), 1.1F, 1.1F, 150L);
                       break;
                   case MotionEvent.ACTION_UP:
                   case MotionEvent.ACTION_CANCEL:
-                      com.applovin.impl.b.a.k_2.c(view.animate(), 1.0F, 1.0F, 150L);
+                      animation.PressScale.scaleTo(view.animate(), 1.0F, 1.0F, 150L);
                       break;
               }
               break;
           case 1:
               switch (event.getAction()) {
                   case MotionEvent.ACTION_DOWN:
-                      com.applovin.impl.b.a.k_2.c(view.animate(), 1.1F, 1.1F, 150L);
+                      animation.PressScale.scaleTo(view.animate(), 1.1F, 1.1F, 150L);
                       break;
                   case MotionEvent.ACTION_UP:
                   case MotionEvent.ACTION_CANCEL:
-                      com.applovin.impl.b.a.k_2.c(view.animate(), 1.0F, 1.0F, 150L);
+                      animation.PressScale.scaleTo(view.animate(), 1.0F, 1.0F, 150L);
                       break;
               }
               break;
           default:
               switch (event.getAction()) {
                   case MotionEvent.ACTION_DOWN:
-                      com.applovin.impl.b.a.k_2.c(view.animate(), 1.1F, 1.1F, 150L);
+                      animation.PressScale.scaleTo(view.animate(), 1.1F, 1.1F, 150L);
                       break;
                   case MotionEvent.ACTION_UP:
                   case MotionEvent.ACTION_CANCEL:
-                      com.applovin.impl.b.a.k_2.c(view.animate(), 1.0F, 1.0F, 150L);
+                      animation.PressScale.scaleTo(view.animate(), 1.0F, 1.0F, 150L);
                       break;
               }
               break;
           case 0:
               switch (event.getAction()) {
                   case MotionEvent.ACTION_DOWN:
-                      com.applovin.impl.b.a.k_2.c(view.animate(), 1.1F, 1.1F, 150L);
+                      animation.PressScale.scaleTo(view.animate(), 1.1F, 1.1F, 150L);
                       break;
                   case MotionEvent.ACTION_UP:
                   case MotionEvent.ACTION_CANCEL:
-                      com.applovin.impl.b.a.k_2.c(view.animate(), 1.0F, 1.0F, 150L);
+                      animation.PressScale.scaleTo(view.animate(), 1.0F, 1.0F, 150L);
                       break;
               }
               break;
           case 2:
               switch (event.getAction()) {
                   case MotionEvent.ACTION_DOWN:
-                      com.applovin.impl.b.a.k_2.c(view.animate(), 1.1F, 1.1F, 150L);
+                      animation.PressScale.scaleTo(view.animate(), 1.1F, 1.1F, 150L);
                       break;
                   case MotionEvent.ACTION_UP:
                   case MotionEvent.ACTION_CANCEL:
-                      com.applovin.impl.b.a.k_2.c(view.animate(), 1.0F, 1.0F, 150L);
+                      animation.PressScale.scaleTo(view.animate(), 1.0F, 1.0F, 150L);
                       break;
               }
               break;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 
 import ui.card.IconCard;
@@ -43,7 +43,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 }
                 boolean isDown = (action == MotionEvent.ACTION_DOWN);
                 float scale = isDown ? 1.1F : 1F;
-                k_2.c(cardView.animate(), scale, scale, 150L);
+                PressScale.scaleTo(cardView.animate(), scale, scale, 150L);
                 // Returning false never consumes the event, so the view's own touch handling and
                 // click listeners still run.
                 return false;
@@ -57,7 +57,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 }
                 boolean isDown2 = (action == MotionEvent.ACTION_DOWN);
                 float scale2 = isDown2 ? 1.1F : 1F;
-                k_2.c(cardView.animate(), scale2, scale2, 150L);
+                PressScale.scaleTo(cardView.animate(), scale2, scale2, 150L);
                 return false;
             }
             default: {
@@ -69,7 +69,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 }
                 boolean isDown3 = (action == MotionEvent.ACTION_DOWN);
                 float scale3 = isDown3 ? 1.1F : 1F;
-                k_2.c(cardView.animate(), scale3, scale3, 150L);
+                PressScale.scaleTo(cardView.animate(), scale3, scale3, 150L);
                 return false;
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 /**
  * Scales a card up while it is pressed and back when it is released. index selects the card type:
@@ -28,9 +28,9 @@ public final class PressScaleListener implements View.OnTouchListener {
                 View card = (app.ui.card.IconCardView) view;
                 int action = event.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {
-                    k_2.c(card.animate(), 1.1f, 1.1f, 150L);
+                    PressScale.scaleTo(card.animate(), 1.1f, 1.1f, 150L);
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                    k_2.c(card.animate(), 1.0f, 1.0f, 150L);
+                    PressScale.scaleTo(card.animate(), 1.0f, 1.0f, 150L);
                 }
                 // The event is never consumed, so the card's click listener still fires.
                 return false;

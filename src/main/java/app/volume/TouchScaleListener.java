@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import app.ui.volume3.VolumePanelView;
 import app.ui.ralvevel.DarkImageCard;
 import app.volume.card.IconCardView;
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 /**
  * Animates the card given to the constructor, not the view passed to onTouch.
@@ -31,12 +31,12 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 IconCardView o = (IconCardView) target;
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        k_2.c(o.animate(), 1.1f, 1.1f, 150L);
+                        PressScale.scaleTo(o.animate(), 1.1f, 1.1f, 150L);
                         break;
 
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        k_2.c(o.animate(), 1.0f, 1.0f, 150L);
+                        PressScale.scaleTo(o.animate(), 1.0f, 1.0f, 150L);
                         break;
 
                     default:
@@ -50,12 +50,12 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 int panelState = VolumePanelView.DEFAULT_STATE;
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        k_2.c(card.animate(), 1.1f, 1.1f, 150L);
+                        PressScale.scaleTo(card.animate(), 1.1f, 1.1f, 150L);
                         break;
 
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        k_2.c(card.animate(), 1.0f, 1.0f, 150L);
+                        PressScale.scaleTo(card.animate(), 1.0f, 1.0f, 150L);
                         break;
 
                     default:

@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 import app.widget3.IconCard;
 
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 import popup.DismissablePopup;
 
@@ -32,11 +32,11 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 final View iconCard = (IconCard) target;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        k_2.c(iconCard.animate(), 1.1f, 1.1f, 150);
+                        PressScale.scaleTo(iconCard.animate(), 1.1f, 1.1f, 150);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        k_2.c(iconCard.animate(), 1, 1, 150);
+                        PressScale.scaleTo(iconCard.animate(), 1, 1, 150);
                         break;
                 }
                 break;
@@ -46,11 +46,11 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 int mode = VolumeControlView.DEFAULT_MODE;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        k_2.c(button.animate(), 1.1f, 1.1f, 150);
+                        PressScale.scaleTo(button.animate(), 1.1f, 1.1f, 150);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        k_2.c(button.animate(), 1, 1, 150);
+                        PressScale.scaleTo(button.animate(), 1, 1, 150);
                 }
                 break;
             }

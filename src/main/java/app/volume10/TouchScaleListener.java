@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.widget3.IconCard;
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 public final class TouchScaleListener implements View.OnTouchListener {
     public final IconCard scaleTarget;
@@ -22,11 +22,11 @@ public final class TouchScaleListener implements View.OnTouchListener {
         // 0 is a press, 1 a release.
         switch (event.getAction()) {
             case 0:
-                k_2.c(this.scaleTarget.animate(), 1.1F, 1.1F, 150L);
+                PressScale.scaleTo(this.scaleTarget.animate(), 1.1F, 1.1F, 150L);
                 return false;
             case 1:
             case 3:
-                k_2.c(this.scaleTarget.animate(), 1.0F, 1.0F, 150L);
+                PressScale.scaleTo(this.scaleTarget.animate(), 1.0F, 1.0F, 150L);
                 return false;
             default:
                 return false;

@@ -6,10 +6,10 @@ import android.view.ViewPropertyAnimator;
 
 import app.ui.volumeviews.GreyImageCard;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 /**
- * Passes 1.1 on ACTION_DOWN (0) and 1.0 on ACTION_UP (1) to k_2.c with 150 ms. Both act on the
+ * Passes 1.1 on ACTION_DOWN (0) and 1.0 on ACTION_UP (1) to PressScale.c with 150 ms. Both act on the
  * stored card, not the touched view.
  */
 public final class ScaleTouchListener implements View.OnTouchListener {
@@ -30,7 +30,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 animator = this.view.animate();
                 scale = 1.1f;
 
-                k_2.c(animator, scale, scale, 150L);
+                PressScale.scaleTo(animator, scale, scale, 150L);
                 // Returning false leaves the event unconsumed, so the view's own touch handling,
                 // including clicks, still runs.
                 return false;
@@ -39,7 +39,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 animator = this.view.animate();
                 scale = 1.0f;
 
-                k_2.c(animator, scale, scale, 150L);
+                PressScale.scaleTo(animator, scale, scale, 150L);
                 return false;
         }
         return false;

@@ -10,7 +10,7 @@ import app.volume5.CallCard;
 import app.volume.dark.DarkIconCard;
 import app.seekbar.WelroFenBase;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 /**
  * Scales the card up while it is pressed and back when it is released.
@@ -35,7 +35,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
         switch (kind) {
             case 0: {
                 WelroFenBase vv = (WelroFenBase) target;
-                // Only DOWN (scale 1.1) and UP or CANCEL (scale 1) reach k_2.c; MOVE and other
+                // Only DOWN (scale 1.1) and UP or CANCEL (scale 1) reach PressScale.c; MOVE and other
                 // actions return false with no change.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
@@ -51,7 +51,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                     default:
                         return false;
                 }
-                k_2.c(animation, scale, scale, 150L);
+                PressScale.scaleTo(animation, scale, scale, 150L);
                 break;
             }
             case 1: {
@@ -70,7 +70,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                     default:
                         return false;
                 }
-                k_2.c(animation, scale, scale, 150L);
+                PressScale.scaleTo(animation, scale, scale, 150L);
                 break;
             }
             default: {
@@ -89,7 +89,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                     default:
                         return false;
                 }
-                k_2.c(animation, scale, scale, 150L);
+                PressScale.scaleTo(animation, scale, scale, 150L);
                 break;
             }
         }

@@ -11,7 +11,7 @@ import widgets.IconCard;
 import app.widget.ImageCard;
 import app.volume.light.PlainIconCard;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 /**
  * button animation
@@ -36,7 +36,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
         switch (kind) {
             case 0: {
                 WelroFenBase vv = (WelroFenBase) target;
-                // DOWN passes scale 1.1 and UP or CANCEL passes 1 to k_2.c with 150L; MOVE and
+                // DOWN passes scale 1.1 and UP or CANCEL passes 1 to PressScale.c with 150L; MOVE and
                 // every other action return false without calling it.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
@@ -52,7 +52,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                     default:
                         return false;
                 }
-                k_2.c(animation, scale, scale, 150L);
+                PressScale.scaleTo(animation, scale, scale, 150L);
                 break;
             }
             case 1: {
@@ -71,7 +71,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                     default:
                         return false;
                 }
-                k_2.c(animation, scale, scale, 150L);
+                PressScale.scaleTo(animation, scale, scale, 150L);
                 break;
             }
             case 2: {
@@ -90,7 +90,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                     default:
                         return false;
                 }
-                k_2.c(animation, scale, scale, 150L);
+                PressScale.scaleTo(animation, scale, scale, 150L);
                 break;
             }
             default: {
@@ -110,7 +110,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                         return false;
                 }
                 // As the last branch this needs no break; a case added after it would.
-                k_2.c(animation, scale, scale, 150L);
+                PressScale.scaleTo(animation, scale, scale, 150L);
             }
         }
         // Always false, so the touch is not consumed and the view's own click handling still

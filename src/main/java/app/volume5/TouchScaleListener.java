@@ -9,7 +9,7 @@ import app.ui.card.IconCardView;
 import app.volume.ui2.VolumeIconCard;
 import zalreria.ImageCard;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 /** Scales a card up while it is pressed and back down when it is released. */
 public final class TouchScaleListener implements View.OnTouchListener {
@@ -37,14 +37,14 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 int eventAction = event.getAction();
                 switch (eventAction) {
                     case android.view.MotionEvent.ACTION_DOWN:
-                        k_2.c(card.animate(), scale + 0.1F, scale + 0.1F, 150L);
+                        PressScale.scaleTo(card.animate(), scale + 0.1F, scale + 0.1F, 150L);
                         // Returning false leaves the event unconsumed, so the view's own click
                         // handling still runs, such as the OnClickListener set in
                         // RingerMenuLayout.
                         return false;
                     case android.view.MotionEvent.ACTION_UP:
                     case android.view.MotionEvent.ACTION_CANCEL:
-                        k_2.c(card.animate(), scale, scale, 150L);
+                        PressScale.scaleTo(card.animate(), scale, scale, 150L);
                         return false;
                     // ACTION_CANCEL returns to 1.0 like ACTION_UP. Any other action, including
                     // ACTION_MOVE, leaves the current scale as it is.
@@ -57,11 +57,11 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 int eventAction = event.getAction();
                 switch (eventAction) {
                     case android.view.MotionEvent.ACTION_DOWN:
-                        k_2.c(card.animate(), scale + 0.1F, scale + 0.1F, 150L);
+                        PressScale.scaleTo(card.animate(), scale + 0.1F, scale + 0.1F, 150L);
                         return false;
                     case android.view.MotionEvent.ACTION_UP:
                     case android.view.MotionEvent.ACTION_CANCEL:
-                        k_2.c(card.animate(), scale, scale, 150L);
+                        PressScale.scaleTo(card.animate(), scale, scale, 150L);
                         return false;
                     default:
                         return false;
@@ -72,11 +72,11 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 int eventAction = event.getAction();
                 switch (eventAction) {
                     case android.view.MotionEvent.ACTION_DOWN:
-                        k_2.c(card.animate(), scale + 0.1F, scale + 0.1F, 150L);
+                        PressScale.scaleTo(card.animate(), scale + 0.1F, scale + 0.1F, 150L);
                         return false;
                     case android.view.MotionEvent.ACTION_UP:
                     case android.view.MotionEvent.ACTION_CANCEL:
-                        k_2.c(card.animate(), scale, scale, 150L);
+                        PressScale.scaleTo(card.animate(), scale, scale, 150L);
                         return false;
                     default:
                         return false;
@@ -87,11 +87,11 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 int eventAction = event.getAction();
                 switch (eventAction) {
                     case android.view.MotionEvent.ACTION_DOWN:
-                        k_2.c(card.animate(), scale + 0.1F, scale + 0.1F, 150L);
+                        PressScale.scaleTo(card.animate(), scale + 0.1F, scale + 0.1F, 150L);
                         return false;
                     case android.view.MotionEvent.ACTION_UP:
                     case android.view.MotionEvent.ACTION_CANCEL:
-                        k_2.c(card.animate(), scale, scale, 150L);
+                        PressScale.scaleTo(card.animate(), scale, scale, 150L);
                         return false;
                     default:
                         return false;
@@ -102,11 +102,11 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 int eventAction = event.getAction();
                 switch (eventAction) {
                     case android.view.MotionEvent.ACTION_DOWN:
-                        k_2.c(card.animate(), scale + 0.1F, scale + 0.1F, 150L);
+                        PressScale.scaleTo(card.animate(), scale + 0.1F, scale + 0.1F, 150L);
                         return false;
                     case android.view.MotionEvent.ACTION_UP:
                     case android.view.MotionEvent.ACTION_CANCEL:
-                        k_2.c(card.animate(), scale, scale, 150L);
+                        PressScale.scaleTo(card.animate(), scale, scale, 150L);
                         return false;
                     default:
                         return false;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ui2.IconCardView;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 public final class TouchScaleListener implements View.OnTouchListener {
     public final IconCardView card;
@@ -18,11 +18,11 @@ public final class TouchScaleListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                k_2.c(card.animate(), 1.1f, 1.1f, 150);
+                PressScale.scaleTo(card.animate(), 1.1f, 1.1f, 150);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                k_2.c(card.animate(), 1.0f, 1.0f, 150);
+                PressScale.scaleTo(card.animate(), 1.0f, 1.0f, 150);
                 break;
         }
         // Returning false leaves the event unconsumed, so the card's click listener still fires.

@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.cardview.widget.CardView;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 import app.ui.seekbar.ImageCardView;
 import ui.volume.dark.ImageCard;
@@ -37,7 +37,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
             int action = event.getAction();
             ViewPropertyAnimator animator;
             // Down (0) passes scale 1.1 and up (1) or cancel (3) passes 1.0. Every other action
-            // returns before k_2.c is called.
+            // returns before PressScale.c is called.
             if (action != 0) {
                if (action != 1 && action != 3) {
                   return false;
@@ -47,7 +47,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                animator = target.animate();
                scale = 1.1F;
             }
-            k_2.c(animator, scale, scale, 150L);
+            PressScale.scaleTo(animator, scale, scale, 150L);
             // Returning false hands the event on to the view's own onTouchEvent, so its click
             // listener still runs.
             return false;
@@ -66,7 +66,7 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                animator = target.animate();
                scale = 1.1F;
             }
-            k_2.c(animator, scale, scale, 150L);
+            PressScale.scaleTo(animator, scale, scale, 150L);
             return false;
          }
       }

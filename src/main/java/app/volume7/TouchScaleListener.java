@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.cardview.widget.CardView;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 import app.volume5.CallCard;
 import app.ui.panel2.VolumePanelView;
@@ -50,7 +50,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                scale = 1.1F;
             }
             // Down (0) passes scale 1.1 and up (1) passes 1.0, both with 150.
-            k_2.c(animator, scale, scale, 150L);
+            PressScale.scaleTo(animator, scale, scale, 150L);
             // Returning false hands the event on to the view's own onTouchEvent, so its click
             // listener still runs.
             return false;
@@ -69,7 +69,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                animator = target.animate();
                scale = 1.1F;
             }
-            k_2.c(animator, scale, scale, 150L);
+            PressScale.scaleTo(animator, scale, scale, 150L);
             return false;
          }
          default: {
@@ -86,7 +86,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                animator = target.animate();
                scale = 1.1F;
             }
-            k_2.c(animator, scale, scale, 150L);
+            PressScale.scaleTo(animator, scale, scale, 150L);
             return false;
          }
       }

@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.cardview.widget.CardView;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 import app.widget.CallCard;
 import app.card2.ImageCard;
@@ -35,11 +35,11 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                     case MotionEvent.ACTION_DOWN:
                         // The same call is made with 1.1 on ACTION_DOWN and 1.0 on ACTION_UP, over
                         // 150.
-                        k_2.c(view.animate(), 1.1f, 1.1f, 150);
+                        PressScale.scaleTo(view.animate(), 1.1f, 1.1f, 150);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        k_2.c(view.animate(), 1.0f, 1.0f, 150);
+                        PressScale.scaleTo(view.animate(), 1.0f, 1.0f, 150);
                         break;
                 }
                 break;
@@ -51,11 +51,11 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 int sizes = VolumePanelView.DEFAULT_MODE;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        k_2.c(view.animate(), 1.1f, 1.1f, 150);
+                        PressScale.scaleTo(view.animate(), 1.1f, 1.1f, 150);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        k_2.c(view.animate(), 1.0f, 1.0f, 150);
+                        PressScale.scaleTo(view.animate(), 1.0f, 1.0f, 150);
                         break;
                 }
                 break;
@@ -67,11 +67,11 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 int sizes = app.panel2.VolumePanel.DEFAULT_STATE;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        k_2.c(view.animate(), 1.1f, 1.1f, 150);
+                        PressScale.scaleTo(view.animate(), 1.1f, 1.1f, 150);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        k_2.c(view.animate(), 1.0f, 1.0f, 150);
+                        PressScale.scaleTo(view.animate(), 1.0f, 1.0f, 150);
                         break;
                 }
                 break;

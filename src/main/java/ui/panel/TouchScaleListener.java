@@ -10,7 +10,7 @@ import slidercards.CallIconCard;
 import app.ui.volume.CenteredImageCard;
 import app.volume.widgets.ImageCard;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 //动画效果
 public final class TouchScaleListener implements View.OnTouchListener {
@@ -49,7 +49,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                     default:
                         return false;
                 }
-                k_2.c(i,scale,scale,150);
+                PressScale.scaleTo(i,scale,scale,150);
                 break;
             case modeVolumePanel2:
                 app.card2.ImageCard card2ImageCard=(app.card2.ImageCard) card;
@@ -63,7 +63,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                     default:
                         return false;
                 }
-                k_2.c(i,scale,scale,150);
+                PressScale.scaleTo(i,scale,scale,150);
                 break;
             case modeQuickPanelLayout:
                 ImageCard imageCard1=(ImageCard) card;
@@ -77,7 +77,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                     default:
                         return false;
                 }
-                k_2.c(i,scale,scale,150);
+                PressScale.scaleTo(i,scale,scale,150);
                 break;
             default:
                 CallIconCard callIconCard=(CallIconCard) card;
@@ -91,7 +91,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                     default:
                         return false;
                 }
-                k_2.c(i,scale,scale,150);
+                PressScale.scaleTo(i,scale,scale,150);
                 break;
 
         }

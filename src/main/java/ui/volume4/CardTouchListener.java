@@ -9,7 +9,7 @@ import app.view.IconCard;
 import app.view.card.OutlinedImageCard;
 import app.volume3.VolumePanel;
 import app.widget.CardIconView;
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 import ui.volume2.VolumePanelLayout;
 
 // Scales the touched card up while it is pressed and back down when it is released
@@ -38,11 +38,11 @@ public final class CardTouchListener implements View.OnTouchListener {
                     // Only ACTION_DOWN (0) and ACTION_UP (1) are handled; cancel (3) returns to
                     // 1.0 like up. Any other action leaves the card's scale as it is.
                     case 0:
-                        k_2.c(card1.animate(), 1.1f, 1.1f, 150L);
+                        PressScale.scaleTo(card1.animate(), 1.1f, 1.1f, 150L);
                         break;
                     case 1:
                     case 3:
-                        k_2.c(card1.animate(), 1.0f, 1.0f, 150L);
+                        PressScale.scaleTo(card1.animate(), 1.0f, 1.0f, 150L);
                         break;
                     default:
                         return false;
@@ -55,11 +55,11 @@ public final class CardTouchListener implements View.OnTouchListener {
                 }
                 switch (event.getAction()) {
                     case 0:
-                        k_2.c(card2.animate(), 1.1f, 1.1f, 150L);
+                        PressScale.scaleTo(card2.animate(), 1.1f, 1.1f, 150L);
                         break;
                     case 1:
                     case 3:
-                        k_2.c(card2.animate(), 1.0f, 1.0f, 150L);
+                        PressScale.scaleTo(card2.animate(), 1.0f, 1.0f, 150L);
                         break;
                     default:
                         return false;
@@ -71,11 +71,11 @@ public final class CardTouchListener implements View.OnTouchListener {
                 }
                 switch (event.getAction()) {
                     case 0:
-                        k_2.c(card3.animate(), 1.1f, 1.1f, 150L);
+                        PressScale.scaleTo(card3.animate(), 1.1f, 1.1f, 150L);
                         break;
                     case 1:
                     case 3:
-                        k_2.c(card3.animate(), 1.0f, 1.0f, 150L);
+                        PressScale.scaleTo(card3.animate(), 1.0f, 1.0f, 150L);
                         break;
                     default:
                         return false;

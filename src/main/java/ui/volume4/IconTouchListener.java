@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import app.volume12.VolumePanel2;
 import app.view.card.OutlinedImageCard;
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 import sc.VolumeWidgetView;
 
 // Scales the touched card up while it is pressed and back down when it is released
@@ -35,11 +35,11 @@ public final class IconTouchListener implements View.OnTouchListener {
                // Action 0 is ACTION_DOWN and 1 is ACTION_UP, here and in each case below. Cancel
                // (3) returns to 1.0 like up. Move and all other actions change nothing.
                case 0:
-                  k_2.c(card1.animate(), 1.1f, 1.1f, 150L);
+                  PressScale.scaleTo(card1.animate(), 1.1f, 1.1f, 150L);
                   break;
                case 1:
                case 3:
-                  k_2.c(card1.animate(), 1.0f, 1.0f, 150L);
+                  PressScale.scaleTo(card1.animate(), 1.0f, 1.0f, 150L);
                   break;
                default:
                   return false;
@@ -52,11 +52,11 @@ public final class IconTouchListener implements View.OnTouchListener {
             }
             switch (event.getAction()) {
                case 0:
-                  k_2.c(card3.animate(), 1.1f, 1.1f, 150L);
+                  PressScale.scaleTo(card3.animate(), 1.1f, 1.1f, 150L);
                   break;
                case 1:
                case 3:
-                  k_2.c(card3.animate(), 1.0f, 1.0f, 150L);
+                  PressScale.scaleTo(card3.animate(), 1.0f, 1.0f, 150L);
                   break;
                default:
                   return false;
@@ -68,11 +68,11 @@ public final class IconTouchListener implements View.OnTouchListener {
             }
             switch (event.getAction()) {
                case 0:
-                  k_2.c(card2.animate(), 1.1f, 1.1f, 150L);
+                  PressScale.scaleTo(card2.animate(), 1.1f, 1.1f, 150L);
                   break;
                case 1:
                case 3:
-                  k_2.c(card2.animate(), 1.0f, 1.0f, 150L);
+                  PressScale.scaleTo(card2.animate(), 1.0f, 1.0f, 150L);
                   break;
                default:
                   return false;
@@ -84,11 +84,11 @@ public final class IconTouchListener implements View.OnTouchListener {
             }
             switch (event.getAction()) {
                case 0:
-                  k_2.c(card4.animate(), 1.1f, 1.1f, 150L);
+                  PressScale.scaleTo(card4.animate(), 1.1f, 1.1f, 150L);
                   break;
                case 1:
                case 3:
-                  k_2.c(card4.animate(), 1.0f, 1.0f, 150L);
+                  PressScale.scaleTo(card4.animate(), 1.0f, 1.0f, 150L);
                   break;
                default:
                   return false;

@@ -12,7 +12,7 @@ import app.volume.light.PlainIconCard;
 import app.volumepanel2.VolumePanel;
 import cardview.ImageCard;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 /**
  * Kind picks the card type: 0 is ImageCard, 1 is IconCardView, 2 is PlainIconCard, and anything
@@ -40,11 +40,11 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                     case MotionEvent.ACTION_DOWN:
                         // The down and up calls pass 1.1f and 1f with the same 150, so change them
                         // as a pair.
-                        k_2.c(card.animate(), 1.1f, 1.1f, 150);
+                        PressScale.scaleTo(card.animate(), 1.1f, 1.1f, 150);
                         return false;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        k_2.c(card.animate(), 1f, 1f, 150);
+                        PressScale.scaleTo(card.animate(), 1f, 1f, 150);
                         return false;
                 }
                 // Other actions, such as move, leave the card as it is.
@@ -54,11 +54,11 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 int defaultState = SoundProfileView.DEFAULT_STATE;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        k_2.c(cardIcon.animate(), 1.1f, 1.1f, 150);
+                        PressScale.scaleTo(cardIcon.animate(), 1.1f, 1.1f, 150);
                         return false;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        k_2.c(cardIcon.animate(), 1f, 1f, 150);
+                        PressScale.scaleTo(cardIcon.animate(), 1f, 1f, 150);
                         return false;
                 }
                 return false;
@@ -67,11 +67,11 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 int zero = VolumePanel.ZERO;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        k_2.c(iconTheme.animate(), 1.1f, 1.1f, 150);
+                        PressScale.scaleTo(iconTheme.animate(), 1.1f, 1.1f, 150);
                         return false;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        k_2.c(iconTheme.animate(), 1f, 1f, 150);
+                        PressScale.scaleTo(iconTheme.animate(), 1f, 1f, 150);
                         return false;
                 }
                 return false;
@@ -80,11 +80,11 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 int defaultState2 = app.volume2.VolumePanel.DEFAULT_STATE;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        k_2.c(icon.animate(), 1.1f, 1.1f, 150);
+                        PressScale.scaleTo(icon.animate(), 1.1f, 1.1f, 150);
                         return false;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        k_2.c(icon.animate(), 1f, 1f, 150);
+                        PressScale.scaleTo(icon.animate(), 1f, 1f, 150);
                         return false;
                 }
                 return false;

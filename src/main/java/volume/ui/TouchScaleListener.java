@@ -10,7 +10,7 @@ import app.ui.card.IconCardView;
 
 import panelviews.RoundedIconCard;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 /**
  * Scales a card up on press and back down on release. Type 0 expects an IconCardView and any other
@@ -54,7 +54,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
 					default:
 						return false;
 				}
-				k_2.c(animate, f, f, 150L);
+				PressScale.scaleTo(animate, f, f, 150L);
 				// Returning false leaves the event unconsumed, so click listeners on the same card
 				// still fire.
 				return false;
@@ -76,7 +76,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
 					default:
 						return false;
 				}
-				k_2.c(animate, f, f, 150L);
+				PressScale.scaleTo(animate, f, f, 150L);
 				return false;
 		}
 	}

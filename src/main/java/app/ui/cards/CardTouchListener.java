@@ -11,7 +11,7 @@ import app.volume.widgets.ImageCard;
 import app.volume2.VolumeControlPanel;
 import app.widget2.ImageCardView;
 import app.theme.IconCard;
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 import ui.panel.VolumePanel2;
 
 /**
@@ -40,9 +40,9 @@ public final class CardTouchListener implements View.OnTouchListener {
                 int OPEN = VolumePanel2.DEFAULT_MODE;
                 int action = event.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {
-                    k_2.c(card1.animate(), 1.1f, 1.1f, 150);
+                    PressScale.scaleTo(card1.animate(), 1.1f, 1.1f, 150);
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                    k_2.c(card1.animate(), 1.0f, 1.0f, 150);
+                    PressScale.scaleTo(card1.animate(), 1.0f, 1.0f, 150);
                 }
                 break;
             case 2:
@@ -50,18 +50,18 @@ public final class CardTouchListener implements View.OnTouchListener {
                 int STATE_PANEL_COLLAPSED = VolumeControlPanel.INITIAL_STATE;
                 int action2 = event.getAction();
                 if (action2 == MotionEvent.ACTION_DOWN) {
-                    k_2.c(card2.animate(), 1.1f, 1.1f, 150);
+                    PressScale.scaleTo(card2.animate(), 1.1f, 1.1f, 150);
                 } else if (action2 == MotionEvent.ACTION_UP || action2 == MotionEvent.ACTION_CANCEL) {
-                    k_2.c(card2.animate(), 1.0f, 1.0f, 150);
+                    PressScale.scaleTo(card2.animate(), 1.0f, 1.0f, 150);
                 }
                 break;
             case 0:
                 ImageCardView card3 = (ImageCardView) card;
                 int action3 = event.getAction();
                 if (action3 == MotionEvent.ACTION_DOWN) {
-                    k_2.c(card3.animate(), 1.1f, 1.1f, 150);
+                    PressScale.scaleTo(card3.animate(), 1.1f, 1.1f, 150);
                 } else if (action3 == MotionEvent.ACTION_UP || action3 == MotionEvent.ACTION_CANCEL) {
-                    k_2.c(card3.animate(), 1.0f, 1.0f, 150);
+                    PressScale.scaleTo(card3.animate(), 1.0f, 1.0f, 150);
                 }
                 break;
             default:
@@ -69,9 +69,9 @@ public final class CardTouchListener implements View.OnTouchListener {
                 int currentState = VolumePanelView.STATE_NONE;
                 int action4 = event.getAction();
                 if (action4 == MotionEvent.ACTION_DOWN) {
-                    k_2.c(card4.animate(), 1.1f, 1.1f, 150);
+                    PressScale.scaleTo(card4.animate(), 1.1f, 1.1f, 150);
                 } else if (action4 == MotionEvent.ACTION_UP || action4 == MotionEvent.ACTION_CANCEL) {
-                    k_2.c(card4.animate(), 1.0f, 1.0f, 150);
+                    PressScale.scaleTo(card4.animate(), 1.0f, 1.0f, 150);
                 }
                 break;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 import panel.ControlPanel;
 import ui.card.IconCard;
@@ -43,7 +43,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 int action = motionEvent.getAction();
                 // Action 0 is ACTION_DOWN. It passes scale 1.1 for both axes, along with 150.
                 if (action == 0) {
-                    k_2.c(imageCardView.animate(), 1.1f, 1.1f, 150);
+                    PressScale.scaleTo(imageCardView.animate(), 1.1f, 1.1f, 150);
                     // Every branch returns false, so the touch is not consumed. The view still
                     // runs its own touch handling, including delivery to an OnClickListener.
                     return false;
@@ -52,7 +52,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 } else {
                     // Action 1 is ACTION_UP and passes scale 1.0; cancel (3) does the same. Any
                     // other action, such as a move, leaves the scale where it is.
-                    k_2.c(imageCardView.animate(), 1.0f, 1.0f, 150);
+                    PressScale.scaleTo(imageCardView.animate(), 1.0f, 1.0f, 150);
                     return false;
                 }
             case 1:
@@ -60,12 +60,12 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 int controlPanelMode = ControlPanel.DEFAULT_MODE;
                 int action2 = motionEvent.getAction();
                 if (action2 == 0) {
-                    k_2.c(iconCard.animate(), 1.1f, 1.1f, 150);
+                    PressScale.scaleTo(iconCard.animate(), 1.1f, 1.1f, 150);
                     return false;
                 } else if (action2 != 1 && action2 != 3) {
                     return false;
                 } else {
-                    k_2.c(iconCard.animate(), 1.0f, 1.0f, 150);
+                    PressScale.scaleTo(iconCard.animate(), 1.0f, 1.0f, 150);
                     return false;
                 }
             case 2:
@@ -73,12 +73,12 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 int panelViewState = VolumePanelView.STATE_DEFAULT;
                 int action3 = motionEvent.getAction();
                 if (action3 == 0) {
-                    k_2.c(iconCardView.animate(), 1.1f, 1.1f, 150);
+                    PressScale.scaleTo(iconCardView.animate(), 1.1f, 1.1f, 150);
                     return false;
                 } else if (action3 != 1 && action3 != 3) {
                     return false;
                 } else {
-                    k_2.c(iconCardView.animate(), 1.0f, 1.0f, 150);
+                    PressScale.scaleTo(iconCardView.animate(), 1.0f, 1.0f, 150);
                     return false;
                 }
             case 3:
@@ -86,12 +86,12 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 int controlPanelValue = VolumeControlPanel.DEFAULT_VALUE;
                 int action4 = motionEvent.getAction();
                 if (action4 == 0) {
-                    k_2.c(themedImageCard.animate(), 1.1f, 1.1f, 150);
+                    PressScale.scaleTo(themedImageCard.animate(), 1.1f, 1.1f, 150);
                     return false;
                 } else if (action4 != 1 && action4 != 3) {
                     return false;
                 } else {
-                    k_2.c(themedImageCard.animate(), 1.0f, 1.0f, 150);
+                    PressScale.scaleTo(themedImageCard.animate(), 1.0f, 1.0f, 150);
                     return false;
                 }
             case 4:
@@ -99,12 +99,12 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 int callPanelMode = app.volume15.VolumePanel.DEFAULT_STATE;
                 int action5 = motionEvent.getAction();
                 if (action5 == 0) {
-                    k_2.c(callIconCard.animate(), 1.1f, 1.1f, 150);
+                    PressScale.scaleTo(callIconCard.animate(), 1.1f, 1.1f, 150);
                     return false;
                 } else if (action5 != 1 && action5 != 3) {
                     return false;
                 } else {
-                    k_2.c(callIconCard.animate(), 1.0f, 1.0f, 150);
+                    PressScale.scaleTo(callIconCard.animate(), 1.0f, 1.0f, 150);
                     return false;
                 }
             default:
@@ -112,12 +112,12 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 int blackPanelState = app.ui3.VolumePanel.defaultState;
                 int action6 = motionEvent.getAction();
                 if (action6 == 0) {
-                    k_2.c(imageCard.animate(), 1.1f, 1.1f, 150);
+                    PressScale.scaleTo(imageCard.animate(), 1.1f, 1.1f, 150);
                     return false;
                 } else if (action6 != 1 && action6 != 3) {
                     return false;
                 } else {
-                    k_2.c(imageCard.animate(), 1.0f, 1.0f, 150);
+                    PressScale.scaleTo(imageCard.animate(), 1.0f, 1.0f, 150);
                     return false;
                 }
         }

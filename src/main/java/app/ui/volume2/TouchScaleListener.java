@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 /**
  * kind selects the cast: 0 to 5 are the six card classes below, and any other value is the
@@ -30,7 +30,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 // each with 150L, so change the pair together.
                 switch (motionEvent.getAction()) {
                     case 0: {
-                        k_2.c(imageCard.animate(), 1.1f, 1.1f, 150L);
+                        PressScale.scaleTo(imageCard.animate(), 1.1f, 1.1f, 150L);
                         // Returning false leaves the event unconsumed, so the view still runs its
                         // own touch handling and click listeners still fire.
                         return false;
@@ -39,7 +39,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
                         // Only ACTION_UP and cancel (3) reset the scale; moves and other actions
                         // leave it as it is.
                         if (motionEvent.getAction()!= 1 && motionEvent.getAction()!= 3) return false;
-                        k_2.c(imageCard.animate(), 1.0f, 1.0f, 150L);
+                        PressScale.scaleTo(imageCard.animate(), 1.0f, 1.0f, 150L);
                     }
                 }
                 return false;
@@ -48,12 +48,12 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 app.ui.cards2.ImageCard imageCard = (app.ui.cards2.ImageCard)this.target;
                 switch (motionEvent.getAction()) {
                     case 0: {
-                        k_2.c(imageCard.animate(), 1.1f, 1.1f, 150L);
+                        PressScale.scaleTo(imageCard.animate(), 1.1f, 1.1f, 150L);
                         return false;
                     }
                     default: {
                         if (motionEvent.getAction()!= 1 && motionEvent.getAction()!= 3) return false;
-                        k_2.c(imageCard.animate(), 1.0f, 1.0f, 150L);
+                        PressScale.scaleTo(imageCard.animate(), 1.0f, 1.0f, 150L);
                     }
                 }
                 return false;
@@ -62,12 +62,12 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 app.ui.cardthemes.ImageCard imageCard = (app.ui.cardthemes.ImageCard)this.target;
                 switch (motionEvent.getAction()) {
                     case 0: {
-                        k_2.c(imageCard.animate(), 1.1f, 1.1f, 150L);
+                        PressScale.scaleTo(imageCard.animate(), 1.1f, 1.1f, 150L);
                         return false;
                     }
                     default: {
                         if (motionEvent.getAction()!= 1 && motionEvent.getAction()!= 3) return false;
-                        k_2.c(imageCard.animate(), 1.0f, 1.0f, 150L);
+                        PressScale.scaleTo(imageCard.animate(), 1.0f, 1.0f, 150L);
                     }
                 }
                 return false;
@@ -76,12 +76,12 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 app.card.ImageCardView imageCard = (app.card.ImageCardView)this.target;
                 switch (motionEvent.getAction()) {
                     case 0: {
-                        k_2.c(imageCard.animate(), 1.1f, 1.1f, 150L);
+                        PressScale.scaleTo(imageCard.animate(), 1.1f, 1.1f, 150L);
                         return false;
                     }
                     default: {
                         if (motionEvent.getAction()!= 1 && motionEvent.getAction()!= 3) return false;
-                        k_2.c(imageCard.animate(), 1.0f, 1.0f, 150L);
+                        PressScale.scaleTo(imageCard.animate(), 1.0f, 1.0f, 150L);
                     }
                 }
                 return false;
@@ -90,12 +90,12 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 ralvevel.ImageCardView imageCard = (ralvevel.ImageCardView)this.target;
                 switch (motionEvent.getAction()) {
                     case 0: {
-                        k_2.c(imageCard.animate(), 1.1f, 1.1f, 150L);
+                        PressScale.scaleTo(imageCard.animate(), 1.1f, 1.1f, 150L);
                         return false;
                     }
                     default: {
                         if (motionEvent.getAction()!= 1 && motionEvent.getAction()!= 3) return false;
-                        k_2.c(imageCard.animate(), 1.0f, 1.0f, 150L);
+                        PressScale.scaleTo(imageCard.animate(), 1.0f, 1.0f, 150L);
                     }
                 }
                 return false;
@@ -104,12 +104,12 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 volumepanel.ImageCard imageCard = (volumepanel.ImageCard)this.target;
                 switch (motionEvent.getAction()) {
                     case 0: {
-                        k_2.c(imageCard.animate(), 1.1f, 1.1f, 150L);
+                        PressScale.scaleTo(imageCard.animate(), 1.1f, 1.1f, 150L);
                         return false;
                     }
                     default: {
                         if (motionEvent.getAction()!= 1 && motionEvent.getAction()!= 3) return false;
-                        k_2.c(imageCard.animate(), 1.0f, 1.0f, 150L);
+                        PressScale.scaleTo(imageCard.animate(), 1.0f, 1.0f, 150L);
                     }
                 }
                 return false;
@@ -119,12 +119,12 @@ public final class TouchScaleListener implements View.OnTouchListener {
         app.widget.IconCard iconCard = (app.widget.IconCard)this.target;
         switch (motionEvent.getAction()) {
             case 0: {
-                k_2.c(iconCard.animate(), 1.1f, 1.1f, 150L);
+                PressScale.scaleTo(iconCard.animate(), 1.1f, 1.1f, 150L);
                 return false;
             }
             default: {
                 if (motionEvent.getAction()!= 1 && motionEvent.getAction()!= 3) return false;
-                k_2.c(iconCard.animate(), 1.0f, 1.0f, 150L);
+                PressScale.scaleTo(iconCard.animate(), 1.0f, 1.0f, 150L);
             }
         }
         return false;

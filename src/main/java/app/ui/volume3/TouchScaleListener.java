@@ -9,7 +9,7 @@ import app.widget.CardIconView;
 import app.ui.ralvevel.DarkImageCard;
 import app.volume3.SoundPanel;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 /**
  * Mode 0 casts the card to DarkImageCard and any other mode to CardIconView, so a card of the
@@ -34,11 +34,11 @@ public final class TouchScaleListener implements View.OnTouchListener {
                     case MotionEvent.ACTION_DOWN:
                         // The same call on down and up with scales 1.1 and 1, so the two branches
                         // stay paired.
-                        k_2.c(c.animate(), 1.1f, 1.1f, 150);
+                        PressScale.scaleTo(c.animate(), 1.1f, 1.1f, 150);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        k_2.c(c.animate(), 1f, 1f, 150);
+                        PressScale.scaleTo(c.animate(), 1f, 1f, 150);
 
 
 
@@ -51,13 +51,13 @@ public final class TouchScaleListener implements View.OnTouchListener {
                 int state = SoundPanel.initialState;
                 switch (e.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        k_2.c(c.animate(), 1.1f, 1.1f, 150);
+                        PressScale.scaleTo(c.animate(), 1.1f, 1.1f, 150);
 
 
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        k_2.c(c.animate(), 1f, 1f, 150);
+                        PressScale.scaleTo(c.animate(), 1f, 1f, 150);
 
 
                         break;

@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.cardview.widget.CardView;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 import ralvevel.ImageCardView;
 
@@ -51,7 +51,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
             return false;
           }
         }
-        k_2.c(animator, scale, scale, 150L);
+        PressScale.scaleTo(animator, scale, scale, 150L);
         // Returning false leaves the event unconsumed, so the view's own touch and click handling
         // still runs.
         return false;
@@ -74,7 +74,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
             return false;
           }
         }
-        k_2.c(animator, scale, scale, 150L);
+        PressScale.scaleTo(animator, scale, scale, 150L);
         return false;
       }
       case 2 -> {
@@ -95,7 +95,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
             return false;
           }
         }
-        k_2.c(animator, scale, scale, 150L);
+        PressScale.scaleTo(animator, scale, scale, 150L);
         return false;
       }
       default -> {
@@ -116,7 +116,7 @@ public final class TouchScaleListener implements View.OnTouchListener {
             return false;
           }
         }
-        k_2.c(animator, scale, scale, 150L);
+        PressScale.scaleTo(animator, scale, scale, 150L);
         return false;
       }
     }

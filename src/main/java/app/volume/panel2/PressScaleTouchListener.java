@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.cardview.widget.CardView;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 import app.view.label.FilledImageCard;
 import app.volume.panel3.VolumeControlPanel;
@@ -147,7 +147,7 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
         }
         // The same value is used for both axes, with 150 passed alongside, so the card grows
         // uniformly.
-        k_2.c(animate, scale, scale, 150);
+        PressScale.scaleTo(animate, scale, scale, 150);
         // Not consuming the event lets the view's click listener still fire after the scale
         // animation.
         return false;

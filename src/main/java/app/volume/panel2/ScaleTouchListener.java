@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.cardview.widget.CardView;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 import cards.BrightnessCard;
 import app.volume.ui.ExpandableVolumeView;
@@ -147,7 +147,7 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 break;
         }
         // The same value is used for X and Y with 150: 1.1 on press, 1.0 on release.
-        k_2.c(animate, scale, scale, 150);
+        PressScale.scaleTo(animate, scale, scale, 150);
         // The event is left unconsumed so the view still performs its click.
         return false;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 import app.card.ImageCardView;
 import app.ui.cardthemes.ImageCard;
@@ -42,12 +42,12 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                         // 1.1 scales the card 10% larger on press. UP returns it to 1 over the
                         // same 150 ms.
                         d = 1.1f;
-                        k_2.c(icon.animate(), d, d, 150L);
+                        PressScale.scaleTo(icon.animate(), d, d, 150L);
                         break;
                     // ACTION_CANCEL returns to 1 like UP. Other actions leave the scale as it was.
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        k_2.c(icon.animate(), 1, 1, 150L);
+                        PressScale.scaleTo(icon.animate(), 1, 1, 150L);
                 }
                 break;
 
@@ -56,11 +56,11 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         d = 1.1f;
-                        k_2.c(icon2.animate(), d, d, 150L);
+                        PressScale.scaleTo(icon2.animate(), d, d, 150L);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        k_2.c(icon2.animate(), 1, 1, 150L);
+                        PressScale.scaleTo(icon2.animate(), 1, 1, 150L);
                 }
                 break;
 
@@ -69,11 +69,11 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         d = 1.1f;
-                        k_2.c(icon3.animate(), d, d, 150L);
+                        PressScale.scaleTo(icon3.animate(), d, d, 150L);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        k_2.c(icon3.animate(), 1, 1, 150L);
+                        PressScale.scaleTo(icon3.animate(), 1, 1, 150L);
                 }
                 break;
 
@@ -82,11 +82,11 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         d = 1.1f;
-                        k_2.c(icon4.animate(), d, d, 150L);
+                        PressScale.scaleTo(icon4.animate(), d, d, 150L);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        k_2.c(icon4.animate(), 1, 1, 150L);
+                        PressScale.scaleTo(icon4.animate(), 1, 1, 150L);
                 }
                 break;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import com.applovin.impl.b.a.k_2;
+import animation.PressScale;
 
 /**
  * Press feedback of the panels' ringer and expand cards, kept under the name the panels import:
@@ -30,11 +30,11 @@ public final class n_2 implements View.OnTouchListener {
             case 4:
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        k_2.c(target.animate(), 1.1f, 1.1f, 150L);
+                        PressScale.scaleTo(target.animate(), 1.1f, 1.1f, 150L);
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        k_2.c(target.animate(), 1f, 1f, 150L);
+                        PressScale.scaleTo(target.animate(), 1f, 1f, 150L);
                         break;
                 }
                 break;
