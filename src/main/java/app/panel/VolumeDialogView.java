@@ -19,7 +19,7 @@ import app.widget.SeekbarItem;
 
 import animator.AnimatorHelper;
 
-import com.applovin.impl.adview.a0_2;
+import animation.SlideStep;
 import com.welnotix.customvolume.volumecontrol.R;
 
 /**
@@ -211,9 +211,9 @@ public final class VolumeDialogView extends ScaledLayout implements View.OnClick
                     int callOffset = -((iconSize * 3) - innerPadding);
                     int ringerOffset = -((iconSize * 2) - innerPadding);
                     int alarmOffset = -(iconSize - innerPadding);
-                    a0_2.a(callSlider.animate(), callOffset, 0.25f, 250).withEndAction(new ViewStateTask(this, 7)).start();
-                    a0_2.a(ringerSlider.animate(), ringerOffset, 0.50f, 250).withEndAction(new ThemeBackgroundRunnable(this, 7)).start();
-                    a0_2.a(alarmSlider.animate(), alarmOffset, 0.75f, 250).withEndAction(new ViewHideRunnable(this, 7)).start();
+                    SlideStep.slide(callSlider.animate(), callOffset, 0.25f, 250).withEndAction(new ViewStateTask(this, 7)).start();
+                    SlideStep.slide(ringerSlider.animate(), ringerOffset, 0.50f, 250).withEndAction(new ThemeBackgroundRunnable(this, 7)).start();
+                    SlideStep.slide(alarmSlider.animate(), alarmOffset, 0.75f, 250).withEndAction(new ViewHideRunnable(this, 7)).start();
                     // rotationY sets 180 outright, while rotationYBy below adds 180. Once each
                     // animation finishes, the icon angle goes 180, 360, 180 over successive
                     // clicks.

@@ -26,7 +26,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.d1_2;
+import animation.SlideStep;
 
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 import com.welnotix.customvolume.volumecontrol.R;
@@ -159,18 +159,18 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         switch (this.app.panelSide) {
             case 0:
                 if (this.expanded) {
-                    d1_2.b(this.alarmVolumeView.animate(), -this.buttonSize, 0.75f, 100L).withEndAction(new ViewActionRunnable(this, 8)).start();
-                    d1_2.b(this.notificationVolumeView.animate(), -(this.buttonSize * 2), 0.5f, 100L).withEndAction(new VisibilityUpdateTask(this, 13)).start();
-                    d1_2.b(this.callVolumeView.animate(), -(this.buttonSize * 3), 0.25f, 100L).withEndAction(new app.volume.ui.ViewVisibilityRunnable(this, 12)).start();
+                    SlideStep.slide(this.alarmVolumeView.animate(), -this.buttonSize, 0.75f, 100L).withEndAction(new ViewActionRunnable(this, 8)).start();
+                    SlideStep.slide(this.notificationVolumeView.animate(), -(this.buttonSize * 2), 0.5f, 100L).withEndAction(new VisibilityUpdateTask(this, 13)).start();
+                    SlideStep.slide(this.callVolumeView.animate(), -(this.buttonSize * 3), 0.25f, 100L).withEndAction(new app.volume.ui.ViewVisibilityRunnable(this, 12)).start();
                     AnimStringUtils.rotateYAndStart(this.expandCard.getImgV().animate(), 180.0f, 100L);
                     break;
                 }
                 break;
             case 1:
                 if (this.expanded) {
-                    d1_2.b(this.alarmVolumeView.animate(), this.buttonSize, 0.75f, 100L).withEndAction(new VisibilityTask(this, 2)).start();
-                    d1_2.b(this.notificationVolumeView.animate(), this.buttonSize * 2, 0.5f, 100L).withEndAction(new RelativeVisibilityTask(this, 11)).start();
-                    d1_2.b(this.callVolumeView.animate(), this.buttonSize * 3, 0.25f, 100L).withEndAction(new LayoutVisibilityTask(this, 10)).start();
+                    SlideStep.slide(this.alarmVolumeView.animate(), this.buttonSize, 0.75f, 100L).withEndAction(new VisibilityTask(this, 2)).start();
+                    SlideStep.slide(this.notificationVolumeView.animate(), this.buttonSize * 2, 0.5f, 100L).withEndAction(new RelativeVisibilityTask(this, 11)).start();
+                    SlideStep.slide(this.callVolumeView.animate(), this.buttonSize * 3, 0.25f, 100L).withEndAction(new LayoutVisibilityTask(this, 10)).start();
                     AnimStringUtils.rotateYAndStart(this.expandCard.getImgV().animate(), -180.0f, 100L);
                     break;
                 }
@@ -265,18 +265,18 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                             // Expands with a 250 ms animation, slower than the 100 ms collapse in
                             // onStart. Start actions run before the move, so each slider is
                             // prepared before it slides out.
-                            com.applovin.impl.mediation.b.a.c_2.b(this.alarmVolumeView.animate(), this.buttonSize, 1.0f, 250L).withStartAction(new app.ui.panel2.LayoutBackgroundTask(this, 7)).start();
-                            com.applovin.impl.mediation.b.a.c_2.b(this.notificationVolumeView.animate(), this.buttonSize * 2, 1.0f, 250L).withStartAction(new ActionRunnable(this, 5)).start();
-                            com.applovin.impl.mediation.b.a.c_2.b(this.callVolumeView.animate(), this.buttonSize * 3, 1.0f, 250L).withStartAction(new ViewVisibilityTask(this, 10)).start();
+                            animation.SlideStep.slide(this.alarmVolumeView.animate(), this.buttonSize, 1.0f, 250L).withStartAction(new app.ui.panel2.LayoutBackgroundTask(this, 7)).start();
+                            animation.SlideStep.slide(this.notificationVolumeView.animate(), this.buttonSize * 2, 1.0f, 250L).withStartAction(new ActionRunnable(this, 5)).start();
+                            animation.SlideStep.slide(this.callVolumeView.animate(), this.buttonSize * 3, 1.0f, 250L).withStartAction(new ViewVisibilityTask(this, 10)).start();
                             this.expandCard.getImgV().animate().rotationY(180.0f).setDuration(250L).start();
                             this.expanded = true;
                             break;
                         } else {
                             // Collapses using the same offsets and alphas as onStart. End actions
                             // run after each slide completes.
-                            d1_2.b(this.alarmVolumeView.animate(), -this.buttonSize, 0.75f, 250L).withEndAction(new volume.controls.VisibilityTask(this, 6)).start();
-                            d1_2.b(this.notificationVolumeView.animate(), -(this.buttonSize * 2), 0.5f, 250L).withEndAction(new ViewUpdateTask(this, 4)).start();
-                            d1_2.b(this.callVolumeView.animate(), -(this.buttonSize * 3), 0.25f, 250L).withEndAction(new volume.controls.VisibilityRunnable(this, 5)).start();
+                            SlideStep.slide(this.alarmVolumeView.animate(), -this.buttonSize, 0.75f, 250L).withEndAction(new volume.controls.VisibilityTask(this, 6)).start();
+                            SlideStep.slide(this.notificationVolumeView.animate(), -(this.buttonSize * 2), 0.5f, 250L).withEndAction(new ViewUpdateTask(this, 4)).start();
+                            SlideStep.slide(this.callVolumeView.animate(), -(this.buttonSize * 3), 0.25f, 250L).withEndAction(new volume.controls.VisibilityRunnable(this, 5)).start();
                             this.expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();
                             this.expanded = false;
                             break;
@@ -290,9 +290,9 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                             this.expanded = true;
                             break;
                         } else {
-                            d1_2.b(this.alarmVolumeView.animate(), this.buttonSize, 0.75f, 250L).withEndAction(new app.volumepanel.ViewVisibilityRunnable(this, 7)).start();
-                            d1_2.b(this.notificationVolumeView.animate(), this.buttonSize * 2, 0.5f, 250L).withEndAction(new app.volume2.LayoutVisibilityTask(this, 13)).start();
-                            d1_2.b(this.callVolumeView.animate(), this.buttonSize * 3, 0.25f, 250L).withEndAction(new DelayedViewTask(this, 14)).start();
+                            SlideStep.slide(this.alarmVolumeView.animate(), this.buttonSize, 0.75f, 250L).withEndAction(new app.volumepanel.ViewVisibilityRunnable(this, 7)).start();
+                            SlideStep.slide(this.notificationVolumeView.animate(), this.buttonSize * 2, 0.5f, 250L).withEndAction(new app.volume2.LayoutVisibilityTask(this, 13)).start();
+                            SlideStep.slide(this.callVolumeView.animate(), this.buttonSize * 3, 0.25f, 250L).withEndAction(new DelayedViewTask(this, 14)).start();
                             this.expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();
                             this.expanded = false;
                             break;

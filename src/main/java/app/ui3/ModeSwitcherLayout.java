@@ -12,7 +12,7 @@ import app.view2.ScaledLayout;
 import app.view2.VolumeSlider;
 import app.volume15.ActionRunnable;
 
-import com.applovin.impl.adview.a0_2;
+import animation.SlideStep;
 import com.google.android.material.textfield.n_2;
 import com.welnotix.customvolume.volumecontrol.R;
 
@@ -236,15 +236,15 @@ import volume.controls.VisibilityTask;
                         // animation on the same property.
                         expanded = false;
                     } else {
-                        a0_2.a(
+                        SlideStep.slide(
                             callSlider.animate(), -(iconSize * 3 - innerPadding),
                             0.25f, 250L
                         ).withEndAction(new ViewShowRunnable(this, 3)).start();
-                        a0_2.a(
+                        SlideStep.slide(
                             notificationSlider.animate(), -(iconSize * 2 - innerPadding),
                             0.5f, 250L
                         ).withEndAction(new ViewUpdateRunnable(this, 2)).start();
-                        a0_2.a(
+                        SlideStep.slide(
                             alarmSlider.animate(), -(iconSize - innerPadding),
                             0.75f, 250L
                         ).withEndAction(new LayoutBackgroundTask(this,4)).start();

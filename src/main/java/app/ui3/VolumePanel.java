@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.d1_2;
+import animation.SlideStep;
 
 import anim.AnimatorHelper;
 
@@ -196,15 +196,15 @@ import volume.panel2.SeekbarSyncRunnable;
         public final void onStart() {
             if(app.panelSide==0) {
                 if (expanded) {
-                    d1_2.b(
+                    SlideStep.slide(
                         alarmSlider.animate(), -buttonSize,
                         0.75f, 100L
                     ).withEndAction(new LayoutVisibilityTask(this,5)).start();
-                    d1_2.b(
+                    SlideStep.slide(
                         notificationSlider.animate(), -(buttonSize * 2), 
                         0.5f, 100L
                     ).withEndAction(new ViewStateRunnable(this,6)).start();
-                    d1_2.b(
+                    SlideStep.slide(
                         callSlider.animate(), -(buttonSize * 3),
                         0.25f, 100L
                     ).withEndAction(new BannerVisibilityRunnable(this,3)).start();
@@ -213,15 +213,15 @@ import volume.panel2.SeekbarSyncRunnable;
                 }
             } else if(app.panelSide==1) {
                 if (expanded) {
-                    d1_2.b(
+                    SlideStep.slide(
                         alarmSlider.animate(), buttonSize,
                         0.75f, 100L
                     ).withEndAction(new ViewStateTask(this,4)).start();
-                    d1_2.b(
+                    SlideStep.slide(
                         notificationSlider.animate(), buttonSize * 2, 
                         0.5f, 100L
                     ).withEndAction(new ThemeBackgroundRunnable(this,3)).start();
-                    d1_2.b(
+                    SlideStep.slide(
                         callSlider.animate(), buttonSize * 3,
                         0.25f, 100L
                     ).withEndAction(new ViewHideRunnable(this,4)).start();
@@ -338,15 +338,15 @@ import volume.panel2.SeekbarSyncRunnable;
                 case 555:
                         if(app.panelSide==0) {
                         if (expanded) {
-                            d1_2.b(
+                            SlideStep.slide(
                                     alarmSlider.animate(), -buttonSize,
                                     0.75f, 250L
                             ).withEndAction(new ViewVisibilityRunnable(this,7)).start();
-                            d1_2.b(
+                            SlideStep.slide(
                                     notificationSlider.animate(), -(buttonSize * 2),
                                     0.5f, 250L
                             ).withEndAction(new AlarmStartAction2(this,27)).start();
-                            d1_2.b(
+                            SlideStep.slide(
                                     callSlider.animate(), -(buttonSize * 3),
                                     0.25f, 250L
                             ).withEndAction(new RelativeVisibilityTask(this,6)).start();
@@ -362,17 +362,17 @@ import volume.panel2.SeekbarSyncRunnable;
                             // direction.
                             expanded = false; 
                         } else {
-                            com.applovin.impl.mediation.b.a.c_2.b(
+                            animation.SlideStep.slide(
                                     alarmSlider.animate(), buttonSize,
                                     // Animate it to the right
                                     1f, 250L
                             ).withStartAction(new VisibilityTask(this,4)).start();
-                            com.applovin.impl.mediation.b.a.c_2.b(
+                            animation.SlideStep.slide(
                                     notificationSlider.animate(), buttonSize * 2,
                                     // Animate it to another right
                                     1f, 250L
                             ).withStartAction(new ViewActionRunnable(this,3)).start();
-                            com.applovin.impl.mediation.b.a.c_2.b(
+                            animation.SlideStep.slide(
                                     callSlider.animate(), buttonSize * 3,
                                     // Last item should be translated to cover all
                                     1f, 250L
@@ -387,15 +387,15 @@ import volume.panel2.SeekbarSyncRunnable;
                         }
                     } else if (app.panelSide==1) {
                         if(expanded) {
-                            d1_2.b(
+                            SlideStep.slide(
                                     alarmSlider.animate(), buttonSize, 
                                     0.75f, 250L
                             ).withEndAction(new app.volumepanel.ViewVisibilityRunnable(this,3)).start();
-                            d1_2.b(
+                            SlideStep.slide(
                                     notificationSlider.animate(), buttonSize * 2,
                                     0.5f, 250L
                             ).withEndAction(new app.volume2.LayoutVisibilityTask(this,9)).start();
-                            d1_2.b(
+                            SlideStep.slide(
                                     callSlider.animate(), buttonSize * 3,
                                     0.25f, 250L
                             ).withEndAction(new app.volume2.DelayedViewTask(this,9)).start();

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import util.AnimatorHelper;
 
-import com.applovin.impl.adview.a0_2;
+import animation.SlideStep;
 
 import app.view2.ScaledLayout;
 import app.view2.VolumeSlider;
@@ -227,9 +227,9 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                 // the same as the icon flip, so all of them finish together. expanded flips at
                 // once, so a click during the animation reverses from the current spot.
                 if (!expanded) {
-                    a0_2.a(callSlider.animate(), -(iconSize * 3), 0.25F, 250L).withEndAction(new ViewShowRunnable(this, 2)).start();
-                    a0_2.a(notificationSlider.animate(), -(iconSize * 2), 0.5F, 250L).withEndAction(new ViewUpdateRunnable(this, 1)).start();
-                    a0_2.a(alarmSlider.animate(), -iconSize, 0.75F, 250L).withEndAction(new LayoutBackgroundTask(this, 3)).start();
+                    SlideStep.slide(callSlider.animate(), -(iconSize * 3), 0.25F, 250L).withEndAction(new ViewShowRunnable(this, 2)).start();
+                    SlideStep.slide(notificationSlider.animate(), -(iconSize * 2), 0.5F, 250L).withEndAction(new ViewUpdateRunnable(this, 1)).start();
+                    SlideStep.slide(alarmSlider.animate(), -iconSize, 0.75F, 250L).withEndAction(new LayoutBackgroundTask(this, 3)).start();
                     // Expanding sets an absolute angle, while collapsing adds 180. Over two rounds
                     // the angle goes 0 → 180 → 360 → 180, and each step looks like one half flip.
                     expandButton.getImgV().animate().rotationY(180.0f).setDuration(250).start();

@@ -18,7 +18,7 @@ import animation.ScaleTouchListener;
 
 import motion.AnimatorHelper;
 
-import com.applovin.impl.adview.a0_2;
+import animation.SlideStep;
 
 import cards.BrightnessCard;
 import cards.SliderCard;
@@ -250,11 +250,11 @@ public final class RingerControlPanel extends ScaledLayout implements View.OnCli
                     // Call, notification and alarm get offsets of -3, -2 and -1 times iconSize.
                     // With iconSize 60 that is -180, -120 and -60. End actions run only after each
                     // animation finishes.
-                    a0_2.a(callSlider.animate(), -(iconSize * 3), 0.25F, 250L)
+                    SlideStep.slide(callSlider.animate(), -(iconSize * 3), 0.25F, 250L)
                             .withEndAction(new ViewVisibilityRunnable(this, 16)).start();
-                    a0_2.a(notSlider.animate(), -(iconSize * 2), 0.5F, 250L)
+                    SlideStep.slide(notSlider.animate(), -(iconSize * 2), 0.5F, 250L)
                             .withEndAction(new VisibilityTask(this, 5)).start();
-                    a0_2.a(alarmSlider.animate(), -iconSize, 0.75F, 250L)
+                    SlideStep.slide(alarmSlider.animate(), -iconSize, 0.75F, 250L)
                             .withEndAction(new RelativeVisibilityTask(this, 14)).start();
                     // rotationY(180) sets an absolute angle, while collapse adds 180 more. After
                     // one expand and collapse the angle is 360, and the next expand turns it back

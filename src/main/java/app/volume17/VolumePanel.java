@@ -17,7 +17,7 @@ import app.ui.volumeviews.VolumeZalreRia;
 import app.ui.panel2.ViewVisibilityTask;
 import app.ui.panel2.LayoutBackgroundTask;
 
-import com.applovin.impl.adview.a0_2;
+import animation.SlideStep;
 import com.welnotix.customvolume.volumecontrol.R;
 
 /**
@@ -231,15 +231,15 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                     // iconSize 100 and innerPadding 10 they are 290, 190 and 90. Here the
                     // follow-up tasks run when each animation ends. In the collapse branch they
                     // run when it starts.
-                    a0_2.a(callSlider.animate(), -(iconSize * 3 - innerPadding), 0.25F, 250L)
+                    SlideStep.slide(callSlider.animate(), -(iconSize * 3 - innerPadding), 0.25F, 250L)
                             .withEndAction(new InterstitialRequestRunnable(this, 2))
                             .start();
 
-                    a0_2.a(notificationSlider.animate(), -(iconSize * 2 - innerPadding), 0.5F, 250L)
+                    SlideStep.slide(notificationSlider.animate(), -(iconSize * 2 - innerPadding), 0.5F, 250L)
                             .withEndAction(new ViewShowRunnable(this, 4))
                             .start();
 
-                    a0_2.a(alarmSlider.animate(), -(iconSize - innerPadding), 0.75F, 250L)
+                    SlideStep.slide(alarmSlider.animate(), -(iconSize - innerPadding), 0.75F, 250L)
                             .withEndAction(new ViewUpdateRunnable(this, 3))
                             .start();
 

@@ -9,7 +9,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.d1_2;
+import animation.SlideStep;
 
 import anim.AnimatorHelper;
 
@@ -168,17 +168,17 @@ implements View.OnClickListener {
         switch (app.panelSide) {
             case 0: {
                 if (!this.expanded) break;
-                d1_2.b(this.alarmBar.animate(), -this.buttonSize, 0.75f, 100L).withEndAction(new RelativeVisibilityTask(this, 7)).start();
-                d1_2.b(this.notificationBar.animate(), -(this.buttonSize * 2), 0.5f, 100L).withEndAction(new LayoutVisibilityTask(this, 6)).start();
-                d1_2.b(this.callBar.animate(), -(this.buttonSize * 3), 0.25f, 100L).withEndAction(new ViewStateRunnable(this, 7)).start();
+                SlideStep.slide(this.alarmBar.animate(), -this.buttonSize, 0.75f, 100L).withEndAction(new RelativeVisibilityTask(this, 7)).start();
+                SlideStep.slide(this.notificationBar.animate(), -(this.buttonSize * 2), 0.5f, 100L).withEndAction(new LayoutVisibilityTask(this, 6)).start();
+                SlideStep.slide(this.callBar.animate(), -(this.buttonSize * 3), 0.25f, 100L).withEndAction(new ViewStateRunnable(this, 7)).start();
                 AnimStringUtils.rotateYAndStart(this.toggleButton.getImgV().animate(), 180.0f, 100L);
                 break;
             }
             case 1: {
                 if (!this.expanded) break;
-                d1_2.b(this.alarmBar.animate(), this.buttonSize, 0.75f, 100L).withEndAction(new BannerVisibilityRunnable(this, 4)).start();
-                d1_2.b(this.notificationBar.animate(), this.buttonSize * 2, 0.5f, 100L).withEndAction(new ViewStateTask(this, 5)).start();
-                d1_2.b(this.callBar.animate(), this.buttonSize * 3, 0.25f, 100L).withEndAction(new ThemeBackgroundRunnable(this, 4)).start();
+                SlideStep.slide(this.alarmBar.animate(), this.buttonSize, 0.75f, 100L).withEndAction(new BannerVisibilityRunnable(this, 4)).start();
+                SlideStep.slide(this.notificationBar.animate(), this.buttonSize * 2, 0.5f, 100L).withEndAction(new ViewStateTask(this, 5)).start();
+                SlideStep.slide(this.callBar.animate(), this.buttonSize * 3, 0.25f, 100L).withEndAction(new ThemeBackgroundRunnable(this, 4)).start();
                 AnimStringUtils.rotateYAndStart(this.toggleButton.getImgV().animate(), -180.0f, 100L);
             }
         }
@@ -293,9 +293,9 @@ implements View.OnClickListener {
                 switch (app.panelSide) {
                     case 1: {
                         if (this.expanded) {
-                            d1_2.b(this.alarmBar.animate(), this.buttonSize, 0.75f, 250L).withEndAction(new app.volume2.VisibilityTask(this, 9)).start();
-                            d1_2.b(this.notificationBar.animate(), this.buttonSize * 2, 0.5f, 250L).withEndAction(new app.volumepanel.VisibilityRunnable(this, 4)).start();
-                            d1_2.b(this.callBar.animate(), this.buttonSize * 3, 0.25f, 250L).withEndAction(new app.volumepanel.ViewVisibilityRunnable(this, 4)).start();
+                            SlideStep.slide(this.alarmBar.animate(), this.buttonSize, 0.75f, 250L).withEndAction(new app.volume2.VisibilityTask(this, 9)).start();
+                            SlideStep.slide(this.notificationBar.animate(), this.buttonSize * 2, 0.5f, 250L).withEndAction(new app.volumepanel.VisibilityRunnable(this, 4)).start();
+                            SlideStep.slide(this.callBar.animate(), this.buttonSize * 3, 0.25f, 250L).withEndAction(new app.volumepanel.ViewVisibilityRunnable(this, 4)).start();
                             this.toggleButton.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();
                             this.expanded = false;
                             break;
@@ -309,16 +309,16 @@ implements View.OnClickListener {
                     }
                     case 0: {
                         if (!this.expanded) {
-                            com.applovin.impl.mediation.b.a.c_2.b(this.alarmBar.animate(), this.buttonSize, 1.0f, 250L).withStartAction(new DelayedViewTask(this, 10)).start();
-                            com.applovin.impl.mediation.b.a.c_2.b(this.notificationBar.animate(), this.buttonSize * 2, 1.0f, 250L).withStartAction(new app.panel2.VisibilityTask(this, 5)).start();
-                            com.applovin.impl.mediation.b.a.c_2.b(this.callBar.animate(), this.buttonSize * 3, 1.0f, 250L).withStartAction(new ViewActionRunnable(this, 4)).start();
+                            animation.SlideStep.slide(this.alarmBar.animate(), this.buttonSize, 1.0f, 250L).withStartAction(new DelayedViewTask(this, 10)).start();
+                            animation.SlideStep.slide(this.notificationBar.animate(), this.buttonSize * 2, 1.0f, 250L).withStartAction(new app.panel2.VisibilityTask(this, 5)).start();
+                            animation.SlideStep.slide(this.callBar.animate(), this.buttonSize * 3, 1.0f, 250L).withStartAction(new ViewActionRunnable(this, 4)).start();
                             this.toggleButton.getImgV().animate().rotationY(180.0f).setDuration(250L).start();
                             this.expanded = true;
                             break;
                         }
-                        d1_2.b(this.alarmBar.animate(), -this.buttonSize, 0.75f, 250L).withEndAction(new VisibilityUpdateTask(this, 9)).start();
-                        d1_2.b(this.notificationBar.animate(), -(this.buttonSize * 2), 0.5f, 250L).withEndAction(new app.volume.ui.ViewVisibilityRunnable(this, 8)).start();
-                        d1_2.b(this.callBar.animate(), -(this.buttonSize * 3), 0.25f, 250L).withEndAction(new AlarmStartAction2(this, 28)).start();
+                        SlideStep.slide(this.alarmBar.animate(), -this.buttonSize, 0.75f, 250L).withEndAction(new VisibilityUpdateTask(this, 9)).start();
+                        SlideStep.slide(this.notificationBar.animate(), -(this.buttonSize * 2), 0.5f, 250L).withEndAction(new app.volume.ui.ViewVisibilityRunnable(this, 8)).start();
+                        SlideStep.slide(this.callBar.animate(), -(this.buttonSize * 3), 0.25f, 250L).withEndAction(new AlarmStartAction2(this, 28)).start();
                         this.toggleButton.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();
                         this.expanded = false;
                     }

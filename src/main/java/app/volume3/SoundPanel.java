@@ -9,7 +9,7 @@ import app.anim.AnimatorHelper;
 import app.widget.CardIconView;
 import app.widget.VolumeItemView;
 
-import com.applovin.impl.adview.a0_2;
+import animation.SlideStep;
 import com.welnotix.customvolume.volumecontrol.R;
 
 import app.ui.volume3.TouchScaleListener;
@@ -212,9 +212,9 @@ public final class SoundPanel extends ScaledLayout implements View.OnClickListen
                     expanded = true;
                     // Each offset grows with the slider's distance from the volume slider. With
                     // iconSize 100 and margin 10: call -290, notification -190, alarm -90.
-                    a0_2.a(callSlider.animate(), -(iconSize * 3 - margin), 0.25f, 250).withEndAction(new ThemeBackgroundRunnable(this, 5)).start();
-                    a0_2.a(notificationSlider.animate(), -(iconSize * 2 - margin), 0.5f, 250).withEndAction(new ViewHideRunnable(this, 5)).start();
-                    a0_2.a(alarmSlider.animate(), -(iconSize - margin), 0.75f, 250).withEndAction(new LayoutVisibilityRunnable(this, 4)).start();
+                    SlideStep.slide(callSlider.animate(), -(iconSize * 3 - margin), 0.25f, 250).withEndAction(new ThemeBackgroundRunnable(this, 5)).start();
+                    SlideStep.slide(notificationSlider.animate(), -(iconSize * 2 - margin), 0.5f, 250).withEndAction(new ViewHideRunnable(this, 5)).start();
+                    SlideStep.slide(alarmSlider.animate(), -(iconSize - margin), 0.75f, 250).withEndAction(new LayoutVisibilityRunnable(this, 4)).start();
 
                     // Expanding sets an absolute 180° here, while collapsing adds 180° to whatever
                     // the current angle is.

@@ -24,7 +24,7 @@ import app.widget.VolumeItemView;
 
 import animator.AnimatorHelper;
 
-import androidx.appcompat.widget.d1_2;
+import animation.SlideStep;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -183,15 +183,15 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 // of 0.25. With buttonSize 60, the alarm, notification and ringer items get -60,
                 // -120 and -180 with alphas 0.75, 0.5 and 0.25. These alphas match the ones
                 // onReset sets.
-                d1_2.b(alarmVolumeSeekBar.animate(), -buttonSize, 0.75f, 100)
+                SlideStep.slide(alarmVolumeSeekBar.animate(), -buttonSize, 0.75f, 100)
                         .withEndAction(new ViewVisibilityRunnable(this,10))
                         .start();
 
-                d1_2.b(notificationVolumeSeekBar.animate(), (-buttonSize * 2), 0.5f, 100)
+                SlideStep.slide(notificationVolumeSeekBar.animate(), (-buttonSize * 2), 0.5f, 100)
                         .withEndAction(new app.volume3.VisibilityTask(this, 0))
                         .start();
 
-                d1_2.b(ringerVolumeSeekBar.animate(), (-buttonSize * 3), 0.25f, 100)
+                SlideStep.slide(ringerVolumeSeekBar.animate(), (-buttonSize * 3), 0.25f, 100)
                         .withEndAction(new RelativeVisibilityTask(this, 9))
                         .start();
 
@@ -203,15 +203,15 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             if (expanded) {
                 // Mode 1 mirrors mode 0 with positive offsets. With buttonSize 60 these are 60,
                 // 120 and 180.
-                d1_2.b(alarmVolumeSeekBar.animate(), buttonSize, 0.75f, 100)
+                SlideStep.slide(alarmVolumeSeekBar.animate(), buttonSize, 0.75f, 100)
                         .withEndAction(new LayoutVisibilityTask(this, 8))
                         .start();
 
-                d1_2.b(notificationVolumeSeekBar.animate(), buttonSize * 2, 0.5f, 100)
+                SlideStep.slide(notificationVolumeSeekBar.animate(), buttonSize * 2, 0.5f, 100)
                         .withEndAction(new ViewStateRunnable(this,9))
                         .start();
 
-                d1_2.b(ringerVolumeSeekBar.animate(), buttonSize * 3, 0.25f, 100)
+                SlideStep.slide(ringerVolumeSeekBar.animate(), buttonSize * 3, 0.25f, 100)
                         .withEndAction(new BannerVisibilityRunnable(this, 6))
                         .start();
                 AnimStringUtils.rotateYAndStart(expandButton.getImgV().animate(), -180, 100);
@@ -318,15 +318,15 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         } else if (view.getId() == 555) {
             if (app.panelSide == DEFAULT_MODE) {
                 if (!expanded) {
-                    com.applovin.impl.mediation.b.a.c_2.b(alarmVolumeSeekBar.animate(), buttonSize, 1.0f, 250)
+                    animation.SlideStep.slide(alarmVolumeSeekBar.animate(), buttonSize, 1.0f, 250)
                             .withStartAction(new ViewVisibilityTask(this, 8))
                             .start();
 
-                    com.applovin.impl.mediation.b.a.c_2.b(notificationVolumeSeekBar.animate(), buttonSize * 2, 1.0f, 250)
+                    animation.SlideStep.slide(notificationVolumeSeekBar.animate(), buttonSize * 2, 1.0f, 250)
                             .withStartAction(new volume.controls.VisibilityTask(this, 4))
                             .start();
 
-                    com.applovin.impl.mediation.b.a.c_2.b(ringerVolumeSeekBar.animate(), buttonSize * 3, 1.0f, 250)
+                    animation.SlideStep.slide(ringerVolumeSeekBar.animate(), buttonSize * 3, 1.0f, 250)
                             .withStartAction(new ViewUpdateTask(this, 2))
                             .start();
 
@@ -335,15 +335,15 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     expanded = true;
                 } else {
 
-                    d1_2.b(alarmVolumeSeekBar.animate(), -buttonSize, 0.75f, 250)
+                    SlideStep.slide(alarmVolumeSeekBar.animate(), -buttonSize, 0.75f, 250)
                             .withEndAction(new VisibilityRunnable(this, 3))
                             .start();
 
-                    d1_2.b(notificationVolumeSeekBar.animate(), (-buttonSize * 2), 0.5f, 250)
+                    SlideStep.slide(notificationVolumeSeekBar.animate(), (-buttonSize * 2), 0.5f, 250)
                             .withEndAction(new ui.volume2.VisibilityRunnable(this, 6))
                             .start();
 
-                    d1_2.b(ringerVolumeSeekBar.animate(), (-buttonSize * 3), 0.25f, 250)
+                    SlideStep.slide(ringerVolumeSeekBar.animate(), (-buttonSize * 3), 0.25f, 250)
                             .withEndAction(new VisibilityUpdateTask(this, 11))
                             .start();
 
@@ -361,15 +361,15 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     expanded = true;
                     expandButton.getImgV().animate().rotationY(180).setDuration(250).start();
                 } else {
-                    d1_2.b(alarmVolumeSeekBar.animate(), buttonSize, 0.75f, 250)
+                    SlideStep.slide(alarmVolumeSeekBar.animate(), buttonSize, 0.75f, 250)
                             .withEndAction(new VisibilityTask(this, 7))
                             .start();
 
-                    d1_2.b(notificationVolumeSeekBar.animate(), buttonSize * 2, 0.5f, 250)
+                    SlideStep.slide(notificationVolumeSeekBar.animate(), buttonSize * 2, 0.5f, 250)
                             .withEndAction(new ViewActionRunnable(this, 6))
                             .start();
 
-                    d1_2.b(ringerVolumeSeekBar.animate(), buttonSize * 3, 0.25f, 250)
+                    SlideStep.slide(ringerVolumeSeekBar.animate(), buttonSize * 3, 0.25f, 250)
                             .withEndAction(new app.volume2.VisibilityTask(this, 11))
                             .start();
 

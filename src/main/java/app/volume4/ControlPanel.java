@@ -9,7 +9,7 @@ import app.view2.VolumeSlider;
 
 import helpers.AnimatorHelper;
 
-import com.applovin.impl.adview.a0_2;
+import animation.SlideStep;
 import com.welnotix.customvolume.volumecontrol.R;
 
 import animation.ScaleTouchListener;
@@ -227,9 +227,9 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
                     // and innerPadding 10, call gets −290, notification −190 and alarm −90. The
                     // third argument rises 0.25, 0.5, 0.75 toward the volume slider, and all run
                     // for 250 ms.
-                    a0_2.a(callSlider.animate(), -(iconSize * 3 - innerPadding), 0.25F, 250L).withEndAction(new ThemeBackgroundRunnable(this, 6)).start();
-                    a0_2.a(notificationSlider.animate(), -(iconSize * 2 - innerPadding), 0.5F, 250L).withEndAction(new ViewHideRunnable(this, 6)).start();
-                    a0_2.a(alarmSlider.animate(), -(iconSize - innerPadding), 0.75F, 250L).withEndAction(new LayoutVisibilityRunnable(this, 5)).start();
+                    SlideStep.slide(callSlider.animate(), -(iconSize * 3 - innerPadding), 0.25F, 250L).withEndAction(new ThemeBackgroundRunnable(this, 6)).start();
+                    SlideStep.slide(notificationSlider.animate(), -(iconSize * 2 - innerPadding), 0.5F, 250L).withEndAction(new ViewHideRunnable(this, 6)).start();
+                    SlideStep.slide(alarmSlider.animate(), -(iconSize - innerPadding), 0.75F, 250L).withEndAction(new LayoutVisibilityRunnable(this, 5)).start();
                     // rotationY(180) is absolute, while the other branch uses rotationYBy(180),
                     // which is relative. After one collapse the arrow sits at 360°, and the next
                     // expand animates back to 180°.

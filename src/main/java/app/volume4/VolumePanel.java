@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.d1_2;
+import animation.SlideStep;
 
 import animation.AnimStringUtils;
 import animation.PressScaleListener;
@@ -182,22 +182,22 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // negative in mode 0 and positive in mode 1, opposite to the expand direction in onClick.
         if (app.panelSide == 0) {
             if (expanded) {
-                d1_2.b(alarmSlider.animate(), -buttonSize, 0.75F, 100L)
+                SlideStep.slide(alarmSlider.animate(), -buttonSize, 0.75F, 100L)
                         .withEndAction(new VisibilityUpdateTask(this, 12)).start();
-                d1_2.b(ringSlider.animate(), -buttonSize * 2, 0.5F, 100L)
+                SlideStep.slide(ringSlider.animate(), -buttonSize * 2, 0.5F, 100L)
                         .withEndAction(new ViewVisibilityRunnable(this, 11)).start();
-                d1_2.b(callSlider.animate(), -buttonSize * 3, 0.25F, 100L)
+                SlideStep.slide(callSlider.animate(), -buttonSize * 3, 0.25F, 100L)
                         .withEndAction(new VisibilityTask(this, 1)).start();
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180.0F, 100L);
 
             }
         } else if (app.panelSide == 1) {
             if (expanded) {
-                d1_2.b(alarmSlider.animate(), buttonSize, 0.75F, 100L)
+                SlideStep.slide(alarmSlider.animate(), buttonSize, 0.75F, 100L)
                         .withEndAction(new RelativeVisibilityTask(this, 10)).start();
-                d1_2.b(ringSlider.animate(), buttonSize * 2, 0.5F, 100L)
+                SlideStep.slide(ringSlider.animate(), buttonSize * 2, 0.5F, 100L)
                         .withEndAction(new LayoutVisibilityTask(this, 9)).start();
-                d1_2.b(callSlider.animate(), buttonSize * 3, 0.25F, 100L)
+                SlideStep.slide(callSlider.animate(), buttonSize * 3, 0.25F, 100L)
                         .withEndAction(new ViewStateRunnable(this, 10)).start();
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180.0F, 100L);
 
@@ -276,20 +276,20 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         // In mode 0 sliders expand toward positive offsets at alpha 1.0. With
                         // buttonSize 120, alarm goes to 120, ring to 240 and call to 360. Start
                         // actions run as the animation begins.
-                        com.applovin.impl.mediation.b.a.c_2.b(alarmSlider.animate(), buttonSize, 1.0F, 250L)
+                        animation.SlideStep.slide(alarmSlider.animate(), buttonSize, 1.0F, 250L)
                                 .withStartAction(new VisibilityRunnable(this, 5)).start();
-                        com.applovin.impl.mediation.b.a.c_2.b(ringSlider.animate(), buttonSize * 2, 1.0F, 250L)
+                        animation.SlideStep.slide(ringSlider.animate(), buttonSize * 2, 1.0F, 250L)
                                 .withStartAction(new app.volumepanel.ViewVisibilityRunnable(this, 6)).start();
-                        com.applovin.impl.mediation.b.a.c_2.b(callSlider.animate(), buttonSize * 3, 1.0F, 250L)
+                        animation.SlideStep.slide(callSlider.animate(), buttonSize * 3, 1.0F, 250L)
                                 .withStartAction(new app.volume2.LayoutVisibilityTask(this, 12)).start();
                         expandCard.getImgV().animate().rotationY(180).setDuration(250).start();
                         expanded = true;
                     } else {
-                        d1_2.b(alarmSlider.animate(), -buttonSize, 0.75F, 250L)
+                        SlideStep.slide(alarmSlider.animate(), -buttonSize, 0.75F, 250L)
                                 .withEndAction(new DelayedViewTask(this, 13)).start();
-                        d1_2.b(ringSlider.animate(), -buttonSize * 2, 0.5F, 250L)
+                        SlideStep.slide(ringSlider.animate(), -buttonSize * 2, 0.5F, 250L)
                                 .withEndAction(new app.panel2.VisibilityTask(this, 8)).start();
-                        d1_2.b(callSlider.animate(), -buttonSize * 3, 0.25F, 250L)
+                        SlideStep.slide(callSlider.animate(), -buttonSize * 3, 0.25F, 250L)
                                 .withEndAction(new ViewActionRunnable(this, 7)).start();
                         expandCard.getImgV().animate().rotationYBy(180).setDuration(250).start();
                         expanded = false;
@@ -307,11 +307,11 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         expandCard.getImgV().animate().rotationY(180).setDuration(250).start();
                         expanded = true;
                     } else {
-                        d1_2.b(alarmSlider.animate(), buttonSize, 0.75F, 250L)
+                        SlideStep.slide(alarmSlider.animate(), buttonSize, 0.75F, 250L)
                                 .withEndAction(new ViewUpdateTask(this, 3)).start();
-                        d1_2.b(ringSlider.animate(), buttonSize * 2, 0.5F, 250L)
+                        SlideStep.slide(ringSlider.animate(), buttonSize * 2, 0.5F, 250L)
                                 .withEndAction(new volume.controls.VisibilityRunnable(this, 4)).start();
-                        d1_2.b(callSlider.animate(), buttonSize * 3, 0.25F, 250L)
+                        SlideStep.slide(callSlider.animate(), buttonSize * 3, 0.25F, 250L)
                                 .withEndAction(new ui.volume2.VisibilityRunnable(this, 7)).start();
                         expandCard.getImgV().animate().rotationYBy(180).setDuration(250).start();
                         expanded = false;

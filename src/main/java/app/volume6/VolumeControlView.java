@@ -29,7 +29,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.d1_2;
+import animation.SlideStep;
 
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 import com.welnotix.customvolume.volumecontrol.R;
@@ -169,15 +169,15 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         // the 250 ms used on click.
         if (this.app.panelSide == 0) {
             if (this.expanded) {
-                d1_2.b(this.alarmSlider.animate(), -this.buttonSize, 0.75f, 100).withEndAction(new VisibilityTask(this, 9)).start();
-                d1_2.b(this.notificationSlider.animate(), -(this.buttonSize * 2), 0.5f, 100).withEndAction(new ViewActionRunnable(this, 9)).start();
-                d1_2.b(this.callSlider.animate(), -(this.buttonSize * 3), 0.25f, 100).withEndAction(new VisibilityUpdateTask(this, 14)).start();
+                SlideStep.slide(this.alarmSlider.animate(), -this.buttonSize, 0.75f, 100).withEndAction(new VisibilityTask(this, 9)).start();
+                SlideStep.slide(this.notificationSlider.animate(), -(this.buttonSize * 2), 0.5f, 100).withEndAction(new ViewActionRunnable(this, 9)).start();
+                SlideStep.slide(this.callSlider.animate(), -(this.buttonSize * 3), 0.25f, 100).withEndAction(new VisibilityUpdateTask(this, 14)).start();
                 AnimStringUtils.rotateYAndStart(this.expandCard.getImgV().animate(), 180.0f, 100);
             }
         } else if (this.app.panelSide == 1 && this.expanded) {
-            d1_2.b(this.alarmSlider.animate(), this.buttonSize, 0.75f, 100).withEndAction(new ViewVisibilityRunnable(this, 13)).start();
-            d1_2.b(this.notificationSlider.animate(), this.buttonSize * 2, 0.5f, 100).withEndAction(new app.volume3.VisibilityTask(this, 3)).start();
-            d1_2.b(this.callSlider.animate(), this.buttonSize * 3, 0.25f, 100).withEndAction(new RelativeVisibilityTask(this, 12)).start();
+            SlideStep.slide(this.alarmSlider.animate(), this.buttonSize, 0.75f, 100).withEndAction(new ViewVisibilityRunnable(this, 13)).start();
+            SlideStep.slide(this.notificationSlider.animate(), this.buttonSize * 2, 0.5f, 100).withEndAction(new app.volume3.VisibilityTask(this, 3)).start();
+            SlideStep.slide(this.callSlider.animate(), this.buttonSize * 3, 0.25f, 100).withEndAction(new RelativeVisibilityTask(this, 12)).start();
             AnimStringUtils.rotateYAndStart(this.expandCard.getImgV().animate(), -180.0f, 100);
         }
         // expanded is cleared even when no animation ran, so the next expand click always starts
@@ -284,17 +284,17 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
             // mirrors the signs of mode 0.
             if (this.app.panelSide == 0) {
                 if (!this.expanded) {
-                    d1_2.b(this.alarmSlider.animate(), this.buttonSize, 1.0f, 250).withStartAction(new ViewShowRunnable(this, 9)).start();
-                    d1_2.b(this.notificationSlider.animate(), this.buttonSize * 2, 1.0f, 250).withStartAction(new ViewUpdateRunnable(this, 7)).start();
-                    d1_2.b(this.callSlider.animate(), this.buttonSize * 3, 1.0f, 250).withStartAction(new LayoutBackgroundTask(this, 8)).start();
+                    SlideStep.slide(this.alarmSlider.animate(), this.buttonSize, 1.0f, 250).withStartAction(new ViewShowRunnable(this, 9)).start();
+                    SlideStep.slide(this.notificationSlider.animate(), this.buttonSize * 2, 1.0f, 250).withStartAction(new ViewUpdateRunnable(this, 7)).start();
+                    SlideStep.slide(this.callSlider.animate(), this.buttonSize * 3, 1.0f, 250).withStartAction(new LayoutBackgroundTask(this, 8)).start();
                     // Expanding uses absolute rotationY(180), while collapsing uses
                     // rotationYBy(180), which adds to the current angle.
                     this.expandCard.getImgV().animate().rotationY(180.0f).setDuration(250).start();
                     this.expanded = true;
                 } else {
-                    d1_2.b(this.alarmSlider.animate(), -this.buttonSize, 0.75f, 250).withEndAction(new ActionRunnable(this, 6)).start();
-                    d1_2.b(this.notificationSlider.animate(), -(this.buttonSize * 2), 0.5f, 250).withEndAction(new ViewVisibilityTask(this, 11)).start();
-                    d1_2.b(this.callSlider.animate(), -(this.buttonSize * 3), 0.25f, 250).withEndAction(new volume.controls.VisibilityTask(this, 7)).start();
+                    SlideStep.slide(this.alarmSlider.animate(), -this.buttonSize, 0.75f, 250).withEndAction(new ActionRunnable(this, 6)).start();
+                    SlideStep.slide(this.notificationSlider.animate(), -(this.buttonSize * 2), 0.5f, 250).withEndAction(new ViewVisibilityTask(this, 11)).start();
+                    SlideStep.slide(this.callSlider.animate(), -(this.buttonSize * 3), 0.25f, 250).withEndAction(new volume.controls.VisibilityTask(this, 7)).start();
                     this.expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();
                     this.expanded = false;
                 }
@@ -306,9 +306,9 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                     this.expandCard.getImgV().animate().rotationY(180.0f).setDuration(250).start();
                     this.expanded = true;
                 } else {
-                    d1_2.b(this.alarmSlider.animate(), this.buttonSize, 0.75f, 250).withEndAction(new app.volume2.VisibilityTask(this, 13)).start();
-                    d1_2.b(this.notificationSlider.animate(), this.buttonSize * 2, 0.5f, 250).withEndAction(new app.volumepanel.VisibilityRunnable(this, 7)).start();
-                    d1_2.b(this.callSlider.animate(), this.buttonSize * 3, 0.25f, 250).withEndAction(new app.volumepanel.ViewVisibilityRunnable(this, 8)).start();
+                    SlideStep.slide(this.alarmSlider.animate(), this.buttonSize, 0.75f, 250).withEndAction(new app.volume2.VisibilityTask(this, 13)).start();
+                    SlideStep.slide(this.notificationSlider.animate(), this.buttonSize * 2, 0.5f, 250).withEndAction(new app.volumepanel.VisibilityRunnable(this, 7)).start();
+                    SlideStep.slide(this.callSlider.animate(), this.buttonSize * 3, 0.25f, 250).withEndAction(new app.volumepanel.ViewVisibilityRunnable(this, 8)).start();
                     this.expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();
                     this.expanded = false;
                 }

@@ -18,7 +18,7 @@ import app.volumepanel.ThemeBackgroundRunnable;
 
 import util.AnimatorHelper;
 
-import com.applovin.impl.adview.a0_2;
+import animation.SlideStep;
 import com.google.android.material.textfield.n_2;
 import com.welnotix.customvolume.volumecontrol.R;
 
@@ -231,13 +231,13 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                     // iconSize 100 and innerPadding 10 it is -290, -190 and -90 for the ringer,
                     // call and informer rows. The expand branch passes the same sizes as positive
                     // values with the float arguments reversed.
-                    a0_2.a(ringerRow.animate(), -((iconSize * 3) - innerPadding), 0.25f, 250)
+                    SlideStep.slide(ringerRow.animate(), -((iconSize * 3) - innerPadding), 0.25f, 250)
                             .withEndAction(new ViewStateRunnable(this, 11))
                             .start();
-                    a0_2.a(callRow.animate(), -((iconSize * 2) - innerPadding), (float) 0.5, 250)
+                    SlideStep.slide(callRow.animate(), -((iconSize * 2) - innerPadding), (float) 0.5, 250)
                             .withEndAction(new BannerVisibilityRunnable(this, 7))
                             .start();
-                    a0_2.a(informerRow.animate(), -(iconSize - innerPadding), (float) 0.75, 250)
+                    SlideStep.slide(informerRow.animate(), -(iconSize - innerPadding), (float) 0.75, 250)
                             .withEndAction(new ViewStateTask(this, 8))
                             .start();
                     // The first click rotates to an absolute 180. The other branch uses

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import animators.AnimatorHelper;
 
 import com.applovin.exoplayer2.ui.m_2;
-import com.applovin.impl.adview.a0_2;
+import animation.SlideStep;
 
 import animation.LayoutVisibilityInverseTask;
 import animation.LayoutVisibilityTask;
@@ -129,9 +129,9 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                     this.expanded = false;
                 } else {
                     long j2 = 250;
-                    a0_2.a(this.callSeekbar.animate(), (float) (-(this.iconSize * 3)), 0.25f, j2).withEndAction(new LayoutBackgroundTask(this, 1)).start();
-                    a0_2.a(this.notificationSeekbar.animate(), (float) (-(this.iconSize * 2)), 0.5f, j2).withEndAction(new LayoutVisibilityTask(this, 28)).start();
-                    a0_2.a(this.alarmSeekbar.animate(), (float) (-this.iconSize), 0.75f, j2).withEndAction(new ViewVisibilityTask(this, 2)).start();
+                    SlideStep.slide(this.callSeekbar.animate(), (float) (-(this.iconSize * 3)), 0.25f, j2).withEndAction(new LayoutBackgroundTask(this, 1)).start();
+                    SlideStep.slide(this.notificationSeekbar.animate(), (float) (-(this.iconSize * 2)), 0.5f, j2).withEndAction(new LayoutVisibilityTask(this, 28)).start();
+                    SlideStep.slide(this.alarmSeekbar.animate(), (float) (-this.iconSize), 0.75f, j2).withEndAction(new ViewVisibilityTask(this, 2)).start();
                     this.expandButton.getImgV().animate().rotationY(180.0f).setDuration(250).start();
                     this.expanded = true;
                 }

@@ -16,7 +16,7 @@ import app.ui.volume.VolumeSeekCard;
 import app.view2.ScaledLayout;
 import app.view2.VolumeSlider;
 
-import com.applovin.impl.adview.a0_2;
+import animation.SlideStep;
 import com.welnotix.customvolume.volumecontrol.R;
 
 /**
@@ -217,13 +217,13 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                    // 2 and 1 icon widths. With iconSize 100 and innerPadding 10, call moves 290,
                    // notification 190 and alarm 90. This branch passes them negative and the other
                    // branch positive.
-                   a0_2.a(callSlider.animate(), -(iconSize*3-innerPadding), 0.25f, 250)
+                   SlideStep.slide(callSlider.animate(), -(iconSize*3-innerPadding), 0.25f, 250)
                            .withEndAction(new CallEndAction2(this,8))
                            .start();
-                   a0_2.a(notificationSlider.animate(), -(iconSize*2-innerPadding), 0.5f, 250)
+                   SlideStep.slide(notificationSlider.animate(), -(iconSize*2-innerPadding), 0.5f, 250)
                            .withEndAction(new androidx.activity.b_2(this,13))
                            .start();
-                   a0_2.a(alarmSlider.animate(), -(iconSize-innerPadding), 0.75f, 250)
+                   SlideStep.slide(alarmSlider.animate(), -(iconSize-innerPadding), 0.75f, 250)
                            .withEndAction(new AnimEndCallback(this,10))
                            .start();
                    // This sets an absolute rotation of 180. The other branch adds 180 to reach

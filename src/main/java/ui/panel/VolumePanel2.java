@@ -14,7 +14,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.d1_2;
+import animation.SlideStep;
 import androidx.appcompat.widget.p1_2;
 
 import com.google.android.material.textfield.m_2;
@@ -176,17 +176,17 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                     // fall 0.75, 0.5, 0.25, the same alphas onReset gives these sliders. For
                     // example, with buttonSize 60 the alarm, notification and call sliders get
                     // -60, -120 and -180.
-                    d1_2.b(alarmSlider.animate(), -buttonSize, 0.75f, 100).withEndAction(new ViewVisibilityTask(this, 10)).start();
-                    d1_2.b(notificationSlider.animate(), -2 * buttonSize, 0.5f, 100).withEndAction(new ViewVisibilityTask2(this, 9)).start();
-                    d1_2.b(callSlider.animate(), -3 * buttonSize, 0.25f, 100).withEndAction(new ViewVisibilityInverseTask(this, 9)).start();
+                    SlideStep.slide(alarmSlider.animate(), -buttonSize, 0.75f, 100).withEndAction(new ViewVisibilityTask(this, 10)).start();
+                    SlideStep.slide(notificationSlider.animate(), -2 * buttonSize, 0.5f, 100).withEndAction(new ViewVisibilityTask2(this, 9)).start();
+                    SlideStep.slide(callSlider.animate(), -3 * buttonSize, 0.25f, 100).withEndAction(new ViewVisibilityInverseTask(this, 9)).start();
                     AnimStringUtils.rotateYAndStart(expandButton.getImgV().animate(), 180f, 100);
                 }
                 break;
             case 1:
                 if (expanded) {
-                    d1_2.b(alarmSlider.animate(), buttonSize, 0.75f, 100).withEndAction(new LayoutVisibilityTask(this, 9)).start();
-                    d1_2.b(notificationSlider.animate(), 2 * buttonSize, 0.5f, 100).withEndAction(new MediaRunnable(this, 12)).start();
-                    d1_2.b(callSlider.animate(), 3 * buttonSize, 0.25f, 100).withEndAction(new AnimationEndListener(this, 11)).start();
+                    SlideStep.slide(alarmSlider.animate(), buttonSize, 0.75f, 100).withEndAction(new LayoutVisibilityTask(this, 9)).start();
+                    SlideStep.slide(notificationSlider.animate(), 2 * buttonSize, 0.5f, 100).withEndAction(new MediaRunnable(this, 12)).start();
+                    SlideStep.slide(callSlider.animate(), 3 * buttonSize, 0.25f, 100).withEndAction(new AnimationEndListener(this, 11)).start();
                     AnimStringUtils.rotateYAndStart(expandButton.getImgV().animate(), -180f, 100);
                 }
                 break;
@@ -314,15 +314,15 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         if (!expanded) {
                             // The expand calls for side 0 pass the collapse values with the sign
                             // flipped and 1f in place of the per-slider fractions.
-                            d1_2.b(alarmSlider.animate(), buttonSize, 1f, 250).withStartAction(new VisibilityRunnable(this, 11)).start();
-                            d1_2.b(notificationSlider.animate(), 2 * buttonSize, 1f, 250).withStartAction(new animation.VisibilityRunnable(this, 7)).start();
-                            d1_2.b(callSlider.animate(), 3 * buttonSize, 1f, 250).withStartAction(new ViewRunnable(this, 10)).start();
+                            SlideStep.slide(alarmSlider.animate(), buttonSize, 1f, 250).withStartAction(new VisibilityRunnable(this, 11)).start();
+                            SlideStep.slide(notificationSlider.animate(), 2 * buttonSize, 1f, 250).withStartAction(new animation.VisibilityRunnable(this, 7)).start();
+                            SlideStep.slide(callSlider.animate(), 3 * buttonSize, 1f, 250).withStartAction(new ViewRunnable(this, 10)).start();
                             expandButton.getImgV().animate().rotationY(180).setDuration(250).start();
                             expanded = true;
                         } else {
-                            d1_2.b(alarmSlider.animate(), -buttonSize, 0.75f, 250).withEndAction(new locale.VisibilityRunnable(this, 9)).start();
-                            d1_2.b(notificationSlider.animate(), -2 * buttonSize, 0.5f, 250).withEndAction(new LottieRunnable(this, 11)).start();
-                            d1_2.b(callSlider.animate(), -3 * buttonSize, 0.25f, 250).withEndAction(new m_2(this, 10)).start();
+                            SlideStep.slide(alarmSlider.animate(), -buttonSize, 0.75f, 250).withEndAction(new locale.VisibilityRunnable(this, 9)).start();
+                            SlideStep.slide(notificationSlider.animate(), -2 * buttonSize, 0.5f, 250).withEndAction(new LottieRunnable(this, 11)).start();
+                            SlideStep.slide(callSlider.animate(), -3 * buttonSize, 0.25f, 250).withEndAction(new m_2(this, 10)).start();
                             // Expanding sets an absolute rotation of 180 while collapsing adds
                             // 180. After one expand and collapse the image sits at 360, which
                             // looks the same as 0, and the next expand sets it back to 180.
@@ -340,9 +340,9 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                             expandButton.getImgV().animate().rotationY(180).setDuration(250).start();
                             expanded = true;
                         } else {
-                            d1_2.b(alarmSlider.animate(), buttonSize, 0.75f, 250).withEndAction(new AlarmStartAction2(this, 10)).start();
-                            d1_2.b(notificationSlider.animate(), 2 * buttonSize, 0.5f, 250).withEndAction(new ActionRunnable(this, 14)).start();
-                            d1_2.b(callSlider.animate(), 3 * buttonSize, 0.25f, 250).withEndAction(new AlarmEndRunnable(this, 11)).start();
+                            SlideStep.slide(alarmSlider.animate(), buttonSize, 0.75f, 250).withEndAction(new AlarmStartAction2(this, 10)).start();
+                            SlideStep.slide(notificationSlider.animate(), 2 * buttonSize, 0.5f, 250).withEndAction(new ActionRunnable(this, 14)).start();
+                            SlideStep.slide(callSlider.animate(), 3 * buttonSize, 0.25f, 250).withEndAction(new AlarmEndRunnable(this, 11)).start();
                             expandButton.getImgV().animate().rotationYBy(180).setDuration(250).start();
                             expanded = false;
                         }

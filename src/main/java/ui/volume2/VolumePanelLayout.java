@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.applovin.exoplayer2.ui.m_2;
-import com.applovin.impl.adview.a0_2;
+import animation.SlideStep;
 
 import animation.LayoutVisibilityInverseTask;
 
@@ -198,18 +198,18 @@ public final class VolumePanelLayout extends ScaledLayout implements View.OnClic
                 // three slots away, notification two and alarm one. All moves last 250 ms, the
                 // same as the arrow rotation.
                 if (!expanded) {
-                    a0_2.a(
+                    SlideStep.slide(
                             callSeekbar.animate(),-(iconSize*3),0.25f,250L
                     )
                             .withEndAction(
                                     new ViewVisibilityTask(this,1)
                             ).start();
-                    a0_2.a(
+                    SlideStep.slide(
                             notificationSeekbar.animate(),-(iconSize*2),0.5f,250L
                     ).withEndAction(
                             new AnimationEndListener(this,28)
                     ).start();
-                    a0_2.a(
+                    SlideStep.slide(
                             alarmSeekbar.animate(),-iconSize,0.75f,250L
                     ).withEndAction(
                             new LayoutVisibilityInverseTask(

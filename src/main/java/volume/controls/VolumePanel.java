@@ -16,7 +16,7 @@ import app.volume18.TouchScaleListener;
 import widgets.IconCard;
 import widgets.SeekbarCard;
 
-import com.applovin.impl.adview.a0_2;
+import animation.SlideStep;
 
 /**
  * A ringer icon on top, four sliders in a row below it, and a left icon below the first slider.
@@ -235,15 +235,15 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                     SeekbarCard slider = callSlider;
                     // End actions run after the movement finishes, so any hiding happens only once
                     // the slider has reached volumeSlider.
-                    ViewPropertyAnimator animation = a0_2.a(slider.animate(), -(iconSize * 3), 0.25f, 250L).withEndAction(new LayoutBackgroundTask(this, 2));
+                    ViewPropertyAnimator animation = SlideStep.slide(slider.animate(), -(iconSize * 3), 0.25f, 250L).withEndAction(new LayoutBackgroundTask(this, 2));
                     animation.start();
                     SeekbarCard slider2 = notificationSlider;
                     
-                    ViewPropertyAnimator animation2 = a0_2.a(slider2.animate(), -(iconSize * 2), 0.5f, 250L).withEndAction(new LayoutVisibilityTask(this, 29));
+                    ViewPropertyAnimator animation2 = SlideStep.slide(slider2.animate(), -(iconSize * 2), 0.5f, 250L).withEndAction(new LayoutVisibilityTask(this, 29));
                     animation2.start();
                     SeekbarCard slider3 = alarmSlider;
                     
-                    ViewPropertyAnimator animation3 = a0_2.a(slider3.animate(), -iconSize, 0.75f, 250L).withEndAction(new ViewVisibilityTask(this, 3));
+                    ViewPropertyAnimator animation3 = SlideStep.slide(slider3.animate(), -iconSize, 0.75f, 250L).withEndAction(new ViewVisibilityTask(this, 3));
                     animation3.start();
                     // rotationY is absolute and the later rotationYBy is relative. The angle goes
                     // 0, 180, 360, then back to 180 on the next collapse, which leaves the icon

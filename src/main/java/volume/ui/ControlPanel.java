@@ -18,7 +18,7 @@ import app.view2.VolumeSlider;
 
 import handlers.PanelRunnable;
 
-import com.applovin.impl.adview.a0_2;
+import animation.SlideStep;
 import com.welnotix.customvolume.volumecontrol.R;
 
 /**
@@ -198,9 +198,9 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
 					// Offsets grow by iconSize per slider: with iconSize 100 and innerPadding 20,
 					// call gets -280, notification -180 and alarm -80. Collapsing passes the same
 					// magnitudes as positive values, with the alpha values reversed.
-					a0_2.a(callSlider.animate(), -((iconSize * 3) - innerPadding), 0.25f, 250L).withEndAction(new androidx.activity.b_2(this, 12)).start();
-					a0_2.a(notificationSlider.animate(), -((iconSize * 2) - innerPadding), 0.5f, 250L).withEndAction(new AnimEndCallback(this, 9)).start();
-					a0_2.a(alarmSlider.animate(), -(iconSize - innerPadding), 0.75f, 250L).withEndAction(new ExpandStartAction(this, 9)).start();
+					SlideStep.slide(callSlider.animate(), -((iconSize * 3) - innerPadding), 0.25f, 250L).withEndAction(new androidx.activity.b_2(this, 12)).start();
+					SlideStep.slide(notificationSlider.animate(), -((iconSize * 2) - innerPadding), 0.5f, 250L).withEndAction(new AnimEndCallback(this, 9)).start();
+					SlideStep.slide(alarmSlider.animate(), -(iconSize - innerPadding), 0.75f, 250L).withEndAction(new ExpandStartAction(this, 9)).start();
 					// rotationY sets an absolute 180 while collapsing adds 180, so after one full
 					// cycle the icon rests at 360.
 					expandCard.getImgV().animate().rotationY(180.0f).setDuration(250).start();

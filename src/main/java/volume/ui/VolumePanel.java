@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.activity.m_2;
-import androidx.appcompat.widget.d1_2;
+import animation.SlideStep;
 import androidx.appcompat.widget.p1_2;
 
 import anim.AnimatorHelper;
@@ -180,15 +180,15 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 		// onClick but over 100 ms. expanded is then cleared whatever the side.
 		if (app.panelSide == 0) {
 			if (expanded) {
-				d1_2.b(alarmSlider.animate(), -buttonSize, 0.75f, 100L).withEndAction(new ViewVisibilityTask2(this, 8)).start();
-				d1_2.b(notificationSlider.animate(), -(buttonSize * 2), 0.5f, 100L).withEndAction(new ViewVisibilityInverseTask(this, 8)).start();
-				d1_2.b(callSlider.animate(), -(buttonSize * 3), 0.25f, 100L).withEndAction(new LayoutVisibilityTask(this, 8)).start();
+				SlideStep.slide(alarmSlider.animate(), -buttonSize, 0.75f, 100L).withEndAction(new ViewVisibilityTask2(this, 8)).start();
+				SlideStep.slide(notificationSlider.animate(), -(buttonSize * 2), 0.5f, 100L).withEndAction(new ViewVisibilityInverseTask(this, 8)).start();
+				SlideStep.slide(callSlider.animate(), -(buttonSize * 3), 0.25f, 100L).withEndAction(new LayoutVisibilityTask(this, 8)).start();
 				AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180.0f, 100L);
 			}
 		} else if (app.panelSide == 1 && expanded) {
-			d1_2.b(alarmSlider.animate(), buttonSize, 0.75f, 100L).withEndAction(new MediaRunnable(this, 11)).start();
-			d1_2.b(notificationSlider.animate(), buttonSize * 2, 0.5f, 100L).withEndAction(new AnimationEndListener(this, 10)).start();
-			d1_2.b(callSlider.animate(), buttonSize * 3, 0.25f, 100L).withEndAction(new LayoutVisibilityInverseTask(this, 8)).start();
+			SlideStep.slide(alarmSlider.animate(), buttonSize, 0.75f, 100L).withEndAction(new MediaRunnable(this, 11)).start();
+			SlideStep.slide(notificationSlider.animate(), buttonSize * 2, 0.5f, 100L).withEndAction(new AnimationEndListener(this, 10)).start();
+			SlideStep.slide(callSlider.animate(), buttonSize * 3, 0.25f, 100L).withEndAction(new LayoutVisibilityInverseTask(this, 8)).start();
 			AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180.0f, 100L);
 		}
 		updateIcons();
@@ -271,18 +271,18 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 				// negated. Side 1 mirrors the signs.
 				if (app.panelSide == 0) {
 					if (!expanded) {
-						d1_2.b(alarmSlider.animate(), buttonSize, 1.0f, 250L).withStartAction(new m_2(this, 12)).start();
-						d1_2.b(notificationSlider.animate(), buttonSize * 2, 1.0f, 250L).withStartAction(new p1_2(this, 12)).start();
-						d1_2.b(callSlider.animate(), buttonSize * 3, 1.0f, 250L).withStartAction(new AlarmStartAction2(this, 9)).start();
+						SlideStep.slide(alarmSlider.animate(), buttonSize, 1.0f, 250L).withStartAction(new m_2(this, 12)).start();
+						SlideStep.slide(notificationSlider.animate(), buttonSize * 2, 1.0f, 250L).withStartAction(new p1_2(this, 12)).start();
+						SlideStep.slide(callSlider.animate(), buttonSize * 3, 1.0f, 250L).withStartAction(new AlarmStartAction2(this, 9)).start();
 						// rotationY sets an absolute 180 while collapsing adds 180, so after a
 						// full cycle the icon rests at 360 and the next expand turns it back to
 						// 180.
 						expandCard.getImgV().animate().rotationY(180.0f).setDuration(250).start();
 						z2 = true;
 					} else {
-						d1_2.b(alarmSlider.animate(), -buttonSize, 0.75f, 250L).withEndAction(new ActionRunnable(this, 13)).start();
-						d1_2.b(notificationSlider.animate(), -(buttonSize * 2), 0.5f, 250L).withEndAction(new AlarmEndRunnable(this, 10)).start();
-						d1_2.b(callSlider.animate(), -(buttonSize * 3), 0.25f, 250L).withEndAction(new VisibilityRunnable(this, 10)).start();
+						SlideStep.slide(alarmSlider.animate(), -buttonSize, 0.75f, 250L).withEndAction(new ActionRunnable(this, 13)).start();
+						SlideStep.slide(notificationSlider.animate(), -(buttonSize * 2), 0.5f, 250L).withEndAction(new AlarmEndRunnable(this, 10)).start();
+						SlideStep.slide(callSlider.animate(), -(buttonSize * 3), 0.25f, 250L).withEndAction(new VisibilityRunnable(this, 10)).start();
 						expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();
 					}
 					expanded = z2;
@@ -294,9 +294,9 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 						expandCard.getImgV().animate().rotationY(180.0f).setDuration(250).start();
 						z2 = true;
 					} else {
-						d1_2.b(alarmSlider.animate(), buttonSize, 0.75f, 250L).withEndAction(new com.google.android.material.textfield.m_2(this, 9)).start();
-						d1_2.b(notificationSlider.animate(), buttonSize * 2, 0.5f, 250L).withEndAction(new AlarmEndAction(this, 8)).start();
-						d1_2.b(callSlider.animate(), buttonSize * 3, 0.25f, 250L).withEndAction(new ViewVisibilityTask(this, 9)).start();
+						SlideStep.slide(alarmSlider.animate(), buttonSize, 0.75f, 250L).withEndAction(new com.google.android.material.textfield.m_2(this, 9)).start();
+						SlideStep.slide(notificationSlider.animate(), buttonSize * 2, 0.5f, 250L).withEndAction(new AlarmEndAction(this, 8)).start();
+						SlideStep.slide(callSlider.animate(), buttonSize * 3, 0.25f, 250L).withEndAction(new ViewVisibilityTask(this, 9)).start();
 						expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();
 					}
 					expanded = z2;

@@ -14,7 +14,7 @@ import app.volume5.CallCard;
 import app.volume5.SeekbarRow;
 
 import com.applovin.exoplayer2.ui.m_2;
-import com.applovin.impl.adview.a0_2;
+import animation.SlideStep;
 
 /**
  * Four SeekbarRows sit side by side below ringerButton. speakerButton animates the three rows to
@@ -185,11 +185,11 @@ public final class VolumePanelLayout extends ScaledLayout implements View.OnClic
                 if (!expanded) {
                     // Each offset is iconSize times the number of columns between that slider and
                     // volumeSlider: call 3, notification 2, alarm 1. All three run for 250 ms.
-                    a0_2.a(callSlider.animate(), -(iconSize * 3), 0.25f, 250)
+                    SlideStep.slide(callSlider.animate(), -(iconSize * 3), 0.25f, 250)
                             .withEndAction(new ViewVisibilityTask(this, 0)).start();
-                    a0_2.a(notificationSlider.animate(), -(iconSize * 2), 0.5f, 250)
+                    SlideStep.slide(notificationSlider.animate(), -(iconSize * 2), 0.5f, 250)
                             .withEndAction(new app.tasks.AnimationEndListener(this, 27)).start();
-                    a0_2.a(alarmSlider.animate(), -iconSize, 0.75f, 250)
+                    SlideStep.slide(alarmSlider.animate(), -iconSize, 0.75f, 250)
                             .withEndAction(new LayoutVisibilityInverseTask(this, 26)).start();
                     // Opening sets rotationY to 180 absolutely, while closing adds 180. The angle
                     // therefore goes 0→180→360 and back to 180 on the next open, and each closed

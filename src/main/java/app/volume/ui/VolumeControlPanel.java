@@ -18,7 +18,7 @@ import app.volume2.LayoutVisibilityTask;
 import app.volume2.VisibilityTask;
 
 import com.applovin.exoplayer2.ui.m_2;
-import com.applovin.impl.adview.a0_2;
+import animation.SlideStep;
 
 /**
  * A mode button sits above a row of four bars, with an expand button below. The expand button
@@ -185,9 +185,9 @@ public final class VolumeControlPanel extends ScaledLayout implements View.OnCli
         // column. Their tasks run after each bar arrives.
         if (!expanded)
         {
-          a0_2.a(callBar.animate(), -iconSize * 3, 0.25F, 250).withEndAction(new m_2(this, 25)).start();
-          a0_2.a(ringerBar.animate(), -iconSize * 2, 0.5F, 250).withEndAction(new CallEndAction2(this, 27)).start();
-          a0_2.a(alarmBar.animate(), -iconSize, 0.75F, 250).withEndAction(new VisibilityTask(this, 2)).start();
+          SlideStep.slide(callBar.animate(), -iconSize * 3, 0.25F, 250).withEndAction(new m_2(this, 25)).start();
+          SlideStep.slide(ringerBar.animate(), -iconSize * 2, 0.5F, 250).withEndAction(new CallEndAction2(this, 27)).start();
+          SlideStep.slide(alarmBar.animate(), -iconSize, 0.75F, 250).withEndAction(new VisibilityTask(this, 2)).start();
           expandIcon.getImgV().animate().rotationY(180).setDuration(250).start();
           // The flag flips at once rather than when the animation ends, so a click during the
           // slide runs the other branch straight away.

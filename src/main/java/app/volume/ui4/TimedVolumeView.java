@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.d1_2;
+import animation.SlideStep;
 
 import animation.AnimStringUtils;
 
@@ -42,8 +42,6 @@ import app.volumepanel.BannerVisibilityRunnable;
 import app.volumepanel.ViewActionRunnable;
 
 import motion.AnimatorHelper;
-
-import com.applovin.impl.mediation.b.a.c_2;
 
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 import com.welnotix.customvolume.volumecontrol.R;
@@ -188,15 +186,15 @@ public final class TimedVolumeView extends VolumePanelBase implements View.OnCli
         // panelSide before the look is reset.
         if (app.panelSide == 0) {
             if (expanded) {
-                d1_2.b(this.alarmSlider.animate(), -buttonSize, 0.75f, 100L).withEndAction(new AlarmStartAction2(this, 29)).start();
-                d1_2.b(this.notificationSlider.animate(), -(buttonSize * 2), 0.5f, 100L).withEndAction(new RelativeVisibilityTask(this, 8)).start();
-                d1_2.b(this.callSlider.animate(), -(buttonSize * 3), 0.25f, 100L).withEndAction(new app.ui.panel2.LayoutVisibilityTask(this, 7)).start();
+                SlideStep.slide(this.alarmSlider.animate(), -buttonSize, 0.75f, 100L).withEndAction(new AlarmStartAction2(this, 29)).start();
+                SlideStep.slide(this.notificationSlider.animate(), -(buttonSize * 2), 0.5f, 100L).withEndAction(new RelativeVisibilityTask(this, 8)).start();
+                SlideStep.slide(this.callSlider.animate(), -(buttonSize * 3), 0.25f, 100L).withEndAction(new app.ui.panel2.LayoutVisibilityTask(this, 7)).start();
                 AnimStringUtils.rotateYAndStart(this.vibrateToggle.getImgV().animate(), 180.0f, 100L);
             }
         } else if (app.panelSide == 1 && expanded) {
-            d1_2.b(this.alarmSlider.animate(), buttonSize, 0.75f, 100L).withEndAction(new ViewStateRunnable(this, 8)).start();
-            d1_2.b(this.notificationSlider.animate(), buttonSize * 2, 0.5f, 100L).withEndAction(new BannerVisibilityRunnable(this, 5)).start();
-            d1_2.b(this.callSlider.animate(), buttonSize * 3, 0.25f, 100L).withEndAction(new ViewStateTask(this, 6)).start();
+            SlideStep.slide(this.alarmSlider.animate(), buttonSize, 0.75f, 100L).withEndAction(new ViewStateRunnable(this, 8)).start();
+            SlideStep.slide(this.notificationSlider.animate(), buttonSize * 2, 0.5f, 100L).withEndAction(new BannerVisibilityRunnable(this, 5)).start();
+            SlideStep.slide(this.callSlider.animate(), buttonSize * 3, 0.25f, 100L).withEndAction(new ViewStateTask(this, 6)).start();
             AnimStringUtils.rotateYAndStart(this.vibrateToggle.getImgV().animate(), -180.0f, 100L);
         }
         updateRingerIcon();
@@ -301,17 +299,17 @@ public final class TimedVolumeView extends VolumePanelBase implements View.OnCli
                 // the end.
                 if (app.panelSide == 0) {
                     if (!expanded) {
-                        c_2.b(this.alarmSlider.animate(), buttonSize, 1.0f, 250L).withStartAction(new LayoutVisibilityTask(this, 10)).start();
-                        c_2.b(this.notificationSlider.animate(), buttonSize * 2, 1.0f, 250L).withStartAction(new DelayedViewTask(this, 11)).start();
-                        c_2.b(this.callSlider.animate(), buttonSize * 3, 1.0f, 250L).withStartAction(new app.panel2.VisibilityTask(this, 6)).start();
+                        SlideStep.slide(this.alarmSlider.animate(), buttonSize, 1.0f, 250L).withStartAction(new LayoutVisibilityTask(this, 10)).start();
+                        SlideStep.slide(this.notificationSlider.animate(), buttonSize * 2, 1.0f, 250L).withStartAction(new DelayedViewTask(this, 11)).start();
+                        SlideStep.slide(this.callSlider.animate(), buttonSize * 3, 1.0f, 250L).withStartAction(new app.panel2.VisibilityTask(this, 6)).start();
                         // rotationY sets an absolute angle but the collapse adds 180. After one
                         // cycle the image sits at 360, and the next expand turns it back to 180.
                         this.vibrateToggle.getImgV().animate().rotationY(180.0f).setDuration(250).start();
                         expand = true;
                     } else {
-                        d1_2.b(this.alarmSlider.animate(), -buttonSize, 0.75f, 250L).withEndAction(new ViewActionRunnable(this, 5)).start();
-                        d1_2.b(this.notificationSlider.animate(), -(buttonSize * 2), 0.5f, 250L).withEndAction(new VisibilityUpdateTask(this, 10)).start();
-                        d1_2.b(this.callSlider.animate(), -(buttonSize * 3), 0.25f, 250L).withEndAction(new ViewVisibilityRunnable(this, 9)).start();
+                        SlideStep.slide(this.alarmSlider.animate(), -buttonSize, 0.75f, 250L).withEndAction(new ViewActionRunnable(this, 5)).start();
+                        SlideStep.slide(this.notificationSlider.animate(), -(buttonSize * 2), 0.5f, 250L).withEndAction(new VisibilityUpdateTask(this, 10)).start();
+                        SlideStep.slide(this.callSlider.animate(), -(buttonSize * 3), 0.25f, 250L).withEndAction(new ViewVisibilityRunnable(this, 9)).start();
                         this.vibrateToggle.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();
                         expand = false;
                     }
@@ -326,9 +324,9 @@ public final class TimedVolumeView extends VolumePanelBase implements View.OnCli
                         expanded = true;
                         break;
                     } else {
-                        d1_2.b(this.alarmSlider.animate(), buttonSize, 0.75f, 250L).withEndAction(new volume.controls.VisibilityRunnable(this, 2)).start();
-                        d1_2.b(this.notificationSlider.animate(), buttonSize * 2, 0.5f, 250L).withEndAction(new VisibilityRunnable(this, 5)).start();
-                        d1_2.b(this.callSlider.animate(), buttonSize * 3, 0.25f, 250L).withEndAction(new VisibilityTask(this, 10)).start();
+                        SlideStep.slide(this.alarmSlider.animate(), buttonSize, 0.75f, 250L).withEndAction(new volume.controls.VisibilityRunnable(this, 2)).start();
+                        SlideStep.slide(this.notificationSlider.animate(), buttonSize * 2, 0.5f, 250L).withEndAction(new VisibilityRunnable(this, 5)).start();
+                        SlideStep.slide(this.callSlider.animate(), buttonSize * 3, 0.25f, 250L).withEndAction(new VisibilityTask(this, 10)).start();
                         this.vibrateToggle.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();
                         expanded = false;
                         break;

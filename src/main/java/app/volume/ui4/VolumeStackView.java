@@ -21,7 +21,7 @@ import app.volume15.ActionRunnable;
 
 import motion.AnimatorHelper;
 
-import com.applovin.impl.adview.a0_2;
+import animation.SlideStep;
 
 import com.welnotix.customvolume.volumecontrol.R;
 
@@ -234,9 +234,9 @@ public final class VolumeStackView extends ScaledLayout implements View.OnClickL
                     // slider less innerPadding. With iconSize 60 and innerPadding 10 that is 170,
                     // 110 and 50 px for call, notification and alarm. Callbacks run at the end of
                     // this animation but at the start of the reverse one.
-                    a0_2.a(this.callSlider.animate(), -((iconSize * 3) - innerPadding), 0.25f, 250L).withEndAction(new LayoutVisibilityRunnable(this, 3)).start();
-                    a0_2.a(this.notificationSlider.animate(), -((iconSize * 2) - innerPadding), 0.5f, 250L).withEndAction(new InterstitialRequestRunnable(this, 3)).start();
-                    a0_2.a(this.alarmSlider.animate(), -(iconSize - innerPadding), 0.75f, 250L).withEndAction(new ViewShowRunnable(this, 5)).start();
+                    SlideStep.slide(this.callSlider.animate(), -((iconSize * 3) - innerPadding), 0.25f, 250L).withEndAction(new LayoutVisibilityRunnable(this, 3)).start();
+                    SlideStep.slide(this.notificationSlider.animate(), -((iconSize * 2) - innerPadding), 0.5f, 250L).withEndAction(new InterstitialRequestRunnable(this, 3)).start();
+                    SlideStep.slide(this.alarmSlider.animate(), -(iconSize - innerPadding), 0.75f, 250L).withEndAction(new ViewShowRunnable(this, 5)).start();
                     // rotationY sets an absolute 180 while the other branch adds 180. After one
                     // full cycle the image sits at 360, and the next tap turns it back to 180.
                     this.vibrateToggle.getImgV().animate().rotationY(180.0f).setDuration(250).start();
