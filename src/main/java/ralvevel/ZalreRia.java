@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
-import com.applovin.exoplayer2.b.b1_2;
+import util.ForegroundGravity;
 
 import ui.bar.IconBarView;
 
@@ -24,7 +24,7 @@ public final class ZalreRia extends CardView {
         IconBarView iconBarView = new IconBarView(context);
         this.seekbarTheme = iconBarView;
         if (Build.VERSION.SDK_INT >= 23) {
-            b1_2.e(iconBarView);
+            ForegroundGravity.center(iconBarView);
         }
         addView(iconBarView, cardParams);
     }

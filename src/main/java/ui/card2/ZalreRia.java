@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
-import com.applovin.exoplayer2.b.s0_2;
+import util.ForegroundGravity;
 
 import app.view.level.LevelIconView;
 
@@ -22,7 +22,7 @@ import app.view.level.LevelIconView;
         FrameLayout.LayoutParams vlp = new LayoutParams(-1, -1);
         seekbar = new LevelIconView(context);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            s0_2.e(seekbar);
+            ForegroundGravity.center(seekbar);
         }
         this.addView(seekbar, vlp);
     }

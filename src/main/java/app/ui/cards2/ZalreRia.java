@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.cardview.widget.CardView;
 
-import com.applovin.exoplayer2.b.w0_2;
+import util.ForegroundGravity;
 
 import volumebar.VolumeBarView;
 
@@ -25,7 +25,7 @@ public final class ZalreRia extends CardView {
         seekbarTheme = new VolumeBarView(context);
         // Skipped below API 23.
         if (Build.VERSION.SDK_INT >= 23) {
-            w0_2.d(this.seekbarTheme);
+            ForegroundGravity.center(this.seekbarTheme);
         }
         this.addView(seekbarTheme, params);
     }
