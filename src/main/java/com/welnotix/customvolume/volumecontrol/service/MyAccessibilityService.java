@@ -23,7 +23,6 @@ import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 
 import androidx.activity.i_2;
-import androidx.lifecycle.v0_2;
 
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
@@ -47,7 +46,7 @@ public class MyAccessibilityService extends AccessibilityService implements View
      */
     public static boolean running;
 
-    public v0_2 serviceState;
+    public ServiceState serviceState;
 
     public int keyCode;
     public ThemedVolumeView overlayView;
@@ -172,7 +171,7 @@ public class MyAccessibilityService extends AccessibilityService implements View
         params.y = 0;
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        serviceState = new v0_2();
+        serviceState = new ServiceState();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_CONFIGURATION_CHANGED);
 
