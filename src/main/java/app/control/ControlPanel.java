@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.RelativeLayout;
 
-import androidx.activity.m_2;
+import tasks.PanelStepTask;
 import androidx.appcompat.widget.p1_2;
 import animation.AnimUtils;
 import app.tasks.ActionRunnable;
@@ -205,7 +205,7 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
 				// the volume slider: call 3, ring 2, alarm 1. Farther sliders fade and shrink
 				// more.
 				ViewPropertyAnimator duration = AnimUtils.translateAlphaScale(callSlider.animate(), -(margin * 3) - (iconSize * 3), 0.25f, 0.93f, 0.93f).setDuration(250);
-				final m_2 run = new m_2(this, 23);
+				final PanelStepTask run = new PanelStepTask(this, 23);
 				duration.withEndAction(run).start();
 				ViewPropertyAnimator animate2 = AnimUtils.translateAlphaScale(ringSlider.animate(), -(margin * 2) - (iconSize * 2), 0.5f, 0.95f, 0.95f).setDuration(250);
 				final p1_2 run2 = new p1_2(this, 21);

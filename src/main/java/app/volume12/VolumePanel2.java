@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.b_2;
 import androidx.activity.i_2;
-import androidx.activity.m_2;
+import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.p1_2;
 
@@ -200,7 +200,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                 Helpers.animateByOffset(notificationSlider.animate(),
                         smallSpacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f)
                         .setDuration(100)
-                        .withEndAction(new m_2(this, 16)
+                        .withEndAction(new PanelStepTask(this, 16)
                         ).start();
 
                 Helpers.animateByOffset(callSlider.animate(),

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.activity.i_2;
-import androidx.activity.m_2;
+import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 
 import animation.AnimUtils;
@@ -231,7 +231,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                             .withStartAction(new CollapseEndAction(this, 7)).start();
                     AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1f, 1f, 1f)
                             .setDuration(250)
-                            .withStartAction(new m_2(this, 11)).start();
+                            .withStartAction(new PanelStepTask(this, 11)).start();
                     muteButton.getImgV().animate().rotationYBy(180).setDuration(250).start();
                     expanded = false;
                 }

@@ -300,7 +300,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 					if (!expanded) {
 						ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1, 1, 1)
 								.setDuration(250)
-								.withStartAction(new androidx.activity.m_2(this, 29))
+								.withStartAction(new tasks.PanelStepTask(this, 29))
 								.start();
 						ViewAnimUtils.showTransformMap(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1, 1, 1)
 								.setDuration(250)

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.m_2;
+import tasks.PanelStepTask;
 import androidx.appcompat.widget.p1_2;
 
 import animation.AnimUtils;
@@ -223,7 +223,7 @@ public final class RingerMenuLayout extends ScaledLayout implements View.OnClick
                 // 0.95, 0.97) it ends.
                 if (!expanded) {
                     // Slide the sliders behind the first one and fade them out
-                    AnimUtils.translateAlphaScale(callSlider.animate(), (-(margin * 3) - iconSize * 3), 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction((Runnable) (new m_2(this, 5))).start();
+                    AnimUtils.translateAlphaScale(callSlider.animate(), (-(margin * 3) - iconSize * 3), 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction((Runnable) (new PanelStepTask(this, 5))).start();
                     AnimUtils.translateAlphaScale(notificationSlider.animate(), (-(margin * 2) - iconSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new p1_2(this, 5)).start();
                     AnimUtils.translateAlphaScale(alarmSlider.animate(), (-margin - iconSize), 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction((Runnable) (new AlarmStartAction2(this, 2))).start();
                     // Folding sets an absolute 180. Unfolding adds 180 to reach 360, which looks

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.b_2;
 import androidx.activity.i_2;
-import androidx.activity.m_2;
+import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 
 import app.actions.ActionRunnable;
@@ -204,7 +204,7 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
             }
         } else if (app.panelSide == 1 && expanded) {
             topSliderCard.animate().translationX((float) (4.25f * buttonSize + smallSpacing * 2))
-                    .withEndAction(new m_2(this, 15))
+                    .withEndAction(new PanelStepTask(this, 15))
                     .setDuration(250)
                     .start();
             alarmSliderCard.animate().translationX((float) (4.25f * buttonSize + smallSpacing * 2))

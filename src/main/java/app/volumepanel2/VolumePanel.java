@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 import android.widget.RelativeLayout;
 
 import androidx.activity.i_2;
-import androidx.activity.m_2;
+import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.p1_2;
 
@@ -320,7 +320,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                             1.0f,
                             1.0f,
                             1.0f
-                    ).setDuration(250).withStartAction(new m_2(this, 26)).start();
+                    ).setDuration(250).withStartAction(new PanelStepTask(this, 26)).start();
 
                     AnimUtils.translateAlphaScale(
                             ringerItem.animate(),

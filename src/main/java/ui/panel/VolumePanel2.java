@@ -335,7 +335,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                             // Side 1 passes negative multiples of buttonSize when expanding and
                             // positive ones when collapsing, the mirror of side 0.
                             AnimatorHelper.slideAndFade(alarmSlider.animate(), -buttonSize, 0.25f, 250).withStartAction(new CollapseEndAction(this, 8)).start();
-                            AnimatorHelper.slideAndFade(notificationSlider.animate(), -2 * buttonSize, 0.5f, 250).withStartAction(new androidx.activity.m_2(this, 13)).start();
+                            AnimatorHelper.slideAndFade(notificationSlider.animate(), -2 * buttonSize, 0.5f, 250).withStartAction(new tasks.PanelStepTask(this, 13)).start();
                             AnimatorHelper.slideAndFade(callSlider.animate(), -3 * buttonSize, 0.75f, 250).withStartAction(new p1_2(this, 13)).start();
                             expandButton.getImgV().animate().rotationY(180).setDuration(250).start();
                             expanded = true;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.activity.i_2;
-import androidx.activity.m_2;
+import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.p1_2;
 
@@ -223,7 +223,7 @@ public final class VolumePanelView extends ScaledLayout implements View.OnClickL
                 // run when each animation starts, where expanding runs them when each ends.
                 AnimUtils.translateAlphaScale(callItem.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new CollapseEndAction(this, 6)).start();
 
-                AnimUtils.translateAlphaScale(notifyItem.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new m_2(this, 10)).start();
+                AnimUtils.translateAlphaScale(notifyItem.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new PanelStepTask(this, 10)).start();
 
                 AnimUtils.translateAlphaScale(alarmItem.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new p1_2(this, 10)).start();
 

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.b_2;
 import androidx.activity.i_2;
-import androidx.activity.m_2;
+import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.p1_2;
 
@@ -367,7 +367,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         .scaleX(0.95f)
                         .scaleY(0.95f)
                         .setDuration(100)
-                        .withEndAction(new m_2(this, 18))
+                        .withEndAction(new PanelStepTask(this, 18))
                         .start();
                 callSlider.animate()
                         .translationX((smallSpacing * 3) + (buttonSize * 3))

@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.activity.i_2;
-import androidx.activity.m_2;
+import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 
 import app.tasks.AnimEndCallback;
@@ -169,7 +169,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             if (expanded) {
                 SetProvider.animateTranslationBy(alarmCard.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new l1_2(this, 20)).start();
                 SetProvider.animateTranslationBy(notificationCard.animate(), smallSpacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new CollapseEndAction(this, 17)).start();
-                SetProvider.animateTranslationBy(callCard.animate(), smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new m_2(this, 22)).start();
+                SetProvider.animateTranslationBy(callCard.animate(), smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new PanelStepTask(this, 22)).start();
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180, 100);
             }
         }

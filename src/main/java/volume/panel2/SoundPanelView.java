@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.m_2;
+import tasks.PanelStepTask;
 import androidx.appcompat.widget.p1_2;
 
 import animation.AnimUtils;
@@ -228,7 +228,7 @@ public final class SoundPanelView extends ScaledLayout implements View.OnClickLi
                             -(margin * 3 + iconSize * 3),
                             0.25f, 0.93f, 0.93f)
                             .setDuration(250)
-                            .withEndAction(new m_2(this, 6))
+                            .withEndAction(new PanelStepTask(this, 6))
                             .start();
                     AnimUtils.translateAlphaScale(notificationCard.animate(),
                             -(margin * 2 + iconSize * 2),

@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.m_2;
+import tasks.PanelStepTask;
 import animation.SlideStep;
 import androidx.appcompat.widget.p1_2;
 
@@ -271,7 +271,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 				// negated. Side 1 mirrors the signs.
 				if (app.panelSide == 0) {
 					if (!expanded) {
-						SlideStep.slide(alarmSlider.animate(), buttonSize, 1.0f, 250L).withStartAction(new m_2(this, 12)).start();
+						SlideStep.slide(alarmSlider.animate(), buttonSize, 1.0f, 250L).withStartAction(new PanelStepTask(this, 12)).start();
 						SlideStep.slide(notificationSlider.animate(), buttonSize * 2, 1.0f, 250L).withStartAction(new p1_2(this, 12)).start();
 						SlideStep.slide(callSlider.animate(), buttonSize * 3, 1.0f, 250L).withStartAction(new AlarmStartAction2(this, 9)).start();
 						// rotationY sets an absolute 180 while collapsing adds 180, so after a

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.m_2;
+import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.p1_2;
 
@@ -254,7 +254,7 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
                             .start();
                     AnimUtils.translateAlphaScale(alarmSlider.animate(),-margin  - iconSize,0.75f,0.97f,0.97f)
                             .setDuration(250)
-                            .withEndAction(new m_2(this,25))
+                            .withEndAction(new PanelStepTask(this,25))
                             .start();
                     // This sets an absolute 180 degrees, while the expand branch adds 180. After
                     // one full cycle the value is 360, so the next collapse turns back to 180

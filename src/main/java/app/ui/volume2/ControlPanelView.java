@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.activity.i_2;
-import androidx.activity.m_2;
+import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.p1_2;
 
@@ -257,7 +257,7 @@ public final class ControlPanelView extends ScaledLayout implements View.OnClick
                 // The reverse uses start actions where the forward run uses end actions. Its extra
                 // work runs before the sliders move back; the forward run's extra work runs after
                 // they stop.
-                AnimUtils.translateAlphaScale(this.callSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction((Runnable)new m_2(this, 8)).start();
+                AnimUtils.translateAlphaScale(this.callSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction((Runnable)new PanelStepTask(this, 8)).start();
                 AnimUtils.translateAlphaScale(this.notificationSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction((Runnable)new p1_2(this, 8)).start();
                 AnimUtils.translateAlphaScale(this.alarmSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction((Runnable)new AlarmStartAction2(this, 5)).start();
                 // rotationY(180) above is absolute and this call adds 180. After one round the

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.activity.i_2;
-import androidx.activity.m_2;
+import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.p1_2;
 
@@ -208,7 +208,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                 AnimUtils.translateAlphaScale(notificationCard.animate(), 0,
                         1.0f, 1.0f, 1.0f)
                         .setDuration(250)
-                        .withStartAction(new m_2(this, 9))
+                        .withStartAction(new PanelStepTask(this, 9))
                         .start();
                 AnimUtils.translateAlphaScale(alarmCard.animate(),
                         0,

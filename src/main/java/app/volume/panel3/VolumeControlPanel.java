@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import animation.AnimUtils;
 import androidx.activity.i_2;
-import androidx.activity.m_2;
+import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.p1_2;
 import app.tasks.CollapseEndAction;
@@ -266,7 +266,7 @@ public final class VolumeControlPanel extends ScaledLayout implements View.OnCli
                     // This branch runs its runnables at the start of the animation, while the
                     // expand branch runs them at the end.
                     AnimUtils.translateAlphaScale(callSlider.animate(), 0, 1f, 1f, 1f).setDuration(250L).withStartAction(new CollapseEndAction(this, 22)).start();
-                    AnimUtils.translateAlphaScale(silentSlider.animate(), 0, 1f, 1f, 1f).setDuration(250L).withStartAction(new m_2(this, 27)).start();
+                    AnimUtils.translateAlphaScale(silentSlider.animate(), 0, 1f, 1f, 1f).setDuration(250L).withStartAction(new PanelStepTask(this, 27)).start();
                     AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1f, 1f, 1f).setDuration(250L).withStartAction(new p1_2(this, 25)).start();
                     vibrateCard.getImgV().animate().rotationYBy(180).setDuration(250).start();
                     expanded = false;

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.activity.i_2;
-import androidx.activity.m_2;
+import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.p1_2;
 
@@ -154,7 +154,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         } else if (this.app.panelSide == 1) {
             if (this.expanded) {
                 SetProvider.animateTranslationBy(this.alarmBar.animate(), smallSpacing + buttonSize,0.75F, 0.97F, 0.97F).setDuration(100L).withEndAction(new CollapseEndAction(this,14)).start();
-                SetProvider.animateTranslationBy(this.notificationBar.animate(), buttonSize * 2 + smallSpacing * 2, 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new m_2(this,19)).start();
+                SetProvider.animateTranslationBy(this.notificationBar.animate(), buttonSize * 2 + smallSpacing * 2, 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new PanelStepTask(this,19)).start();
                 SetProvider.animateTranslationBy(this.callBar.animate(), buttonSize * 3 + smallSpacing * 3, 0.25F, 0.93F, 0.93F).setDuration(100L).withEndAction(new p1_2(this,18)).start();
                 AnimStringUtils.rotateYAndStart(this.expandCard.getImgV().animate(), -180.0F, 100L);
             }
