@@ -163,7 +163,7 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
                 Helpers.animateByOffset(this.notSlider.animate(), -(this.margin * 2) - this.iconSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250L)
                         .withEndAction(new CallEndAction2(this, 9)).start();
                 Helpers.animateByOffset(this.alarmSlider.animate(), -this.margin - this.iconSize, 0.75f, 0.97f, 0.97f).setDuration(250L)
-                        .withEndAction(new androidx.activity.b_2(this, 14)).start();
+                        .withEndAction(new tasks.PanelStepAction(this, 14)).start();
                 // All parts run for 250 ms so the cards and the arrow finish together.
                 this.leftButton.getImgV().animate().rotationY(180.0f).setDuration(250L).start();
                 nowExpanded = true;

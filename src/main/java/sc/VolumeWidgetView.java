@@ -349,7 +349,7 @@ public final class VolumeWidgetView extends VolumePanelBase implements View.OnCl
 
                     ViewPropertyAnimator anim2 = notificationSeekbar.animate();
                     int offset2 = -(2 * smallSpacing) -2 * buttonSize;
-                    SetProvider.animateTranslationBy(anim2, offset2, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new androidx.activity.b_2(this,17)).start();
+                    SetProvider.animateTranslationBy(anim2, offset2, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new tasks.PanelStepAction(this,17)).start();
 
                     ViewPropertyAnimator anim3 = callSeekbar.animate();
                     int offset3 = -(3 * smallSpacing) -3* buttonSize;

@@ -17,7 +17,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.b_2;
+import tasks.PanelStepAction;
 import androidx.activity.i_2;
 import androidx.appcompat.widget.l1_2;
 
@@ -185,7 +185,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                 // Change both places together.
                 SetProvider
                         .animateTranslationBy(alarmSlider.animate(), -(buttonSize + smallSpacing), 0.75f, 0.97f, 0.97f).setDuration(100)
-                        .withEndAction(new b_2(this, 23)).start();
+                        .withEndAction(new PanelStepAction(this, 23)).start();
 
                 // Each slider moves back by its slot count times (buttonSize + smallSpacing). With
                 // buttonSize 60 and smallSpacing 8 that is 68, 136 and 204 for alarm, notification

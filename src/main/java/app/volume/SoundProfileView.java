@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.b_2;
+import tasks.PanelStepAction;
 import androidx.activity.i_2;
 import androidx.appcompat.widget.l1_2;
 
@@ -222,7 +222,7 @@ public final class SoundProfileView extends ScaledLayout implements View.OnClick
                     // End actions run only when the animation finishes without being cancelled.
                     AnimUtils.translateAlphaScale(callSlider.animate(), -(margin * 3) - (iconSize * 3), .25f, .93f, .93f)
                             .setDuration(250)
-                            .withEndAction(new b_2(this, 11))
+                            .withEndAction(new PanelStepAction(this, 11))
                             .start();
 
                     AnimUtils.translateAlphaScale(notifySlider.animate(), -(margin * 2) - (iconSize * 2), .5f, .95f, .95f)

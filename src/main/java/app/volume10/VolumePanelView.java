@@ -192,7 +192,7 @@ public final class VolumePanelView extends VolumePanelBase
 						-smallSpacing - smallSpacing - buttonSize - buttonSize,
 						0.5f, 0.95f, 0.95f)
 						.setDuration(100L)
-						.withEndAction(new androidx.activity.b_2(this, 24))
+						.withEndAction(new tasks.PanelStepAction(this, 24))
 						.start();
 				Helpers.animateByOffset(this.callButton.animate(),
 						-smallSpacing - smallSpacing - smallSpacing - buttonSize - buttonSize - buttonSize,

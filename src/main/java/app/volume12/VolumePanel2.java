@@ -17,7 +17,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.b_2;
+import tasks.PanelStepAction;
 import androidx.activity.i_2;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
@@ -353,7 +353,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         Helpers.animateByOffset(callSlider.animate(),
                                 -smallSpacing * 3 - buttonSize * 3, 0.25f, 0.93f, 0.93f)
                                 .setDuration(250).withEndAction(
-                                        new b_2(this, 16)
+                                        new PanelStepAction(this, 16)
                                 ).start();
 
                         expandCard.getImgV().animate().rotationYBy(180f).setDuration(250).start();

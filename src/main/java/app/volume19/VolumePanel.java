@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.b_2;
+import tasks.PanelStepAction;
 import androidx.activity.i_2;
 import androidx.appcompat.widget.l1_2;
 import animation.AnimUtils;
@@ -257,7 +257,7 @@ public final class VolumePanel extends ScaledLayout
                     AnimUtils.translateAlphaScale(callTile.animate(),
                                     -(iconSize * 3) - (margin * 3), 1 / 4f, 0.93f, 0.93f)
                             .setDuration(250L)
-                            .withEndAction(new b_2(this, 29))
+                            .withEndAction(new PanelStepAction(this, 29))
                             .start();
                     AnimUtils.translateAlphaScale(notifyTile.animate(),
                                     -(iconSize * 2) - (margin * 2), 1 / 2f, 0.95f, 0.95f)

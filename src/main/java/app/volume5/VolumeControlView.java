@@ -171,7 +171,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
             if (expanded) {
                 SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f)
                         .setDuration(100)
-                        .withEndAction(new androidx.activity.b_2(this, 5))
+                        .withEndAction(new tasks.PanelStepAction(this, 5))
                         .start();
                 SetProvider.animateTranslationBy(notificationSlider.animate(), -smallSpacing * 2 - buttonSize * 2, 0.5f, 0.95f, 0.95f)
                         .setDuration(100)

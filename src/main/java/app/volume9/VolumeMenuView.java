@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.RelativeLayout;
 
-import androidx.activity.b_2;
+import tasks.PanelStepAction;
 import androidx.activity.i_2;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
@@ -333,7 +333,7 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
                 if (!expanded) {
                     // On side 1 the main card moves by a relative amount, so a repeated expand
                     // without a collapse keeps shifting it further.
-                    this.mainWelroFen.animate().translationXBy(buttonSize + smallSpacing).setDuration(250).withStartAction(new b_2(this, 15)).withEndAction(new AnimEndCallback(this, 12)).start();
+                    this.mainWelroFen.animate().translationXBy(buttonSize + smallSpacing).setDuration(250).withStartAction(new PanelStepAction(this, 15)).withEndAction(new AnimEndCallback(this, 12)).start();
                     expandCard.getImgV().animate().rotationY(180f).setDuration(250).start();
                     z = true;
                 } else {

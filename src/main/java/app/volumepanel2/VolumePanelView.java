@@ -181,7 +181,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
             }
         }else if(app.panelSide == 1){
             if(expanded){
-                SetProvider.animateTranslationBy(alarmSlider.animate(), buttonSize+smallSpacing, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new androidx.activity.b_2(this, 26)).start();
+                SetProvider.animateTranslationBy(alarmSlider.animate(), buttonSize+smallSpacing, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new tasks.PanelStepAction(this, 26)).start();
                 SetProvider.animateTranslationBy(notificationSlider.animate(), 2*buttonSize+2*smallSpacing, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new AnimEndCallback(this, 22)).start();
                 SetProvider.animateTranslationBy(callSlider.animate(), 3*buttonSize+3*smallSpacing, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new ExpandStartAction(this, 20)).start();
                 AnimStringUtils.rotateYAndStart(expandButton.getImgV().animate(), -180, 100);

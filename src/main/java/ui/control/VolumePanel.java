@@ -196,7 +196,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 SetProvider.animateTranslationBy(notificationSlider.animate(), 2 * smallSpacing + 2 * buttonSize, 0.5f, 0.95f, 0.95f)
                     .setDuration(100).withEndAction(new CallEndAction2(this, 23)).start();
                 SetProvider.animateTranslationBy(callSlider.animate(), 3 * smallSpacing + 3 * buttonSize, 0.25f, 0.93f, 0.93f)
-                    .setDuration(100).withEndAction(new androidx.activity.b_2(this, 28)).start();
+                    .setDuration(100).withEndAction(new tasks.PanelStepAction(this, 28)).start();
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180, 100);
             }
         }

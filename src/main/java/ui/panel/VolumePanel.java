@@ -221,7 +221,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                            .withEndAction(new CallEndAction2(this,8))
                            .start();
                    SlideStep.slide(notificationSlider.animate(), -(iconSize*2-innerPadding), 0.5f, 250)
-                           .withEndAction(new androidx.activity.b_2(this,13))
+                           .withEndAction(new tasks.PanelStepAction(this,13))
                            .start();
                    SlideStep.slide(alarmSlider.animate(), -(iconSize-innerPadding), 0.75f, 250)
                            .withEndAction(new AnimEndCallback(this,10))

@@ -345,7 +345,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                             this.expanded = true;
                             break;
                         } else {
-                            SetProvider.animateTranslationBy(this.alarmCard.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new androidx.activity.b_2(this, 20)).start();
+                            SetProvider.animateTranslationBy(this.alarmCard.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new tasks.PanelStepAction(this, 20)).start();
                             SetProvider.animateTranslationBy(this.notificationCard.animate(), -(this.smallSpacing * 2) - this.buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction(new AnimEndCallback(this, 15)).start();
                             SetProvider.animateTranslationBy(this.callCard.animate(), -(this.smallSpacing * 2 + this.smallSpacing) - this.buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction(new ExpandStartAction(this, 14)).start();
                             this.expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();

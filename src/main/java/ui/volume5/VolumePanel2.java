@@ -15,7 +15,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.b_2;
+import tasks.PanelStepAction;
 import androidx.activity.i_2;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
@@ -262,7 +262,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                                 .scaleX(0.93f)
                                 .scaleY(0.93f)
                                 .setDuration(250)
-                                .withEndAction(new b_2(this, 18))
+                                .withEndAction(new PanelStepAction(this, 18))
                                 .start();
                         expandButton.getImgV().animate().rotationYBy(180).setDuration(250).start();
                         expanded = false;

@@ -287,7 +287,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         expanded = true;
                     } else {
                         SetProvider.animateTranslationBy(alarmCard.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new CallEndAction2(this, 16)).start();
-                        SetProvider.animateTranslationBy(notificationCard.animate(), smallSpacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new androidx.activity.b_2(this, 22)).start();
+                        SetProvider.animateTranslationBy(notificationCard.animate(), smallSpacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new tasks.PanelStepAction(this, 22)).start();
                         SetProvider.animateTranslationBy(callCard.animate(), smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new AnimEndCallback(this, 17)).start();
                         expandCard.getImgV().animate().rotationYBy(180).setDuration(250).start();
                         expanded = false;

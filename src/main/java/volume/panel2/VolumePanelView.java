@@ -205,7 +205,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         SetProvider.animateTranslationBy(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f)
             .setDuration(100L).withEndAction(new callbacks.CallEndAction2(this, 2)).start();
         SetProvider.animateTranslationBy(this.notificationSlider.animate(), -this.smallSpacing * 2 - this.buttonSize * 2, 0.5f, 0.95f, 0.95f)
-            .setDuration(100L).withEndAction(new androidx.activity.b_2(this, 6)).start();
+            .setDuration(100L).withEndAction(new tasks.PanelStepAction(this, 6)).start();
         SetProvider.animateTranslationBy(this.callSlider.animate(), -this.smallSpacing * 3 - this.buttonSize * 3, 0.25f, 0.93f, 0.93f)
             .setDuration(100L).withEndAction(new AnimEndCallback(this, 4)).start();
         viewPropertyAnimator = this.expandCard.getImgV().animate();

@@ -198,7 +198,7 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
 					// Offsets grow by iconSize per slider: with iconSize 100 and innerPadding 20,
 					// call gets -280, notification -180 and alarm -80. Collapsing passes the same
 					// magnitudes as positive values, with the alpha values reversed.
-					SlideStep.slide(callSlider.animate(), -((iconSize * 3) - innerPadding), 0.25f, 250L).withEndAction(new androidx.activity.b_2(this, 12)).start();
+					SlideStep.slide(callSlider.animate(), -((iconSize * 3) - innerPadding), 0.25f, 250L).withEndAction(new tasks.PanelStepAction(this, 12)).start();
 					SlideStep.slide(notificationSlider.animate(), -((iconSize * 2) - innerPadding), 0.5f, 250L).withEndAction(new AnimEndCallback(this, 9)).start();
 					SlideStep.slide(alarmSlider.animate(), -(iconSize - innerPadding), 0.75f, 250L).withEndAction(new ExpandStartAction(this, 9)).start();
 					// rotationY sets an absolute 180 while collapsing adds 180, so after one full

@@ -204,7 +204,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 AnimStringUtils.rotateYAndStart(speakerButton.getImgV().animate(), 180.0F, 100L);
             }
         } else if (mode == 1 && expanded) {
-            SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75F, 0.97F, 0.97F).setDuration(100L).withEndAction(new androidx.activity.b_2(this, 8)).start();
+            SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75F, 0.97F, 0.97F).setDuration(100L).withEndAction(new tasks.PanelStepAction(this, 8)).start();
             SetProvider.animateTranslationBy(notificationSlider.animate(), (smallSpacing * 2) + (buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new AnimEndCallback(this, 6)).start();
             SetProvider.animateTranslationBy(callSlider.animate(), (smallSpacing * 3) + (buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(100L).withEndAction(new ExpandStartAction(this, 6)).start();
             AnimStringUtils.rotateYAndStart(speakerButton.getImgV().animate(), -180.0F, 100L);

@@ -274,7 +274,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                         SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f)
                                 .setDuration(duration).withEndAction(new CallEndAction2(this, 15)).start();
                         SetProvider.animateTranslationBy(notificationSlider.animate(), -(smallSpacing * 2) - buttonSize * 2, 0.50f, 0.95f, 0.95f)
-                                .setDuration(duration).withEndAction(new androidx.activity.b_2(this, 21)).start();
+                                .setDuration(duration).withEndAction(new tasks.PanelStepAction(this, 21)).start();
                         SetProvider.animateTranslationBy(callSlider.animate(), -(smallSpacing * 3) - buttonSize * 3, 0.25f, 0.93f, 0.93f)
                                 .setDuration(duration).withEndAction(new AnimEndCallback(this, 16)).start();
                         ringerModeCard.getImgV().animate().rotationYBy(180f).setDuration(duration).start();

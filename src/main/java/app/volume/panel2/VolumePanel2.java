@@ -202,7 +202,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 
                 SetProvider.animateTranslationBy(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, .5f, .95f, .95f)
                         .setDuration(100)
-                        .withEndAction(new androidx.activity.b_2(this, 9))
+                        .withEndAction(new tasks.PanelStepAction(this, 9))
                         .start();
 
                 SetProvider.animateTranslationBy(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, .25f, .93f, .93f)

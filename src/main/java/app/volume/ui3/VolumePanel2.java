@@ -310,7 +310,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                                 0.97F,
                                 0.97F)
                                 .setDuration(250L)
-                                .withEndAction(new androidx.activity.b_2(this, 19)).start();
+                                .withEndAction(new tasks.PanelStepAction(this, 19)).start();
                         SetProvider.animateTranslationBy(this.notificationBar.animate(),
                                 -(smallSpacing * 2 + buttonSize * 2),
                                 0.5F,

@@ -1,16 +1,16 @@
-package androidx.activity;
+package tasks;
 
 import android.view.View;
 
 /**
  * The panels' own deferred show/hide steps (not an AndroidX class despite its package), chosen by kind.
  */
-public final class b_2 implements Runnable {
+public final class PanelStepAction implements Runnable {
 
     public final int kind;
     public final Object target;
 
-    public b_2(Object target, int kind) {
+    public PanelStepAction(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
