@@ -19,7 +19,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.p1_2;
@@ -183,7 +183,7 @@ public final class VolumeWidgetView extends VolumePanelBase implements View.OnCl
 
                 ViewPropertyAnimator anim2 = notificationSeekbar.animate();
                 int offset2 = -(2 * smallSpacing) -2 * buttonSize;
-                SetProvider.animateTranslationBy(anim2, offset2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new i_2(this,16)).start();
+                SetProvider.animateTranslationBy(anim2, offset2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new PanelStepRunnable(this,16)).start();
 
                 ViewPropertyAnimator anim3 = callSeekbar.animate();
                 int offset3 = -(3 * smallSpacing) -3* buttonSize;

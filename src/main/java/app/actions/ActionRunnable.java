@@ -29,7 +29,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 2: {
                 // Start of the service's 200 ms hide animation: the panel fades out over the same
-                // time. The end action (androidx.activity.i_2 kind 3) then hides the overlay.
+                // time. The end action (tasks.PanelStepRunnable kind 3) then hides the overlay.
                 MyAccessibilityService service = (MyAccessibilityService) target;
                 service.overlayView.panel.animate().alpha(0f).setDuration(200).start();
                 return;

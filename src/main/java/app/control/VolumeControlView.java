@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import tasks.PanelStepAction;
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 import androidx.appcompat.widget.l1_2;
 
 import app.actions.AlarmEndAction;
@@ -210,7 +210,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
 
                 SetProvider
                         .animateTranslationBy(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100)
-                        .withEndAction(new i_2(this, 23)).start();
+                        .withEndAction(new PanelStepRunnable(this, 23)).start();
 
                 SetProvider
                         .animateTranslationBy(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100)

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import tasks.PanelStepAction;
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 import androidx.appcompat.widget.l1_2;
 
 import animation.AnimUtils;
@@ -257,7 +257,7 @@ public final class SoundProfileView extends ScaledLayout implements View.OnClick
 
                     AnimUtils.translateAlphaScale(notifySlider.animate(), 0, 1f, 1f, 1f)
                             .setDuration(250)
-                            .withStartAction(new i_2(this, 11))
+                            .withStartAction(new PanelStepRunnable(this, 11))
                             .start();
 
                     AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1f, 1f, 1f)

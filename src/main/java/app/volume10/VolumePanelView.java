@@ -15,7 +15,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 
 import app.tasks.AnimEndCallback;
 import app.tasks.AnimationEndListener;
@@ -223,7 +223,7 @@ public final class VolumePanelView extends VolumePanelBase
 						smallSpacing + smallSpacing + smallSpacing + buttonSize + buttonSize + buttonSize,
 						0.25f, 0.93f, 0.93f)
 						.setDuration(100L)
-						.withEndAction(new i_2(this, 24))
+						.withEndAction(new PanelStepRunnable(this, 24))
 						.start();
 				AnimStringUtils.rotateYAndStart(this.cardMore.getImgV().animate(), -180.0f, 100L);
 			}

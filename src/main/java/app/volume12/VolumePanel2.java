@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import tasks.PanelStepAction;
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.p1_2;
@@ -176,7 +176,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                 Helpers.animateByOffset(notificationSlider.animate(),
                         -smallSpacing * 2 - buttonSize * 2, 0.5f, 0.95f, 0.95f)
                         .setDuration(100)
-                        .withEndAction(new i_2(this, 15)
+                        .withEndAction(new PanelStepRunnable(this, 15)
                         ).start();
 
                 Helpers.animateByOffset(callSlider.animate(),

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 
@@ -213,7 +213,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                             .withEndAction(new ActionRunnable(this, 9)).start();
                     AnimUtils.translateAlphaScale(alarmSlider.animate(), -margin - iconSize, 0.75f, 0.97f, 0.97f)
                             .setDuration(250)
-                            .withEndAction(new i_2(this, 10)).start();
+                            .withEndAction(new PanelStepRunnable(this, 10)).start();
                     // Expand sets an absolute 180 while collapse adds 180, so after a full cycle
                     // rotationY is 360 and the next expand turns back to 180.
                     muteButton.getImgV().animate().rotationY(180).setDuration(250).start();

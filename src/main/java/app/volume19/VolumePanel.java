@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import tasks.PanelStepAction;
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 import androidx.appcompat.widget.l1_2;
 import animation.AnimUtils;
 import app.actions.ActionRunnable;
@@ -289,7 +289,7 @@ public final class VolumePanel extends ScaledLayout
                     AnimUtils.translateAlphaScale(notifyTile.animate(),
                                     0, 1.0f, 1.0f, 1.0f)
                             .setDuration(250L)
-                            .withStartAction(new i_2(this, 29))
+                            .withStartAction(new PanelStepRunnable(this, 29))
                             .start();
                     AnimUtils.translateAlphaScale(alarmTile.animate(),
                                     0, 1.0f, 1.0f, 1.0f)

@@ -18,7 +18,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 import androidx.appcompat.widget.l1_2;
 
 import com.welnotix.customvolume.volumecontrol.MyApplication;
@@ -188,7 +188,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                 SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f)
                         .setDuration(100).withEndAction(new ActionRunnable(this, 4)).start();
                 SetProvider.animateTranslationBy(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f)
-                        .setDuration(100).withEndAction(new i_2(this, 5)).start();
+                        .setDuration(100).withEndAction(new PanelStepRunnable(this, 5)).start();
                 SetProvider.animateTranslationBy(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f)
                         .setDuration(100).withEndAction(new l1_2(this, 5)).start();
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180f, 100L);

@@ -18,7 +18,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 import androidx.appcompat.widget.l1_2;
 
 import app.actions.ActionRunnable;
@@ -199,7 +199,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
             if (expanded) {
                 SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f)
                         .setDuration(100)
-                        .withEndAction(new i_2(this,22))
+                        .withEndAction(new PanelStepRunnable(this,22))
                         .start();
                 SetProvider.animateTranslationBy(notificationSlider.animate(), buttonSize * 2 + smallSpacing * 2, 0.5f, 0.95f, 0.95f)
                         .setDuration(100)

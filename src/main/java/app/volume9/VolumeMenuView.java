@@ -11,7 +11,7 @@ import android.view.ViewPropertyAnimator;
 import android.widget.RelativeLayout;
 
 import tasks.PanelStepAction;
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 
@@ -314,7 +314,7 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
                 if (!expanded) {
                     // On side 0 the main card moves to a fixed offset of one item plus one margin
                     // toward the start. The start and end actions run around that slide.
-                    this.mainWelroFen.animate().translationX(-(buttonSize + smallSpacing)).setDuration(250).withStartAction(new ActionRunnable(this, 14)).withEndAction(new i_2(this, 14)).start();
+                    this.mainWelroFen.animate().translationX(-(buttonSize + smallSpacing)).setDuration(250).withStartAction(new ActionRunnable(this, 14)).withEndAction(new PanelStepRunnable(this, 14)).start();
                     expandCard.getImgV().animate().rotationYBy(180f).setDuration(250).start();
                     z = true;
                 } else {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.p1_2;
@@ -288,7 +288,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                             0.25f,
                             0.93f,
                             0.93f
-                    ).setDuration(250).withEndAction(new i_2(this, 25)).start();
+                    ).setDuration(250).withEndAction(new PanelStepRunnable(this, 25)).start();
 
                     AnimUtils.translateAlphaScale(
                             ringerItem.animate(),

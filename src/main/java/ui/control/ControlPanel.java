@@ -207,7 +207,7 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
                     // callItem gets -204, dndItem -136 and alarmItem -68.
                     AnimUtils.translateAlphaScale(callItem.animate(), -(margin * 3) - (iconSize * 3), 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction(new app.tasks.ExpandStartAction(this, 21)).start();
                     AnimUtils.translateAlphaScale(dndItem.animate(), -(margin * 2) - (iconSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new app.actions.ActionRunnable(this, 27)).start();
-                    AnimUtils.translateAlphaScale(alarmItem.animate(), -margin - iconSize, 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new androidx.activity.i_2(this, 27)).start();
+                    AnimUtils.translateAlphaScale(alarmItem.animate(), -margin - iconSize, 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new tasks.PanelStepRunnable(this, 27)).start();
                     // Expanding sets an absolute 180 degrees while collapsing adds 180 (180 to
                     // 360), so the next expand turns from 360 back to 180.
                     toggleButton.getImgV().animate().rotationY(180.0F).setDuration(250L).start();

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 
 import app.animation.AnimatorHelper;
 import app.animation.CallEndAction2;
@@ -244,7 +244,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                            .withStartAction(new app.actions.ActionRunnable(this,12))
                            .start();
                    AnimatorHelper.animateSlide(alarmSlider.animate(), iconSize-innerPadding, 0.25f, 250)
-                           .withStartAction(new i_2(this,13))
+                           .withStartAction(new PanelStepRunnable(this,13))
                            .start();
                    expandCard.getImgV().animate().rotationYBy(180)
                            .setDuration(250)

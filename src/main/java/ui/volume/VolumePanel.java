@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.p1_2;
@@ -169,7 +169,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             AnimStringUtils.rotateYAndStart(this.expandCard.getImgV().animate(), -180.0f, 100L);
         } else if (app.panelSide == 0 && this.expanded) {
             SetProvider.animateTranslationBy(this.alarmCard.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100L).withEndAction(new ActionRunnable(this, 19)).start();
-            SetProvider.animateTranslationBy(this.notificationCard.animate(), -(this.smallSpacing * 2) - this.buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100L).withEndAction(new i_2(this, 19)).start();
+            SetProvider.animateTranslationBy(this.notificationCard.animate(), -(this.smallSpacing * 2) - this.buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100L).withEndAction(new PanelStepRunnable(this, 19)).start();
             SetProvider.animateTranslationBy(this.callCard.animate(), -(this.smallSpacing * 3) - this.buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100L).withEndAction(new l1_2(this, 18)).start();
             AnimStringUtils.rotateYAndStart(this.expandCard.getImgV().animate(), 180.0f, 100L);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.p1_2;
@@ -208,7 +208,7 @@ public final class VolumePanelView extends ScaledLayout implements View.OnClickL
                 // margin 10 and iconSize 100 they are 330, 220 and 110.
                 AnimUtils.translateAlphaScale(callItem.animate(), -margin * 3 - iconSize * 3, 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction(new ActionRunnable(this, 8)).start();
 
-                 AnimUtils.translateAlphaScale(notifyItem.animate(), -margin * 2 - iconSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction(new i_2(this, 9)).start();
+                 AnimUtils.translateAlphaScale(notifyItem.animate(), -margin * 2 - iconSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction(new PanelStepRunnable(this, 9)).start();
 
                   AnimUtils.translateAlphaScale(alarmItem.animate(), -margin - iconSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new l1_2(this, 8)).start();
 

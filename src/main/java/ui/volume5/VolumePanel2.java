@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import tasks.PanelStepAction;
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.p1_2;
@@ -339,7 +339,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         .scaleX(0.95f)
                         .scaleY(0.95f)
                         .setDuration(100)
-                        .withEndAction(new i_2(this, 17))
+                        .withEndAction(new PanelStepRunnable(this, 17))
                         .start();
                 callSlider.animate()
                         .translationX(-(smallSpacing * 3) - (buttonSize * 3))

@@ -19,7 +19,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 
@@ -162,7 +162,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 // with negative offsets; side 1 mirrors the signs.
                 SetProvider.animateTranslationBy(alarmCard.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new CollapseEndTask(this, 15)).start();
                 SetProvider.animateTranslationBy(notificationCard.animate(), -smallSpacing * 2 - buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new ActionRunnable(this, 21)).start();
-                SetProvider.animateTranslationBy(callCard.animate(), -smallSpacing * 3 - buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new i_2(this, 21)).start();
+                SetProvider.animateTranslationBy(callCard.animate(), -smallSpacing * 3 - buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new PanelStepRunnable(this, 21)).start();
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180, 100);
             }
         } else if (app.panelSide == 1) {

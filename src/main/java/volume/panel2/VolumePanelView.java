@@ -19,7 +19,7 @@ import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 
 import app.tasks.AnimEndCallback;
 import app.tasks.AnimationEndListener;
@@ -219,7 +219,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         SetProvider.animateTranslationBy(this.notificationSlider.animate(), this.smallSpacing * 2 + this.buttonSize * 2, 0.5f, 0.95f, 0.95f)
             .setDuration(100L).withEndAction(new runners.ActionRunnable(this, 5)).start();
         SetProvider.animateTranslationBy(this.callSlider.animate(), this.smallSpacing * 3 + this.buttonSize * 3, 0.25f, 0.93f, 0.93f)
-            .setDuration(100L).withEndAction(new i_2(this, 6)).start();
+            .setDuration(100L).withEndAction(new PanelStepRunnable(this, 6)).start();
         viewPropertyAnimator = this.expandCard.getImgV().animate();
         AnimStringUtils.rotateYAndStart(viewPropertyAnimator, -180.0f, 100L);
       }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 import androidx.appcompat.widget.l1_2;
 
 import anim.AnimatorHelper;
@@ -207,7 +207,7 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
 					z2 = true;
 				} else {
 					AnimatorHelper.translateAndStart(callSlider.animate(), (iconSize * 3) - innerPadding, 0.75f, 250L).withStartAction(new PanelRunnable(this, 11)).start();
-					AnimatorHelper.translateAndStart(notificationSlider.animate(), (iconSize * 2) - innerPadding, 0.5f, 250L).withStartAction(new i_2(this, 12)).start();
+					AnimatorHelper.translateAndStart(notificationSlider.animate(), (iconSize * 2) - innerPadding, 0.5f, 250L).withStartAction(new PanelStepRunnable(this, 12)).start();
 					AnimatorHelper.translateAndStart(alarmSlider.animate(), iconSize - innerPadding, 0.25f, 250L).withStartAction(new l1_2(this, 11)).start();
 					expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();
 				}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 import androidx.appcompat.widget.l1_2;
 
 import animation.AnimUtils;
@@ -281,7 +281,7 @@ public final class VolumePanelView extends ScaledLayout implements View.OnClickL
                 } else {
 
                     AnimUtils.translateAlphaScale(callSlider.animate(), 0, 1f, 1f, 1f)
-                            .setDuration(250).withStartAction(new i_2(this, 28)).start();
+                            .setDuration(250).withStartAction(new PanelStepRunnable(this, 28)).start();
 
                     AnimUtils.translateAlphaScale(notificationSlider.animate(), 0, 1f, 1f, 1f)
                             .setDuration(250).withStartAction(new l1_2(this, 27)).start();

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.p1_2;
@@ -177,7 +177,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                         -iconSize * 2   -   (margin * 2),
                         0.5f, 0.95f, 0.95f)
                         .setDuration(250)
-                        .withEndAction(new i_2(this, 8))
+                        .withEndAction(new PanelStepRunnable(this, 8))
                         .start();
 
                 AnimUtils.translateAlphaScale(alarmCard.animate(),

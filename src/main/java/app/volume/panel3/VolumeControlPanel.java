@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import animation.AnimUtils;
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.p1_2;
@@ -254,7 +254,7 @@ public final class VolumeControlPanel extends ScaledLayout implements View.OnCli
                     // slider, and farther sliders fade and shrink more: call goes to alpha 0.25
                     // and scale 0.93, alarm to 0.75 and 0.97.
                     AnimUtils.translateAlphaScale(callSlider.animate(), -(margin * 3) - iconSize * 3, 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction(new ActionRunnable(this, 26)).start();
-                    AnimUtils.translateAlphaScale(silentSlider.animate(), -(margin * 2) - iconSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction(new i_2(this, 26)).start();
+                    AnimUtils.translateAlphaScale(silentSlider.animate(), -(margin * 2) - iconSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction(new PanelStepRunnable(this, 26)).start();
                     AnimUtils.translateAlphaScale(alarmSlider.animate(), -margin - iconSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new l1_2(this, 25)).start();
                     // rotationY sets an absolute 180, while the collapse branch uses rotationYBy.
                     // After one expand and collapse the angle is 360, which looks like 0, and the

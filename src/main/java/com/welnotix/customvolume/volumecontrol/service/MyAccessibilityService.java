@@ -22,7 +22,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 
-import androidx.activity.i_2;
+import tasks.PanelStepRunnable;
 
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
@@ -67,7 +67,7 @@ public class MyAccessibilityService extends AccessibilityService implements View
             if (running)
                 overlayView.animate().setDuration(200).
                         withStartAction(new ActionRunnable(MyAccessibilityService.this, 2))
-                        .withEndAction(new i_2(MyAccessibilityService.this, 3)).start();
+                        .withEndAction(new PanelStepRunnable(MyAccessibilityService.this, 3)).start();
         }
 
         @Override

@@ -1,4 +1,4 @@
-package androidx.activity;
+package tasks;
 
 import android.view.View;
 import com.welnotix.customvolume.volumecontrol.service.MyAccessibilityService;
@@ -6,12 +6,12 @@ import com.welnotix.customvolume.volumecontrol.service.MyAccessibilityService;
 /**
  * The app's own deferred actions (not an AndroidX class despite its package), chosen by kind.
  */
-public final class i_2 implements Runnable {
+public final class PanelStepRunnable implements Runnable {
 
     public final int kind;
     public final Object target;
 
-    public i_2(Object target, int kind) {
+    public PanelStepRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
