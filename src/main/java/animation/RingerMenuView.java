@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import actions.AlarmStartAction2;
 import ui.icon2.CenteredIconCard;
@@ -192,7 +192,7 @@ public final class RingerMenuView extends ScaledLayout implements View.OnClickLi
                 if (!this.expanded) {
                     AnimUtils.translateAlphaScale(this.callSeekbar.animate(), -(this.margin * 3 + this.iconSize * 3), 0.25F, 0.93F, 0.93F)
                             .setDuration(250L)
-                            .withEndAction(new p1_2(this, 4))
+                            .withEndAction(new PanelVisibilityTask(this, 4))
                             .start();
                     AnimUtils.translateAlphaScale(this.notificationSeekbar.animate(), -(this.margin * 2 + this.iconSize * 2), 0.5F, 0.95F, 0.95F)
                             .setDuration(250L)

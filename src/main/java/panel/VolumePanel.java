@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.l1_2;
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import app.tasks.ActionRunnable;
 import app.tasks.CollapseEndAction;
@@ -351,7 +351,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             } else if (i == 1) {
                 boolean z2;
                 if (this.expanded) {
-                    SetProvider.animateTranslationBy(this.alarmSlider.animate(), this.smallSpacing + this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new p1_2(this, 14)).start();
+                    SetProvider.animateTranslationBy(this.alarmSlider.animate(), this.smallSpacing + this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new PanelVisibilityTask(this, 14)).start();
                     SetProvider.animateTranslationBy(this.ringSlider.animate(), (this.smallSpacing * 2) + this.buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction(new AlarmStartAction2(this, 11)).start();
                     SetProvider.animateTranslationBy(this.callSlider.animate(), (this.smallSpacing * 3) + this.buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction(new ActionRunnable(this, 15)).start();
                     this.expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();

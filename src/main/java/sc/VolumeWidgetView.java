@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import app.tasks.AnimEndCallback;
 import app.tasks.AnimationEndListener;
@@ -204,7 +204,7 @@ public final class VolumeWidgetView extends VolumePanelBase implements View.OnCl
 
                 ViewPropertyAnimator anim3 = callSeekbar.animate();
                 int offset3 = (3 * smallSpacing) + 3 * buttonSize;
-                SetProvider.animateTranslationBy(anim3, offset3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new p1_2(this,16)).start();
+                SetProvider.animateTranslationBy(anim3, offset3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new PanelVisibilityTask(this,16)).start();
                 AnimStringUtils.rotateYAndStart(toggleCard.getImgV().animate(),-180,100);
             }
         }

@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 import android.widget.RelativeLayout;
 
 import tasks.PanelStepTask;
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 import animation.AnimUtils;
 import app.tasks.ActionRunnable;
 import app.tasks.VisibilityRunnable;
@@ -208,7 +208,7 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
 				final PanelStepTask run = new PanelStepTask(this, 23);
 				duration.withEndAction(run).start();
 				ViewPropertyAnimator animate2 = AnimUtils.translateAlphaScale(ringSlider.animate(), -(margin * 2) - (iconSize * 2), 0.5f, 0.95f, 0.95f).setDuration(250);
-				final p1_2 run2 = new p1_2(this, 21);
+				final PanelVisibilityTask run2 = new PanelVisibilityTask(this, 21);
 				animate2.withEndAction(run2).start();
 				ViewPropertyAnimator animate3 = AnimUtils.translateAlphaScale(alarmSlider.animate(), -margin - iconSize, 0.75f, 0.97f, 0.97f).setDuration(250);
 				final AlarmStartAction2 run3 = new AlarmStartAction2(this, 13);

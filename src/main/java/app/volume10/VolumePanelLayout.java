@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import tasks.PanelStepTask;
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import animation.AnimUtils;
 
@@ -227,7 +227,7 @@ public final class VolumePanelLayout extends ScaledLayout implements View.OnClic
                     // arrive together. Each end action runs after its bar stops.
                     AnimUtils.translateAlphaScale(this.callBar.animate(), -((margin * 3) + (iconSize * 3)), 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new CollapseEndAction(this, 19)).start();
                     AnimUtils.translateAlphaScale(this.notifyBar.animate(), -((margin * 2) + (iconSize * 2)), 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new PanelStepTask(this, 24)).start();
-                    AnimUtils.translateAlphaScale(this.alarmBar.animate(), -(margin + iconSize), 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new p1_2(this, 22)).start();
+                    AnimUtils.translateAlphaScale(this.alarmBar.animate(), -(margin + iconSize), 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new PanelVisibilityTask(this, 22)).start();
                     this.expandButton.getImgV().animate().rotationY(180.0f).setDuration(250).start();
                 }
                 // The flag flips as soon as the animations start, so a second click within the 250

@@ -21,7 +21,7 @@ import tasks.PanelStepAction;
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import action.ActionRunnable;
 import alarm.AlarmEndAction;
@@ -206,7 +206,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                 Helpers.animateByOffset(callSlider.animate(),
                         smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f)
                         .setDuration(100).withEndAction(
-                                new p1_2(this, 15)
+                                new PanelVisibilityTask(this, 15)
                         ).start();
 
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(),

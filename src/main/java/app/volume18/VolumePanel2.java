@@ -14,7 +14,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import com.applovin.exoplayer2.ui.m_2;
 import com.welnotix.customvolume.volumecontrol.MyApplication;
@@ -369,7 +369,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         if (!expanded) {
                             animation.Helpers.animateByOffset(alarmSlider.animate(), -smallSpacing - buttonSize, 0.25f, 1.0f, 1.0f)
                                     .setDuration(250L)
-                                    .withStartAction(new p1_2(this, 11))
+                                    .withStartAction(new PanelVisibilityTask(this, 11))
                                     .start();
                             animation.Helpers.animateByOffset(notificationSlider.animate(), (-(smallSpacing * 2)) - (buttonSize * 2), 0.5f, 1.0f, 1.0f)
                                     .setDuration(250L)

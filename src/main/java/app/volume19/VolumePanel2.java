@@ -16,7 +16,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import app.volume.light.PlainIconCard;
 import app.volume.light.TextWelroFen;
@@ -304,7 +304,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 								.start();
 						ViewAnimUtils.showTransformMap(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1, 1, 1)
 								.setDuration(250)
-								.withStartAction(new p1_2(this, 27))
+								.withStartAction(new PanelVisibilityTask(this, 27))
 								.start();
 						ViewAnimUtils.showTransformMap(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1, 1, 1)
 								.setDuration(250)

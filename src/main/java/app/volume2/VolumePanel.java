@@ -14,7 +14,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import app.tasks.ActionRunnable;
 import app.tasks.AnimationEndListener;
@@ -287,7 +287,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     // the direction.
                     if (!expanded) {
                         ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new VisibilityUpdateTask(this, 0)).start();
-                        ViewAnimUtils.showTransformMap(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new p1_2(this, 28)).start();
+                        ViewAnimUtils.showTransformMap(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new PanelVisibilityTask(this, 28)).start();
                         ViewAnimUtils.showTransformMap(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new AlarmStartAction2(this, 19)).start();
                         expandCard.getImgV().animate().rotationY(180.0F).setDuration(250L).start();
                         expanded = true;

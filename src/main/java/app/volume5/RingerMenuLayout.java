@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import tasks.PanelStepTask;
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import animation.AnimUtils;
 
@@ -224,7 +224,7 @@ public final class RingerMenuLayout extends ScaledLayout implements View.OnClick
                 if (!expanded) {
                     // Slide the sliders behind the first one and fade them out
                     AnimUtils.translateAlphaScale(callSlider.animate(), (-(margin * 3) - iconSize * 3), 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction((Runnable) (new PanelStepTask(this, 5))).start();
-                    AnimUtils.translateAlphaScale(notificationSlider.animate(), (-(margin * 2) - iconSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new p1_2(this, 5)).start();
+                    AnimUtils.translateAlphaScale(notificationSlider.animate(), (-(margin * 2) - iconSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new PanelVisibilityTask(this, 5)).start();
                     AnimUtils.translateAlphaScale(alarmSlider.animate(), (-margin - iconSize), 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction((Runnable) (new AlarmStartAction2(this, 2))).start();
                     // Folding sets an absolute 180. Unfolding adds 180 to reach 360, which looks
                     // the same as 0, and the next fold animates from 360 back to 180.

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import animation.AnimUtils;
 
@@ -328,7 +328,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                             1.0f,
                             1.0f,
                             1.0f
-                    ).setDuration(250).withStartAction(new p1_2(this, 24)).start();
+                    ).setDuration(250).withStartAction(new PanelVisibilityTask(this, 24)).start();
 
                     AnimUtils.translateAlphaScale(
                             alarmItem.animate(),

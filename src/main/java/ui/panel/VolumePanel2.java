@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import animation.SlideStep;
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import com.google.android.material.textfield.m_2;
 import com.welnotix.customvolume.volumecontrol.MyApplication;
@@ -336,7 +336,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                             // positive ones when collapsing, the mirror of side 0.
                             AnimatorHelper.slideAndFade(alarmSlider.animate(), -buttonSize, 0.25f, 250).withStartAction(new CollapseEndAction(this, 8)).start();
                             AnimatorHelper.slideAndFade(notificationSlider.animate(), -2 * buttonSize, 0.5f, 250).withStartAction(new tasks.PanelStepTask(this, 13)).start();
-                            AnimatorHelper.slideAndFade(callSlider.animate(), -3 * buttonSize, 0.75f, 250).withStartAction(new p1_2(this, 13)).start();
+                            AnimatorHelper.slideAndFade(callSlider.animate(), -3 * buttonSize, 0.75f, 250).withStartAction(new PanelVisibilityTask(this, 13)).start();
                             expandButton.getImgV().animate().rotationY(180).setDuration(250).start();
                             expanded = true;
                         } else {

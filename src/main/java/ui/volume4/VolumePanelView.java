@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import actions.ActionRunnable;
 import animation.AnimUtils;
@@ -225,7 +225,7 @@ public final class VolumePanelView extends ScaledLayout implements View.OnClickL
 
                 AnimUtils.translateAlphaScale(notifyItem.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new PanelStepTask(this, 10)).start();
 
-                AnimUtils.translateAlphaScale(alarmItem.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new p1_2(this, 10)).start();
+                AnimUtils.translateAlphaScale(alarmItem.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new PanelVisibilityTask(this, 10)).start();
 
                expandButton.getImgV().animate().rotationYBy(180).setDuration(250L).start();
                 expanded = false;

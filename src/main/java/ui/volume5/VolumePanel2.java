@@ -19,7 +19,7 @@ import tasks.PanelStepAction;
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import actions.AlarmEndAction;
 
@@ -375,7 +375,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         .scaleX(0.93f)
                         .scaleY(0.93f)
                         .setDuration(100)
-                        .withEndAction(new p1_2(this, 17))
+                        .withEndAction(new PanelVisibilityTask(this, 17))
                         .start();
                 AnimStringUtils.rotateYAndStart(expandButton.getImgV().animate(), -180f, 100);
             }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import tasks.PanelStepTask;
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import animation.AnimUtils;
 
@@ -234,7 +234,7 @@ public final class SoundPanelView extends ScaledLayout implements View.OnClickLi
                             -(margin * 2 + iconSize * 2),
                             0.50f, 0.95f, 0.95f)
                             .setDuration(250)
-                            .withEndAction(new p1_2(this, 6))
+                            .withEndAction(new PanelVisibilityTask(this, 6))
                             .start();
                     AnimUtils.translateAlphaScale(alarmCard.animate(),
                             -(margin + iconSize),

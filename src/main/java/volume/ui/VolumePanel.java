@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import tasks.PanelStepTask;
 import animation.SlideStep;
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import anim.AnimatorHelper;
 
@@ -272,7 +272,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 				if (app.panelSide == 0) {
 					if (!expanded) {
 						SlideStep.slide(alarmSlider.animate(), buttonSize, 1.0f, 250L).withStartAction(new PanelStepTask(this, 12)).start();
-						SlideStep.slide(notificationSlider.animate(), buttonSize * 2, 1.0f, 250L).withStartAction(new p1_2(this, 12)).start();
+						SlideStep.slide(notificationSlider.animate(), buttonSize * 2, 1.0f, 250L).withStartAction(new PanelVisibilityTask(this, 12)).start();
 						SlideStep.slide(callSlider.animate(), buttonSize * 3, 1.0f, 250L).withStartAction(new AlarmStartAction2(this, 9)).start();
 						// rotationY sets an absolute 180 while collapsing adds 180, so after a
 						// full cycle the icon rests at 360 and the next expand turns it back to

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import tasks.PanelStepTask;
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import actions.AlarmStartAction2;
 import animation.AnimUtils;
@@ -207,7 +207,7 @@ public final class ThemeCardLayout extends ScaledLayout implements View.OnClickL
                 } else {
                     AnimUtils.translateAlphaScale(callSlider.animate(), -(margin * 3) - iconSize * 3, 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction(new CollapseEndAction(this, 3)).start();
                     AnimUtils.translateAlphaScale(notificationSlider.animate(), -(margin * 2) - iconSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction(new PanelStepTask(this, 7)).start();
-                    AnimUtils.translateAlphaScale(alarmSlider.animate(), -margin - iconSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new p1_2(this, 7)).start();
+                    AnimUtils.translateAlphaScale(alarmSlider.animate(), -margin - iconSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new PanelVisibilityTask(this, 7)).start();
                     expandCard.getImgV().animate().rotationY(180.0f).setDuration(250L).start();
                 }
                 // The flag flips at once, before the 250 ms animations end, so a quick second

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import actions.AlarmStartAction2;
 import app.tasks.ActionRunnable;
@@ -270,7 +270,7 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
                     // Returns the sliders to their home place: translation 0, alpha and scale 1.
                     AnimUtils.translateAlphaScale(callSlider.animate(),0,1f,1f,1f)
                             .setDuration(250)
-                            .withStartAction(new p1_2(this,23))
+                            .withStartAction(new PanelVisibilityTask(this,23))
                             .start();
                     AnimUtils.translateAlphaScale(ringerSlider.animate(),0,1f,1f,1f)
                             .setDuration(250)

@@ -18,7 +18,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
@@ -311,7 +311,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                         if (!this.expanded) {
                             ViewAnimUtils.showTransformMap(this.alarmVolumeView.animate(), this.smallSpacing + this.buttonSize, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new CollapseEndAction(this, 25)).start();
                             ViewAnimUtils.showTransformMap(this.notificationVolumeView.animate(), (this.smallSpacing * 2) + (this.buttonSize * 2), 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new VisibilityUpdateTask(this, 1)).start();
-                            ViewAnimUtils.showTransformMap(this.callVolumeView.animate(), (this.smallSpacing * 3) + (this.buttonSize * 3), 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new p1_2(this, 29)).start();
+                            ViewAnimUtils.showTransformMap(this.callVolumeView.animate(), (this.smallSpacing * 3) + (this.buttonSize * 3), 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new PanelVisibilityTask(this, 29)).start();
                             this.expandCard.getImgV().animate().rotationY(180.0f).setDuration(250).start();
                             this.expanded = true;
                             break;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import actions.AlarmStartAction2;
 
@@ -258,7 +258,7 @@ public final class ControlPanelView extends ScaledLayout implements View.OnClick
                 // work runs before the sliders move back; the forward run's extra work runs after
                 // they stop.
                 AnimUtils.translateAlphaScale(this.callSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction((Runnable)new PanelStepTask(this, 8)).start();
-                AnimUtils.translateAlphaScale(this.notificationSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction((Runnable)new p1_2(this, 8)).start();
+                AnimUtils.translateAlphaScale(this.notificationSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction((Runnable)new PanelVisibilityTask(this, 8)).start();
                 AnimUtils.translateAlphaScale(this.alarmSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction((Runnable)new AlarmStartAction2(this, 5)).start();
                 // rotationY(180) above is absolute and this call adds 180. After one round the
                 // value is 360, and the next forward click turns it from 360 back to 180.

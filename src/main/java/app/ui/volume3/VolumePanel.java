@@ -17,7 +17,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import app.tasks.ActionRunnable;
 import app.tasks.AnimationEndListener;
@@ -351,7 +351,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         // negated.
                         Helpers.animateByOffset(alarmSlider.animate(), -smallSpacing - buttonSize, 0.25f, 1f, 1f)
                                 .setDuration(250L)
-                                .withStartAction(new p1_2(this, 26))
+                                .withStartAction(new PanelVisibilityTask(this, 26))
                                 .start();
                         Helpers.animateByOffset(ringSlider.animate(), -smallSpacing * 2 - buttonSize * 2, 0.5f, 1f, 1f)
                                 .setDuration(250L)

@@ -162,7 +162,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                 SetProvider.animateTranslationBy(notificationSlider.animate(), (smallSpacing * 2) + buttonSize * 2, 0.5f, 0.95f, 0.95f)
                         .setDuration(100L).withEndAction(new tasks.PanelStepTask(this, 21)).start();
                 SetProvider.animateTranslationBy(callSlider.animate(), (smallSpacing * 3) + buttonSize * 3, 0.25f, 0.93f, 0.93f)
-                        .setDuration(100L).withEndAction(new androidx.appcompat.widget.p1_2(this, 20)).start();
+                        .setDuration(100L).withEndAction(new tasks.PanelVisibilityTask(this, 20)).start();
                 AnimStringUtils.rotateYAndStart(ringerModeCard.getImgV().animate(), -180f, 100L);
             }
         }

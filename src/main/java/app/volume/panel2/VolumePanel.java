@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import animation.AnimUtils;
 import app.actions.ActionRunnable;
@@ -214,7 +214,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                         0,
                         1.0f, 1.0f, 1.0f)
                         .setDuration(250)
-                        .withStartAction(new p1_2(this, 9))
+                        .withStartAction(new PanelVisibilityTask(this, 9))
                         .start();
 
                 expandCard.getImgV().animate()

@@ -8,7 +8,7 @@ import animation.AnimUtils;
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 import app.tasks.CollapseEndAction;
 import app.view.label.FilledImageCard;
 import app.view.label.LabeledZalreRia;
@@ -267,7 +267,7 @@ public final class VolumeControlPanel extends ScaledLayout implements View.OnCli
                     // expand branch runs them at the end.
                     AnimUtils.translateAlphaScale(callSlider.animate(), 0, 1f, 1f, 1f).setDuration(250L).withStartAction(new CollapseEndAction(this, 22)).start();
                     AnimUtils.translateAlphaScale(silentSlider.animate(), 0, 1f, 1f, 1f).setDuration(250L).withStartAction(new PanelStepTask(this, 27)).start();
-                    AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1f, 1f, 1f).setDuration(250L).withStartAction(new p1_2(this, 25)).start();
+                    AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1f, 1f, 1f).setDuration(250L).withStartAction(new PanelVisibilityTask(this, 25)).start();
                     vibrateCard.getImgV().animate().rotationYBy(180).setDuration(250).start();
                     expanded = false;
                 }

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
 import androidx.appcompat.widget.l1_2;
-import androidx.appcompat.widget.p1_2;
+import tasks.PanelVisibilityTask;
 
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
@@ -155,7 +155,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
             if (this.expanded) {
                 SetProvider.animateTranslationBy(this.alarmBar.animate(), smallSpacing + buttonSize,0.75F, 0.97F, 0.97F).setDuration(100L).withEndAction(new CollapseEndAction(this,14)).start();
                 SetProvider.animateTranslationBy(this.notificationBar.animate(), buttonSize * 2 + smallSpacing * 2, 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new PanelStepTask(this,19)).start();
-                SetProvider.animateTranslationBy(this.callBar.animate(), buttonSize * 3 + smallSpacing * 3, 0.25F, 0.93F, 0.93F).setDuration(100L).withEndAction(new p1_2(this,18)).start();
+                SetProvider.animateTranslationBy(this.callBar.animate(), buttonSize * 3 + smallSpacing * 3, 0.25F, 0.93F, 0.93F).setDuration(100L).withEndAction(new PanelVisibilityTask(this,18)).start();
                 AnimStringUtils.rotateYAndStart(this.expandCard.getImgV().animate(), -180.0F, 100L);
             }
         }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package tasks;
 
 import android.view.View;
 
@@ -6,12 +6,12 @@ import android.view.View;
  * The panels' own deferred show/hide steps (not an AppCompat class despite its package), chosen
  * by kind.
  */
-public final class p1_2 implements Runnable {
+public final class PanelVisibilityTask implements Runnable {
 
     public final int kind;
     public final Object target;
 
-    public p1_2(Object target, int kind) {
+    public PanelVisibilityTask(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
