@@ -10,7 +10,7 @@ import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 
 import app.actions.ActionRunnable;
 import app.alarm.AlarmEndAction;
@@ -167,7 +167,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             // Side 1 mirrors side 0: the same offsets with the opposite sign, and the arrow turned
             // the other way.
             SetProvider.animateTranslationBy(this.alarmRow.animate(), (float) (this.smallSpacing + this.buttonSize), 0.75F, 0.97F, 0.97F).setDuration(100L).withEndAction(new tasks.PanelStepRunnable(this, 4)).start();
-            SetProvider.animateTranslationBy(this.notificationRow.animate(), (float) (this.smallSpacing * 2 + this.buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new l1_2(this, 4)).start();
+            SetProvider.animateTranslationBy(this.notificationRow.animate(), (float) (this.smallSpacing * 2 + this.buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new PanelVisibilityAction(this, 4)).start();
             SetProvider.animateTranslationBy(this.callRow.animate(), (float) (this.smallSpacing * 3 + this.buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(100L).withEndAction(new CollapseEndAction(this, 2)).start();
             animator = this.expandCard.getImgV().animate();
             AnimStringUtils.rotateYAndStart(animator, -180.0F, 100L);

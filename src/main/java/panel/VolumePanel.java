@@ -22,7 +22,7 @@ import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 import tasks.PanelVisibilityTask;
 
 import app.tasks.ActionRunnable;
@@ -357,7 +357,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     this.expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();
                     z2 = false;
                 } else {
-                    Helpers.animateByOffset(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.25f, 1.0f, 1.0f).setDuration(250L).withStartAction(new l1_2(this, 12)).start();
+                    Helpers.animateByOffset(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.25f, 1.0f, 1.0f).setDuration(250L).withStartAction(new PanelVisibilityAction(this, 12)).start();
                     Helpers.animateByOffset(this.ringSlider.animate(), -(this.smallSpacing * 2) - (this.buttonSize * 2), 0.5f, 1.0f, 1.0f).setDuration(250L).withStartAction(new CollapseEndAction(this, 9)).start();
                     Helpers.animateByOffset(this.callSlider.animate(), -(this.smallSpacing * 3) - (this.buttonSize * 3), 0.75f, 1.0f, 1.0f).setDuration(250L).withStartAction(new tasks.PanelStepTask(this, 14)).start();
                     this.expandCard.getImgV().animate().rotationY(180.0f).setDuration(250L).start();

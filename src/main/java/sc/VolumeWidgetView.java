@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 import tasks.PanelVisibilityTask;
 
 import app.tasks.AnimEndCallback;
@@ -187,7 +187,7 @@ public final class VolumeWidgetView extends VolumePanelBase implements View.OnCl
 
                 ViewPropertyAnimator anim3 = callSeekbar.animate();
                 int offset3 = -(3 * smallSpacing) -3* buttonSize;
-                SetProvider.animateTranslationBy(anim3, offset3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new l1_2(this, 15)).start();
+                SetProvider.animateTranslationBy(anim3, offset3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new PanelVisibilityAction(this, 15)).start();
 
                 AnimStringUtils.rotateYAndStart(toggleCard.getImgV().animate(),180,100);
             }

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 
 import tasks.PanelStepAction;
 import tasks.PanelStepRunnable;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 
 import app.actions.AlarmEndAction;
 import app.callbacks.CallEndAction2;
@@ -214,7 +214,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
 
                 SetProvider
                         .animateTranslationBy(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100)
-                        .withEndAction(new l1_2(this, 22)).start();
+                        .withEndAction(new PanelVisibilityAction(this, 22)).start();
 
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180, 100);
             }

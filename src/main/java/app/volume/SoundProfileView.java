@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import tasks.PanelStepAction;
 import tasks.PanelStepRunnable;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 
 import animation.AnimUtils;
 import app.actions.ActionRunnable;
@@ -262,7 +262,7 @@ public final class SoundProfileView extends ScaledLayout implements View.OnClick
 
                     AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1f, 1f, 1f)
                             .setDuration(250)
-                            .withStartAction(new l1_2(this, 10))
+                            .withStartAction(new PanelVisibilityAction(this, 10))
                             .start();
 
                     expandCard.getImgV().animate()

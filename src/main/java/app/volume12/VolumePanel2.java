@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import tasks.PanelStepAction;
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 import tasks.PanelVisibilityTask;
 
 import action.ActionRunnable;
@@ -182,7 +182,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                 Helpers.animateByOffset(callSlider.animate(),
                         -smallSpacing * 3 - buttonSize * 3, 0.25f, 0.93f, 0.93f)
                         .setDuration(100).withEndAction(
-                                new l1_2(this, 14)
+                                new PanelVisibilityAction(this, 14)
                         ).start();
 
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(),

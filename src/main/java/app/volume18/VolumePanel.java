@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 
 import animation.AnimUtils;
 import app.actions.ActionRunnable;
@@ -225,7 +225,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                     // callbacks are start actions rather than end actions.
                     AnimUtils.translateAlphaScale(callSlider.animate(), 0, 1f, 1f, 1f)
                             .setDuration(250)
-                            .withStartAction(new l1_2(this, 9)).start();
+                            .withStartAction(new PanelVisibilityAction(this, 9)).start();
                     AnimUtils.translateAlphaScale(notificationSlider.animate(), 0, 1f, 1f, 1f)
                             .setDuration(250)
                             .withStartAction(new CollapseEndAction(this, 7)).start();

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import tasks.PanelStepAction;
 import tasks.PanelStepRunnable;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 import animation.AnimUtils;
 import app.actions.ActionRunnable;
 import app.tasks.AnimEndAction;
@@ -294,7 +294,7 @@ public final class VolumePanel extends ScaledLayout
                     AnimUtils.translateAlphaScale(alarmTile.animate(),
                                     0, 1.0f, 1.0f, 1.0f)
                             .setDuration(250L)
-                            .withStartAction(new l1_2(this, 28))
+                            .withStartAction(new PanelVisibilityAction(this, 28))
                             .start();
                     expandCard.getImgV().animate()
                             .rotationYBy(180f)

@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import tasks.PanelStepRunnable;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
@@ -190,7 +190,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                 SetProvider.animateTranslationBy(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f)
                         .setDuration(100).withEndAction(new PanelStepRunnable(this, 5)).start();
                 SetProvider.animateTranslationBy(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f)
-                        .setDuration(100).withEndAction(new l1_2(this, 5)).start();
+                        .setDuration(100).withEndAction(new PanelVisibilityAction(this, 5)).start();
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180f, 100L);
             }
         }

@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import tasks.PanelStepRunnable;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 
 import app.actions.ActionRunnable;
 import app.callbacks.AlarmEndAction;
@@ -203,7 +203,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                         .start();
                 SetProvider.animateTranslationBy(notificationSlider.animate(), buttonSize * 2 + smallSpacing * 2, 0.5f, 0.95f, 0.95f)
                         .setDuration(100)
-                        .withEndAction(new l1_2(this,21))
+                        .withEndAction(new PanelVisibilityAction(this,21))
                         .start();
                 SetProvider.animateTranslationBy(callSlider.animate(), buttonSize * 3 + smallSpacing * 3, 0.25f, 0.93f, 0.93f)
                         .setDuration(100)

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import tasks.PanelStepAction;
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 
 import app.actions.ActionRunnable;
 import app.card2.HorizontalWelroFen;
@@ -321,7 +321,7 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
                     ViewPropertyAnimator rotationYBy;
                     // Collapsing uses the same off-screen offset as onHide; only the top slider
                     // carries the end action.
-                    topSliderCard.animate().translationX(-(smallSpacing * 2 + (int) (4.25f * buttonSize))).withEndAction(new l1_2(this, 13)).setDuration(250).start();
+                    topSliderCard.animate().translationX(-(smallSpacing * 2 + (int) (4.25f * buttonSize))).withEndAction(new PanelVisibilityAction(this, 13)).setDuration(250).start();
                     alarmSliderCard.animate().translationX(-(smallSpacing * 2 + (int) (4.25f * buttonSize))).setDuration(250).start();
                     notificationSliderCard.animate().translationX(-(smallSpacing * 2 + (int) (4.25f * buttonSize))).setDuration(250).start();
                     callSliderCard.animate().translationX(-(smallSpacing * 2 + (int) (4.25f * buttonSize))).setDuration(250).start();

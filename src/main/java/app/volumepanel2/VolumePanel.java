@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 import tasks.PanelVisibilityTask;
 
 import animation.AnimUtils;
@@ -296,7 +296,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                             0.5f,
                             0.95f,
                             0.95f
-                    ).setDuration(250).withEndAction(new l1_2(this, 24)).start();
+                    ).setDuration(250).withEndAction(new PanelVisibilityAction(this, 24)).start();
 
                     AnimUtils.translateAlphaScale(
                             alarmItem.animate(),

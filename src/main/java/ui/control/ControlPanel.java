@@ -216,7 +216,7 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
                     expanded = true;
                 } else {
                     // Back to the home place: translation 0, alpha and scale 1.
-                    AnimUtils.translateAlphaScale(callItem.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new androidx.appcompat.widget.l1_2(this, 26)).start();
+                    AnimUtils.translateAlphaScale(callItem.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new tasks.PanelVisibilityAction(this, 26)).start();
                     AnimUtils.translateAlphaScale(dndItem.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new app.tasks.CollapseEndAction(this, 23)).start();
                     AnimUtils.translateAlphaScale(alarmItem.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new tasks.PanelStepTask(this, 28)).start();
                     toggleButton.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 import tasks.PanelVisibilityTask;
 
 import app.card.ImageCardView;
@@ -170,7 +170,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         } else if (app.panelSide == 0 && this.expanded) {
             SetProvider.animateTranslationBy(this.alarmCard.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100L).withEndAction(new ActionRunnable(this, 19)).start();
             SetProvider.animateTranslationBy(this.notificationCard.animate(), -(this.smallSpacing * 2) - this.buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100L).withEndAction(new PanelStepRunnable(this, 19)).start();
-            SetProvider.animateTranslationBy(this.callCard.animate(), -(this.smallSpacing * 3) - this.buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100L).withEndAction(new l1_2(this, 18)).start();
+            SetProvider.animateTranslationBy(this.callCard.animate(), -(this.smallSpacing * 3) - this.buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100L).withEndAction(new PanelVisibilityAction(this, 18)).start();
             AnimStringUtils.rotateYAndStart(this.expandCard.getImgV().animate(), 180.0f, 100L);
         }
 

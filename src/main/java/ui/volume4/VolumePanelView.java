@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 import tasks.PanelVisibilityTask;
 
 import actions.ActionRunnable;
@@ -210,7 +210,7 @@ public final class VolumePanelView extends ScaledLayout implements View.OnClickL
 
                  AnimUtils.translateAlphaScale(notifyItem.animate(), -margin * 2 - iconSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction(new PanelStepRunnable(this, 9)).start();
 
-                  AnimUtils.translateAlphaScale(alarmItem.animate(), -margin - iconSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new l1_2(this, 8)).start();
+                  AnimUtils.translateAlphaScale(alarmItem.animate(), -margin - iconSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new PanelVisibilityAction(this, 8)).start();
 
                 // Expanding sets rotationY to 180 while collapsing adds 180, so successive clicks
                 // take it to 180, 360, 180, 360.

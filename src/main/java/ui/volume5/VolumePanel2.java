@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import tasks.PanelStepAction;
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 import tasks.PanelVisibilityTask;
 
 import actions.AlarmEndAction;
@@ -347,7 +347,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         .scaleX(0.93f)
                         .scaleY(0.93f)
                         .setDuration(100)
-                        .withEndAction(new l1_2(this, 16))
+                        .withEndAction(new PanelVisibilityAction(this, 16))
                         .start();
                 AnimStringUtils.rotateYAndStart(expandButton.getImgV().animate(), 180f, 100);
             }

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 
 import app.tasks.AnimEndCallback;
 import app.tasks.AnimationEndListener;
@@ -167,7 +167,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             }
         } else if (app.panelSide == 1) {
             if (expanded) {
-                SetProvider.animateTranslationBy(alarmCard.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new l1_2(this, 20)).start();
+                SetProvider.animateTranslationBy(alarmCard.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new PanelVisibilityAction(this, 20)).start();
                 SetProvider.animateTranslationBy(notificationCard.animate(), smallSpacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new CollapseEndAction(this, 17)).start();
                 SetProvider.animateTranslationBy(callCard.animate(), smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new PanelStepTask(this, 22)).start();
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), -180, 100);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import tasks.PanelStepRunnable;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 
 import anim.AnimatorHelper;
 
@@ -208,7 +208,7 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
 				} else {
 					AnimatorHelper.translateAndStart(callSlider.animate(), (iconSize * 3) - innerPadding, 0.75f, 250L).withStartAction(new PanelRunnable(this, 11)).start();
 					AnimatorHelper.translateAndStart(notificationSlider.animate(), (iconSize * 2) - innerPadding, 0.5f, 250L).withStartAction(new PanelStepRunnable(this, 12)).start();
-					AnimatorHelper.translateAndStart(alarmSlider.animate(), iconSize - innerPadding, 0.25f, 250L).withStartAction(new l1_2(this, 11)).start();
+					AnimatorHelper.translateAndStart(alarmSlider.animate(), iconSize - innerPadding, 0.25f, 250L).withStartAction(new PanelVisibilityAction(this, 11)).start();
 					expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();
 				}
 				// expanded becomes true only through the expand branch; every collapse clears it.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import tasks.PanelStepTask;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 import tasks.PanelVisibilityTask;
 
 import actions.AlarmStartAction2;
@@ -246,7 +246,7 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
                     // -68 px.
                     AnimUtils.translateAlphaScale(callSlider.animate(),-margin * 3 - 3*iconSize,0.25f,0.93f,0.93f)
                             .setDuration(250)
-                            .withEndAction(new l1_2(this,23))
+                            .withEndAction(new PanelVisibilityAction(this,23))
                             .start();
                     AnimUtils.translateAlphaScale(ringerSlider.animate(),-margin * 2 - 2*iconSize,0.5f,0.95f,0.95f)
                             .setDuration(250)

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 import tasks.PanelVisibilityTask;
 
 import actions.AlarmStartAction2;
@@ -246,7 +246,7 @@ public final class ControlPanelView extends ScaledLayout implements View.OnClick
             // -70. The else branch returns them home (translation 0, alpha and scale 1).
             if (!this.expanded) {
                 AnimUtils.translateAlphaScale(this.callSlider.animate(), -(this.margin * 3 + this.iconSize * 3), 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction((Runnable)new PanelStepRunnable(this, 7)).start();
-                AnimUtils.translateAlphaScale(this.notificationSlider.animate(), -(this.margin * 2 + this.iconSize * 2), 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction((Runnable)new l1_2(this, 6)).start();
+                AnimUtils.translateAlphaScale(this.notificationSlider.animate(), -(this.margin * 2 + this.iconSize * 2), 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction((Runnable)new PanelVisibilityAction(this, 6)).start();
                 AnimUtils.translateAlphaScale(this.alarmSlider.animate(), -(this.margin + this.iconSize), 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction((Runnable)new CollapseEndAction(this, 4)).start();
                 this.expandButton.getImgV().animate().rotationY(180.0f).setDuration(250L).start();
                 // The flag flips as soon as the animations start, so a click mid-animation starts

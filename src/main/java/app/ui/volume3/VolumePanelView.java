@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import tasks.PanelStepRunnable;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 
 import animation.AnimUtils;
 import app.actions.ActionRunnable;
@@ -284,7 +284,7 @@ public final class VolumePanelView extends ScaledLayout implements View.OnClickL
                             .setDuration(250).withStartAction(new PanelStepRunnable(this, 28)).start();
 
                     AnimUtils.translateAlphaScale(notificationSlider.animate(), 0, 1f, 1f, 1f)
-                            .setDuration(250).withStartAction(new l1_2(this, 27)).start();
+                            .setDuration(250).withStartAction(new PanelVisibilityAction(this, 27)).start();
 
                     AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1f, 1f, 1f)
                             .setDuration(250).withStartAction(new CollapseEndAction(this, 24)).start();

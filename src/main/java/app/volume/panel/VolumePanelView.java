@@ -152,7 +152,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                 SetProvider.animateTranslationBy(notificationSlider.animate(), -(smallSpacing * 2) - buttonSize * 2, 0.5f, 0.95f, 0.95f)
                         .setDuration(100L).withEndAction(new tasks.PanelStepRunnable(this, 20)).start();
                 SetProvider.animateTranslationBy(callSlider.animate(), -(smallSpacing * 3) - buttonSize * 3, 0.25f, 0.93f, 0.93f)
-                        .setDuration(100L).withEndAction(new androidx.appcompat.widget.l1_2(this, 19)).start();
+                        .setDuration(100L).withEndAction(new tasks.PanelVisibilityAction(this, 19)).start();
                 AnimStringUtils.rotateYAndStart(ringerModeCard.getImgV().animate(), 180f, 100L);
             }
         } else if (side == 1) {

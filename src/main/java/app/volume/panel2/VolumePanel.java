@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 import tasks.PanelVisibilityTask;
 
 import animation.AnimUtils;
@@ -184,7 +184,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                         -iconSize - margin,
                         0.75f, 0.97f, 0.97f)
                         .setDuration(250)
-                        .withEndAction(new l1_2(this, 7))
+                        .withEndAction(new PanelVisibilityAction(this, 7))
                         .start();
 
                 // This branch rotates to an absolute 180, while the other adds 180. The angle goes

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import animation.AnimUtils;
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 import tasks.PanelVisibilityTask;
 import app.tasks.CollapseEndAction;
 import app.view.label.FilledImageCard;
@@ -255,7 +255,7 @@ public final class VolumeControlPanel extends ScaledLayout implements View.OnCli
                     // and scale 0.93, alarm to 0.75 and 0.97.
                     AnimUtils.translateAlphaScale(callSlider.animate(), -(margin * 3) - iconSize * 3, 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction(new ActionRunnable(this, 26)).start();
                     AnimUtils.translateAlphaScale(silentSlider.animate(), -(margin * 2) - iconSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction(new PanelStepRunnable(this, 26)).start();
-                    AnimUtils.translateAlphaScale(alarmSlider.animate(), -margin - iconSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new l1_2(this, 25)).start();
+                    AnimUtils.translateAlphaScale(alarmSlider.animate(), -margin - iconSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new PanelVisibilityAction(this, 25)).start();
                     // rotationY sets an absolute 180, while the collapse branch uses rotationYBy.
                     // After one expand and collapse the angle is 360, which looks like 0, and the
                     // next expand turns it from 360 back to 180.

@@ -19,7 +19,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 
 import app.theme.views.SeekbarThemeView;
 import app.theme.views.ThemedImageCard;
@@ -268,7 +268,7 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
                   // Start actions run as the slide begins, so hidden sliders can be made visible
                   // before they move out.
                   ViewAnimUtils.showTransformMap(this.alarmVolumeBar.animate(), (float)(this.smallSpacing + this.buttonSize), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new DelayedViewTask(this, 2)).start();
-                  ViewAnimUtils.showTransformMap(this.notificationVolumeBar.animate(), (float)(this.buttonSize * 2 + this.smallSpacing * 2), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new l1_2(this, 29)).start();
+                  ViewAnimUtils.showTransformMap(this.notificationVolumeBar.animate(), (float)(this.buttonSize * 2 + this.smallSpacing * 2), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new PanelVisibilityAction(this, 29)).start();
                   ViewAnimUtils.showTransformMap(this.callVolumeBar.animate(), (float)(this.buttonSize * 3 + this.smallSpacing * 3), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ViewStateRunnable(this, 0)).start();
                   this.expandButton.getImgV().animate().rotationY(180.0F).setDuration(250L).start();
                   this.expanded = true;

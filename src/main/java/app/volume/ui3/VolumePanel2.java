@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 
 import tasks.PanelStepRunnable;
 import tasks.PanelStepTask;
-import androidx.appcompat.widget.l1_2;
+import tasks.PanelVisibilityAction;
 import tasks.PanelVisibilityTask;
 
 import com.welnotix.customvolume.volumecontrol.MyApplication;
@@ -147,7 +147,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
             if (this.expanded) {
                 SetProvider.animateTranslationBy(this.alarmBar.animate(), ((smallSpacing + buttonSize) *-1), 0.75F, 0.97F, 0.97F).setDuration(100L).withEndAction(new ActionRunnable(this, 18)).start();
                 SetProvider.animateTranslationBy(this.notificationBar.animate(), (smallSpacing * 2 + buttonSize * 2) * -1, 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new PanelStepRunnable(this, 18)).start();
-                SetProvider.animateTranslationBy(this.callBar.animate(), (smallSpacing * 3 + buttonSize * 3) * -1, 0.25F, 0.93F, 0.93F).setDuration(100L).withEndAction(new l1_2(this, 17)).start();
+                SetProvider.animateTranslationBy(this.callBar.animate(), (smallSpacing * 3 + buttonSize * 3) * -1, 0.25F, 0.93F, 0.93F).setDuration(100L).withEndAction(new PanelVisibilityAction(this, 17)).start();
                 AnimStringUtils.rotateYAndStart(this.expandCard.getImgV().animate(), 180.0F, 100L);
             }
 

@@ -1,16 +1,16 @@
-package androidx.appcompat.widget;
+package tasks;
 
 import android.view.View;
 
 /**
  * The panels' own deferred show/hide steps (not an AppCompat class despite its package), chosen by kind.
  */
-public final class l1_2 implements Runnable {
+public final class PanelVisibilityAction implements Runnable {
 
     public final int kind;
     public final Object target;
 
-    public l1_2(Object target, int kind) {
+    public PanelVisibilityAction(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
