@@ -330,7 +330,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     if (this.expanded) {
                         SetProvider.animateTranslationBy(this.alarmRow.animate(), (float) (this.smallSpacing + this.buttonSize), 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new ViewVisibilityTask(this, 0)).start();
                         animator = this.notificationRow.animate();
-                        SetProvider.animateTranslationBy(animator, (float) (this.smallSpacing * 2 + this.buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new com.applovin.exoplayer2.ui.m_2(this, 1)).start();
+                        SetProvider.animateTranslationBy(animator, (float) (this.smallSpacing * 2 + this.buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new tasks.SliderVisibilityTask(this, 1)).start();
                         animator = this.callRow.animate();
                         SetProvider.animateTranslationBy(animator, (float) (this.smallSpacing * 3 + this.buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction(new CallEndAction2(this, 1)).start();
                         this.expandCard.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();

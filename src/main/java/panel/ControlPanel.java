@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.applovin.exoplayer2.ui.m_2;
+import tasks.SliderVisibilityTask;
 
 import actions.ActionRunnable;
 
@@ -159,7 +159,7 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
                 // px. The collapse branch uses the same values positive, so the two branches must
                 // change together.
                 Helpers.animateByOffset(this.callSlider.animate(), -(this.margin * 3) - this.iconSize * 3, 0.25f, 0.93f, 0.93f).setDuration(250L)
-                        .withEndAction(new m_2(this, 9)).start();
+                        .withEndAction(new SliderVisibilityTask(this, 9)).start();
                 Helpers.animateByOffset(this.notSlider.animate(), -(this.margin * 2) - this.iconSize * 2, 0.5f, 0.95f, 0.95f).setDuration(250L)
                         .withEndAction(new CallEndAction2(this, 9)).start();
                 Helpers.animateByOffset(this.alarmSlider.animate(), -this.margin - this.iconSize, 0.75f, 0.97f, 0.97f).setDuration(250L)

@@ -333,7 +333,7 @@ public final class VolumeWidgetView extends VolumePanelBase implements View.OnCl
 
                     ViewPropertyAnimator anim3 = callSeekbar.animate();
                     int offset3 = 3 * smallSpacing + 3 * buttonSize;
-                    ViewAnimUtils.showTransformMap(anim3, offset3, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new com.applovin.exoplayer2.ui.m_2(this,11)).start();
+                    ViewAnimUtils.showTransformMap(anim3, offset3, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new tasks.SliderVisibilityTask(this,11)).start();
 
                     // Expanding sets an absolute 180 degrees, while collapsing adds 180. After one
                     // full cycle the image rests at 360, which looks the same as 0.

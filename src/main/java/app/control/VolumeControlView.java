@@ -379,7 +379,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                                         buttonSize * 2 + smallSpacing * 2,
                                         0.5f,
                                         0.95f, 0.95f).setDuration(250).
-                                withEndAction(new com.applovin.exoplayer2.ui.m_2(this, 18)).start();
+                                withEndAction(new tasks.SliderVisibilityTask(this, 18)).start();
 
                         SetProvider
                                 .animateTranslationBy(callSlider.animate(),

@@ -15,7 +15,7 @@ import app.volume2.VisibilityTask;
 import app.volume9.ScaleTouchListener;
 import app.widget.CallCard;
 import app.widget.SeekbarRow;
-import com.applovin.exoplayer2.ui.m_2;
+import tasks.SliderVisibilityTask;
 import animation.SlideStep;
 
 /**
@@ -205,7 +205,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                 // Expand passes the same distances negated, and its tasks run when the animations
                 // end.
                 SlideStep.slide(callRow.animate(), -(iconSize * 3), 0.25f, 250).withEndAction(new LayoutVisibilityInverseTask(this, 25)).start();
-                SlideStep.slide(notificationRow.animate(), -(iconSize * 2), 0.5f, 250).withEndAction(new m_2(this, 26)).start();
+                SlideStep.slide(notificationRow.animate(), -(iconSize * 2), 0.5f, 250).withEndAction(new SliderVisibilityTask(this, 26)).start();
                 SlideStep.slide(alarmRow.animate(), -iconSize, 0.75f, 250).withEndAction(new CallEndAction2(this, 28)).start();
                 expandCard.getImgV().animate().rotationY(180).setDuration(250).start();
                 expanded = true;

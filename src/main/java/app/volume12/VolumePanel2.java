@@ -342,7 +342,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         Helpers.animateByOffset(alarmSlider.animate(),
                                 -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f)
                                 .setDuration(250L).withEndAction(
-                                        new com.applovin.exoplayer2.ui.m_2(this, 10)
+                                        new tasks.SliderVisibilityTask(this, 10)
                                 ).start();
 
                         Helpers.animateByOffset(notificationSlider.animate(),

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import tasks.PanelVisibilityTask;
 
-import com.applovin.exoplayer2.ui.m_2;
+import tasks.SliderVisibilityTask;
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
 import app.view2.VolumePanelBase;
@@ -205,7 +205,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                     .start();
             SetProvider.animateTranslationBy(notificationSlider.animate(), (smallSpacing * 2) + (buttonSize * 2), 0.5f, 0.95f, 0.95f)
                     .setDuration(100L)
-                    .withEndAction(new m_2(this, 7))
+                    .withEndAction(new SliderVisibilityTask(this, 7))
                     .start();
             SetProvider.animateTranslationBy(callSlider.animate(), (smallSpacing * 3) + (buttonSize * 3), 0.25f, 0.93f, 0.93f)
                     .setDuration(100L)

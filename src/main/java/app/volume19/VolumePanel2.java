@@ -30,7 +30,7 @@ import app.tasks.VisibilityRunnable;
 import app.volume18.TouchScaleListener;
 import app.view2.VolumePanelBase;
 
-import com.applovin.exoplayer2.ui.m_2;
+import tasks.SliderVisibilityTask;
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
 /**
@@ -279,7 +279,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 							.start();
 					SetProvider.animateTranslationBy(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, .25f, .93f, .93f)
 							.setDuration(100)
-							.withEndAction(new m_2(this, 24))
+							.withEndAction(new SliderVisibilityTask(this, 24))
 							.start();
 					AnimStringUtils.rotateYAndStart(expandButton.getImgV().animate(), -180f, 100);
 				}

@@ -336,7 +336,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                                 .start();
                         SetProvider.animateTranslationBy(callSlider.animate(), -smallSpacing * 3 - buttonSize * 3, 0.25f, 0.93f, 0.93f)
                                 .setDuration(250L)
-                                .withEndAction(new com.applovin.exoplayer2.ui.m_2(this, 2))
+                                .withEndAction(new tasks.SliderVisibilityTask(this, 2))
                                 .start();
                         expandCard.getImgV().animate().rotationYBy(180f).setDuration(250L).start();
                         expanded = false;

@@ -385,7 +385,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                             .start();
                     SetProvider.animateTranslationBy(notificationSlider.animate(), buttonSize * 2 + smallSpacing * 2, 0.5f, 0.95f, 0.95f)
                             .setDuration(250)
-                            .withEndAction(new com.applovin.exoplayer2.ui.m_2(this,17))
+                            .withEndAction(new tasks.SliderVisibilityTask(this,17))
                             .start();
                     SetProvider.animateTranslationBy(callSlider.animate(), buttonSize * 3 + smallSpacing * 3, 0.25f, 0.93f, 0.93f)
                             .setDuration(250)

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import animators.AnimatorHelper;
 
-import com.applovin.exoplayer2.ui.m_2;
+import tasks.SliderVisibilityTask;
 import animation.SlideStep;
 
 import animation.LayoutVisibilityInverseTask;
@@ -121,7 +121,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
                     // them when they end.
                     AnimatorHelper.animateTo(this.callSeekbar.animate(), this.iconSize * 3, 0.75f, j).withStartAction(new AnimationEndListener(this, 29)).start();
                     AnimatorHelper.animateTo(this.notificationSeekbar.animate(), this.iconSize * 2, 0.5f, j).withStartAction(new LayoutVisibilityInverseTask(this, 28)).start();
-                    AnimatorHelper.animateTo(this.alarmSeekbar.animate(), this.iconSize, 0.25f, j).withStartAction(new m_2(this, 29)).start();
+                    AnimatorHelper.animateTo(this.alarmSeekbar.animate(), this.iconSize, 0.25f, j).withStartAction(new SliderVisibilityTask(this, 29)).start();
                     // Collapse rotates the arrow by 180° relative, but expand sets 180° absolute.
                     // After one cycle the arrow sits at 360°, and the next expand turns it back to
                     // 180°.

@@ -29,7 +29,7 @@ import app.volume9.ScaleTouchListener;
 
 import callbacks.CallEndAction2;
 
-import com.applovin.exoplayer2.ui.m_2;
+import tasks.SliderVisibilityTask;
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
 import actions.AlarmEndAction;
@@ -175,7 +175,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                 // and smallSpacing 10 give 110, 220 and 330. These match the expand offsets, so
                 // the sliders return to the stacked spot.
                 SetProvider.animateTranslationBy(alarmSlider.animate(), -buttonSize-smallSpacing, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new LayoutVisibilityInverseTask (this, 19)).start();
-                SetProvider.animateTranslationBy(notificationSlider.animate(), -2*buttonSize-2*smallSpacing, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new m_2 (this, 20)).start();
+                SetProvider.animateTranslationBy(notificationSlider.animate(), -2*buttonSize-2*smallSpacing, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new SliderVisibilityTask (this, 20)).start();
                 SetProvider.animateTranslationBy(callSlider.animate(), -3*buttonSize-3*smallSpacing, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new CallEndAction2(this, 21)).start();
                 AnimStringUtils.rotateYAndStart(expandButton.getImgV().animate(), 180, 100);
             }

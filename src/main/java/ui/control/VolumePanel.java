@@ -32,7 +32,7 @@ import ui.volume.dark.ImageCard;
 import ui.volume.dark.WelroFen;
 import volume.panel.StreamVolumeSync;
 
-import com.applovin.exoplayer2.ui.m_2;
+import tasks.SliderVisibilityTask;
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
 @SuppressLint("ViewConstructor")
@@ -192,7 +192,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             if (expanded) {
                 //animate
                 SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f)
-                    .setDuration(100).withEndAction(new m_2(this, 22)).start();
+                    .setDuration(100).withEndAction(new SliderVisibilityTask(this, 22)).start();
                 SetProvider.animateTranslationBy(notificationSlider.animate(), 2 * smallSpacing + 2 * buttonSize, 0.5f, 0.95f, 0.95f)
                     .setDuration(100).withEndAction(new CallEndAction2(this, 23)).start();
                 SetProvider.animateTranslationBy(callSlider.animate(), 3 * smallSpacing + 3 * buttonSize, 0.25f, 0.93f, 0.93f)

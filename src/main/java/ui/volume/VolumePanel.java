@@ -338,7 +338,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                     case 0:
                         if (!this.expanded) {
                             ViewAnimUtils.showTransformMap(this.alarmCard.animate(), this.smallSpacing + this.buttonSize, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new LayoutVisibilityInverseTask(this, 13)).start();
-                            ViewAnimUtils.showTransformMap(this.notificationCard.animate(), this.smallSpacing * 2 + this.buttonSize * 2, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new com.applovin.exoplayer2.ui.m_2(this, 14)).start();
+                            ViewAnimUtils.showTransformMap(this.notificationCard.animate(), this.smallSpacing * 2 + this.buttonSize * 2, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new tasks.SliderVisibilityTask(this, 14)).start();
                             ViewAnimUtils.showTransformMap(this.callCard.animate(), this.smallSpacing * 3 + this.buttonSize * 3, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new CallEndAction2(this, 14)).start();
                             this.expandCard.getImgV().animate().rotationY(180.0f).setDuration(250L).start();
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.applovin.exoplayer2.ui.m_2;
+import tasks.SliderVisibilityTask;
 import animation.SlideStep;
 
 import animation.LayoutVisibilityInverseTask;
@@ -229,7 +229,7 @@ public final class VolumePanelLayout extends ScaledLayout implements View.OnClic
                     expanded = true;
                 } else {
                     AnimatorHelper.animateOffset(callSeekbar.animate(),iconSize*3,0.75f,250L)
-                            .withStartAction(new m_2(this,28)).
+                            .withStartAction(new SliderVisibilityTask(this,28)).
                             start();
                     // VisibilityRunnable kind 0 makes notificationSeekbar visible as this slide
                     // starts.

@@ -246,7 +246,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                                 .scaleX(0.97f)
                                 .scaleY(0.97f)
                                 .setDuration(250)
-                                .withEndAction(new com.applovin.exoplayer2.ui.m_2(this, 12))
+                                .withEndAction(new tasks.SliderVisibilityTask(this, 12))
                                 .start();
                         notificationSlider.animate()
                                 .translationX((smallSpacing * 2) + (buttonSize * 2))

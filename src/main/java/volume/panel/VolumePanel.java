@@ -282,7 +282,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         // the reverse order of side 0.
                         Helpers.animateByOffset(alarmCard.animate(), -smallSpacing - buttonSize, 0.25f, 1.0f, 1.0f).setDuration(250).withStartAction(new AnimationEndListener(this, 16)).start();
                         Helpers.animateByOffset(notificationCard.animate(), -smallSpacing * 2 - buttonSize * 2, 0.5f, 1.0f, 1.0f).setDuration(250).withStartAction(new LayoutVisibilityInverseTask(this, 15)).start();
-                        Helpers.animateByOffset(callCard.animate(), -smallSpacing * 3 - buttonSize * 3, 0.75f, 1.0f, 1.0f).setDuration(250).withStartAction(new com.applovin.exoplayer2.ui.m_2(this, 16)).start();
+                        Helpers.animateByOffset(callCard.animate(), -smallSpacing * 3 - buttonSize * 3, 0.75f, 1.0f, 1.0f).setDuration(250).withStartAction(new tasks.SliderVisibilityTask(this, 16)).start();
                         expandCard.getImgV().animate().rotationY(180).setDuration(250).start();
                         expanded = true;
                     } else {

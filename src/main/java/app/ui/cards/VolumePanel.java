@@ -164,7 +164,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // 56, notify 112 and call 168. They are negative on side 0 and positive on side 1.
         if (app.panelSide == 0) {
             if (expanded) {
-                SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new com.applovin.exoplayer2.ui.m_2(this, 3)).start();
+                SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f).setDuration(100).withEndAction(new tasks.SliderVisibilityTask(this, 3)).start();
                 SetProvider.animateTranslationBy(notifySlider.animate(), -(smallSpacing * 2) - buttonSize * 2, 0.5f, 0.95f, 0.95f).setDuration(100).withEndAction(new CallEndAction2(this, 3)).start();
                 SetProvider.animateTranslationBy(callSlider.animate(), -(smallSpacing * 3) - buttonSize * 3, 0.25f, 0.93f, 0.93f).setDuration(100).withEndAction(new tasks.PanelStepAction(this, 7)).start();
                 AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180.0f, 100);

@@ -13,7 +13,7 @@ import app.view2.VolumeSlider;
 import app.volume5.CallCard;
 import app.volume5.SeekbarRow;
 
-import com.applovin.exoplayer2.ui.m_2;
+import tasks.SliderVisibilityTask;
 import animation.SlideStep;
 
 /**
@@ -202,7 +202,7 @@ public final class VolumePanelLayout extends ScaledLayout implements View.OnClic
                     // These are start actions, so whatever they do happens before the sliders move
                     // back.
                     AnimatorHelper.translateAndFade(callSlider.animate(), iconSize * 3, 0.75f, 250)
-                            .withStartAction(new m_2(this, 27)).start();
+                            .withStartAction(new SliderVisibilityTask(this, 27)).start();
                     AnimatorHelper.translateAndFade(notificationSlider.animate(), iconSize * 2, 0.5f, 250)
                             .withStartAction(new app.animators.CallEndAction2(this, 29)).start();
                     AnimatorHelper.translateAndFade(alarmSlider.animate(), iconSize, 0.25f, 250)

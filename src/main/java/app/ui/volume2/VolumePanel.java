@@ -31,7 +31,7 @@ import app.volume14.VolumeMonitor;
 import welrofen.ImageCard;
 import welrofen.LedWelroFen;
 
-import com.applovin.exoplayer2.ui.m_2;
+import tasks.SliderVisibilityTask;
 import com.google.android.material.textfield.n_2;
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
@@ -199,7 +199,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
             // ms instead of 250 ms. Nothing animates when it was already collapsed.
             if (expanded) {
                 SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75F, 0.97F, 0.97F).setDuration(100L).withEndAction(new LayoutVisibilityInverseTask(this, 3)).start();
-                SetProvider.animateTranslationBy(notificationSlider.animate(), -(smallSpacing * 2) - (buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new m_2(this, 4)).start();
+                SetProvider.animateTranslationBy(notificationSlider.animate(), -(smallSpacing * 2) - (buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(100L).withEndAction(new SliderVisibilityTask(this, 4)).start();
                 SetProvider.animateTranslationBy(callSlider.animate(), -(smallSpacing * 3) - (buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(100L).withEndAction(new callbacks.CallEndAction2(this, 4)).start();
                 AnimStringUtils.rotateYAndStart(speakerButton.getImgV().animate(), 180.0F, 100L);
             }

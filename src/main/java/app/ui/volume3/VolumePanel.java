@@ -33,7 +33,7 @@ import app.volume14.VolumeMonitor;
 
 import callbacks.AlarmStartAction2;
 
-import com.applovin.exoplayer2.ui.m_2;
+import tasks.SliderVisibilityTask;
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 import com.welnotix.customvolume.volumecontrol.R;
 
@@ -201,7 +201,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         .start();
                 SetProvider.animateTranslationBy(ringSlider.animate(), smallSpacing * 2 + buttonSize * 2, 0.5f, 0.95f, 0.95f)
                         .setDuration(100L)
-                        .withEndAction(new m_2(this, 23))
+                        .withEndAction(new SliderVisibilityTask(this, 23))
                         .start();
                 SetProvider.animateTranslationBy(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 0.25f, 0.93f, 0.93f)
                         .setDuration(100L)

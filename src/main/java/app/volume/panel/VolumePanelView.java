@@ -263,7 +263,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                         ViewAnimUtils.showTransformMap(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1f, 1f, 1f)
                                 .setDuration(duration).withStartAction(new LayoutVisibilityInverseTask(this, 14)).start();
                         ViewAnimUtils.showTransformMap(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 1f, 1f, 1f)
-                                .setDuration(duration).withStartAction(new com.applovin.exoplayer2.ui.m_2(this, 15)).start();
+                                .setDuration(duration).withStartAction(new tasks.SliderVisibilityTask(this, 15)).start();
                         // Expanding sets an absolute rotation of 180, while collapsing adds
                         // another 180 relative to the current angle.
                         ringerModeCard.getImgV().animate().rotationY(180f).setDuration(250).start();

@@ -29,7 +29,7 @@ import app.volume14.VolumeMonitor;
 import view.card.ImageCardView;
 import view.card.ZalreRiaView;
 
-import com.applovin.exoplayer2.ui.m_2;
+import tasks.SliderVisibilityTask;
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
 @SuppressLint("ViewConstructor")
@@ -183,7 +183,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 
                 SetProvider.animateTranslationBy(callSlider.animate(), -smallSpacing * 3 - buttonSize * 3, .25f, .93f, .93f)
                         .setDuration(100)
-                        .withEndAction(new m_2(this, 5))
+                        .withEndAction(new SliderVisibilityTask(this, 5))
                         .start();
 
 

@@ -17,7 +17,7 @@ import app.view2.VolumeSlider;
 import app.volume2.LayoutVisibilityTask;
 import app.volume2.VisibilityTask;
 
-import com.applovin.exoplayer2.ui.m_2;
+import tasks.SliderVisibilityTask;
 import animation.SlideStep;
 
 /**
@@ -185,7 +185,7 @@ public final class VolumeControlPanel extends ScaledLayout implements View.OnCli
         // column. Their tasks run after each bar arrives.
         if (!expanded)
         {
-          SlideStep.slide(callBar.animate(), -iconSize * 3, 0.25F, 250).withEndAction(new m_2(this, 25)).start();
+          SlideStep.slide(callBar.animate(), -iconSize * 3, 0.25F, 250).withEndAction(new SliderVisibilityTask(this, 25)).start();
           SlideStep.slide(ringerBar.animate(), -iconSize * 2, 0.5F, 250).withEndAction(new CallEndAction2(this, 27)).start();
           SlideStep.slide(alarmBar.animate(), -iconSize, 0.75F, 250).withEndAction(new VisibilityTask(this, 2)).start();
           expandIcon.getImgV().animate().rotationY(180).setDuration(250).start();

@@ -286,7 +286,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                                 1.0F,
                                 1.0F)
                                 .setDuration(250L)
-                                .withStartAction(new com.applovin.exoplayer2.ui.m_2(this,13)).start();
+                                .withStartAction(new tasks.SliderVisibilityTask(this,13)).start();
                         ViewAnimUtils.showTransformMap(
                                 this.callBar.animate(),
                                 buttonSize * 3 + smallSpacing * 3,

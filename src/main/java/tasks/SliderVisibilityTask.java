@@ -1,16 +1,16 @@
-package com.applovin.exoplayer2.ui;
+package tasks;
 
 import android.view.View;
 
 /**
  * The panels' own deferred show/hide steps (not a library class despite its package), chosen by kind.
  */
-public final class m_2 implements Runnable {
+public final class SliderVisibilityTask implements Runnable {
 
     public final int kind;
     public final Object target;
 
-    public m_2(Object target, int kind) {
+    public SliderVisibilityTask(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
