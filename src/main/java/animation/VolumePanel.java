@@ -315,7 +315,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         // animation begins.
                         ViewAnimUtils.showTransformMap(this.alarmRow.animate(), (float) (this.smallSpacing + this.buttonSize), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new LottieRunnable(this, 2)).start();
                         animator = this.notificationRow.animate();
-                        ViewAnimUtils.showTransformMap(animator, (float) (this.smallSpacing * 2 + this.buttonSize * 2), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new com.google.android.material.textfield.m_2(this, 1)).start();
+                        ViewAnimUtils.showTransformMap(animator, (float) (this.smallSpacing * 2 + this.buttonSize * 2), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new tasks.SliderVisibilityAction(this, 1)).start();
                         animator = this.callRow.animate();
                         ViewAnimUtils.showTransformMap(animator, (float) (this.smallSpacing * 3 + this.buttonSize * 3), 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new AlarmEndAction(this, 1)).start();
                         animator = this.expandCard.getImgV().animate().rotationY(180.0F);

@@ -331,7 +331,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 if (this.expanded) {
                     SetProvider.animateTranslationBy(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new locale.VisibilityRunnable(this, 10)).start();
                     SetProvider.animateTranslationBy(this.ringSlider.animate(), -(this.smallSpacing * 2) - (this.buttonSize * 2), 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction(new LottieRunnable(this, 12)).start();
-                    SetProvider.animateTranslationBy(this.callSlider.animate(), -(this.smallSpacing * 3) - (this.buttonSize * 3), 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction(new com.google.android.material.textfield.m_2(this, 11)).start();
+                    SetProvider.animateTranslationBy(this.callSlider.animate(), -(this.smallSpacing * 3) - (this.buttonSize * 3), 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction(new tasks.SliderVisibilityAction(this, 11)).start();
                     // The collapse adds 180 degrees, so the arrow ends at 360 after an expand. The
                     // expand sets an absolute 180, so from 360 it turns back by 180.
                     this.expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();

@@ -315,7 +315,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
 
                         ViewAnimUtils.showTransformMap(notificationSlider.animate(), buttonSize * 2 + smallSpacing * 2, 1.0f, 1.0f, 1.0f)
                                 .setDuration(250)
-                                .withStartAction(new com.google.android.material.textfield.m_2(this, 17)).start();
+                                .withStartAction(new tasks.SliderVisibilityAction(this, 17)).start();
 
                         ViewAnimUtils.showTransformMap(callSlider.animate(), buttonSize * 3 + smallSpacing * 3, 1.0f, 1.0f, 1.0f).setDuration(250)
                                 .withStartAction(new AlarmEndAction(this, 18)).start();

@@ -26,7 +26,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.google.android.material.textfield.m_2;
+import tasks.SliderVisibilityAction;
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
 /**
@@ -211,7 +211,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                 }
             }
         } else if (expanded) {
-            SetProvider.animateTranslationBy(alarmSlider.animate(), (float) (-smallSpacing * 1 - buttonSize * 1), 0.75F, 0.97F, 0.97F).setDuration(100).withEndAction(new m_2(this, 27)).start();
+            SetProvider.animateTranslationBy(alarmSlider.animate(), (float) (-smallSpacing * 1 - buttonSize * 1), 0.75F, 0.97F, 0.97F).setDuration(100).withEndAction(new SliderVisibilityAction(this, 27)).start();
             SetProvider.animateTranslationBy(notificationSlider.animate(), (float) (-smallSpacing * 2 - buttonSize * 2), 0.5F, 0.95F, 0.95F).setDuration(100).withEndAction(new app.actions.AlarmEndAction(this, 27)).start();
             SetProvider.animateTranslationBy(callSlider.animate(), (float) (-smallSpacing * 3 - buttonSize * 3), 0.25F, 0.93F, 0.93F).setDuration(100).withEndAction(new ViewVisibilityTask(this, 28)).start();
             AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180.0F, 100L);

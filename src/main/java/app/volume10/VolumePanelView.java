@@ -381,7 +381,7 @@ public final class VolumePanelView extends VolumePanelBase
 							.withEndAction(new LottieRunnable(this, 20)).start();
 					Helpers.animateByOffset(this.ringerButton.animate(), smallSpacing + smallSpacing + buttonSize + buttonSize, 0.5f, 0.95f, 0.95f)
 							.setDuration(250L)
-							.withEndAction(new com.google.android.material.textfield.m_2(this, 18)).start();
+							.withEndAction(new tasks.SliderVisibilityAction(this, 18)).start();
 					Helpers.animateByOffset(this.callButton.animate(), smallSpacing + smallSpacing + smallSpacing + buttonSize + buttonSize + buttonSize, 0.25f, 0.93f, 0.93f)
 							.setDuration(250L)
 							.withEndAction(new runnables.AlarmEndAction(this, 19)).start();

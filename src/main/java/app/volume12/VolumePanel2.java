@@ -366,7 +366,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         Helpers.animateByOffset(alarmSlider.animate(),
                                 -smallSpacing - buttonSize, 0.25f, 1f, 1f)
                                 .setDuration(250L).withStartAction(
-                                        new com.google.android.material.textfield.m_2(this, 12)
+                                        new tasks.SliderVisibilityAction(this, 12)
                                 ).start();
 
                         Helpers.animateByOffset(notificationSlider.animate(),

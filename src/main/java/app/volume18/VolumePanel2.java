@@ -349,7 +349,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                             // restores the reduced alpha and scale that onReset uses.
                             SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f)
                                     .setDuration(250L)
-                                    .withEndAction(new com.google.android.material.textfield.m_2(this, 7))
+                                    .withEndAction(new tasks.SliderVisibilityAction(this, 7))
                                     .start();
                             SetProvider.animateTranslationBy(notificationSlider.animate(), (-(smallSpacing * 2)) - (buttonSize * 2), 0.5f, 0.95f, 0.95f)
                                     .setDuration(250L)

@@ -355,7 +355,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 								.start();
 						SetProvider.animateTranslationBy(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, .5f, .95f, .95f)
 								.setDuration(250)
-								.withEndAction(new com.google.android.material.textfield.m_2(this, 24))
+								.withEndAction(new tasks.SliderVisibilityAction(this, 24))
 								.start();
 						SetProvider.animateTranslationBy(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, .25f, .93f, .93f)
 								.setDuration(250)

@@ -309,7 +309,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         expanded = true;
                     } else {
                         SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new LottieRunnable(this, 27)).start();
-                        SetProvider.animateTranslationBy(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new com.google.android.material.textfield.m_2(this, 25)).start();
+                        SetProvider.animateTranslationBy(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new tasks.SliderVisibilityAction(this, 25)).start();
                         SetProvider.animateTranslationBy(callSlider.animate(), smallSpacing * 3 + buttonSize * 3, 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction(new AlarmEndAction(this, 25)).start();
                         expandCard.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
                         expanded = false;

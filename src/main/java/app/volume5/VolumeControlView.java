@@ -355,7 +355,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                                 .start();
                         Helpers.animateByOffset(callSlider.animate(), -smallSpacing * 3 - buttonSize * 3, 0.75f, 1f, 1f)
                                 .setDuration(250)
-                                .withStartAction(new com.google.android.material.textfield.m_2(this, 2))
+                                .withStartAction(new tasks.SliderVisibilityAction(this, 2))
                                 .start();
                         expandCard.getImgV().animate().rotationY(180f).setDuration(250L).start();
                         expanded = true;

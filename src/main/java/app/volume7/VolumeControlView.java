@@ -326,7 +326,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
                             .start();
                     ViewAnimUtils.showTransformMap(notificationSlider.animate(), buttonSize * 2 + smallSpacing * 2, 1.0f, 1.0f, 1.0f)
                             .setDuration(250)
-                            .withStartAction(new com.google.android.material.textfield.m_2(this,16))
+                            .withStartAction(new tasks.SliderVisibilityAction(this,16))
                             .start();
                     ViewAnimUtils.showTransformMap(callSlider.animate(), buttonSize * 3 + smallSpacing * 3, 1.0f, 1.0f, 1.0f)
                             .setDuration(250)

@@ -293,7 +293,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                     // onReset.
                     SetProvider.animateTranslationBy(alarmSlider.animate(), -buttonSize-smallSpacing, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new locale.VisibilityRunnable(this, 20)).start();
                     SetProvider.animateTranslationBy(notificationSlider.animate(), -2*buttonSize-2*smallSpacing, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new LottieRunnable(this, 22)).start();
-                    SetProvider.animateTranslationBy(callSlider.animate(), -3*buttonSize-3*smallSpacing, 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new com.google.android.material.textfield.m_2(this, 20)).start();
+                    SetProvider.animateTranslationBy(callSlider.animate(), -3*buttonSize-3*smallSpacing, 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new tasks.SliderVisibilityAction(this, 20)).start();
                     expandButton.getImgV().animate().rotationYBy(180).setDuration(250).start();
                     expanded = false;
                 }

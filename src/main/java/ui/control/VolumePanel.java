@@ -361,7 +361,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 Helpers.animateByOffset(alarmSlider.animate(), -(smallSpacing + buttonSize), 0.25f, 1, 1).setDuration(250)
                         .withStartAction(new LottieRunnable(this, 24)).start();
                 Helpers.animateByOffset(notificationSlider.animate(), -(2 * smallSpacing + 2 * buttonSize), 0.50f, 1, 1).setDuration(250)
-                        .withStartAction(new com.google.android.material.textfield.m_2(this, 22)).start();
+                        .withStartAction(new tasks.SliderVisibilityAction(this, 22)).start();
                 Helpers.animateByOffset(callSlider.animate(), -(3 * smallSpacing + 3 * buttonSize), 0.75f, 1, 1).setDuration(250)
                         .withStartAction(new AlarmEndAction(this, 22)).start();
                 expandCard.getImgV().animate().rotationY(180).setDuration(250).start();

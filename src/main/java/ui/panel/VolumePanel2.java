@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import animation.SlideStep;
 import tasks.PanelVisibilityTask;
 
-import com.google.android.material.textfield.m_2;
+import tasks.SliderVisibilityAction;
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 import com.welnotix.customvolume.volumecontrol.R;
 
@@ -322,7 +322,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         } else {
                             SlideStep.slide(alarmSlider.animate(), -buttonSize, 0.75f, 250).withEndAction(new locale.VisibilityRunnable(this, 9)).start();
                             SlideStep.slide(notificationSlider.animate(), -2 * buttonSize, 0.5f, 250).withEndAction(new LottieRunnable(this, 11)).start();
-                            SlideStep.slide(callSlider.animate(), -3 * buttonSize, 0.25f, 250).withEndAction(new m_2(this, 10)).start();
+                            SlideStep.slide(callSlider.animate(), -3 * buttonSize, 0.25f, 250).withEndAction(new SliderVisibilityAction(this, 10)).start();
                             // Expanding sets an absolute rotation of 180 while collapsing adds
                             // 180. After one expand and collapse the image sits at 360, which
                             // looks the same as 0, and the next expand sets it back to 180.

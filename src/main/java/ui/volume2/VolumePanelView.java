@@ -31,7 +31,7 @@ import app.volume2.LayoutVisibilityTask;
 import app.volume2.VisibilityUpdateTask;
 import app.volume12.VolumeSyncTask;
 
-import com.google.android.material.textfield.m_2;
+import tasks.SliderVisibilityAction;
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
 @SuppressLint("ViewConstructor")
@@ -158,7 +158,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                     SetProvider.animateTranslationBy(notificationSlider.animate(), -(smallSpacing * 2) - (buttonSize * 2), 0.5f, 0.95f, 0.95f)
                             .setDuration(100).withEndAction(new ViewHideRunnable(this, 0)).start();
                     SetProvider.animateTranslationBy(callSlider.animate(), -(smallSpacing * 3) - (buttonSize * 3), 0.25f, 0.93f, 0.93f)
-                            .setDuration(100).withEndAction(new m_2(this, 29)).start();
+                            .setDuration(100).withEndAction(new SliderVisibilityAction(this, 29)).start();
                     AnimStringUtils.rotateYAndStart(expandCard.getImgV().animate(), 180f, 100);
                 }
                 break;

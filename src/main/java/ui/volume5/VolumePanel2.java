@@ -157,7 +157,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                                 .scaleX(1)
                                 .scaleY(1)
                                 .setDuration(250)
-                                .withStartAction(new com.google.android.material.textfield.m_2(this, 13))
+                                .withStartAction(new tasks.SliderVisibilityAction(this, 13))
                                 .start();
                         notificationSlider.animate()
                                 .translationX((smallSpacing * 2) + (buttonSize * 2))

@@ -263,7 +263,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         // and scale. Collapsing uses the same distances negated, so expand and
                         // collapse must keep identical offsets or the cards drift over time.
                         ViewAnimUtils.showTransformMap(alarmCard.animate(), smallSpacing + buttonSize, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new LottieRunnable(this, 17)).start();
-                        ViewAnimUtils.showTransformMap(notificationCard.animate(), smallSpacing * 2 + buttonSize * 2, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new com.google.android.material.textfield.m_2(this, 15)).start();
+                        ViewAnimUtils.showTransformMap(notificationCard.animate(), smallSpacing * 2 + buttonSize * 2, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new tasks.SliderVisibilityAction(this, 15)).start();
                         ViewAnimUtils.showTransformMap(callCard.animate(), smallSpacing * 3 + buttonSize * 3, 1.0f, 1.0f, 1.0f).setDuration(250).withStartAction(new AlarmEndAction(this, 16)).start();
                         // Expand sets an absolute rotation of 180, while collapse adds 180
                         // relative to the current angle.

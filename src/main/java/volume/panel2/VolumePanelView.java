@@ -375,7 +375,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
           this.expanded = true;
         } else {
           SetProvider.animateTranslationBy(this.alarmSlider.animate(), -this.smallSpacing - this.buttonSize, 0.75f, 0.97f, 0.97f)
-              .setDuration(250L).withEndAction(new com.google.android.material.textfield.m_2(this, 3)).start();
+              .setDuration(250L).withEndAction(new tasks.SliderVisibilityAction(this, 3)).start();
           SetProvider.animateTranslationBy(this.notificationSlider.animate(), -this.smallSpacing * 2 - this.buttonSize * 2, 0.5f, 0.95f, 0.95f)
               .setDuration(250L).withEndAction(new AlarmEndAction(this, 3)).start();
           SetProvider.animateTranslationBy(this.callSlider.animate(), -this.smallSpacing * 3 - this.buttonSize * 3, 0.25f, 0.93f, 0.93f)

@@ -294,7 +294,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 						expandCard.getImgV().animate().rotationY(180.0f).setDuration(250).start();
 						z2 = true;
 					} else {
-						SlideStep.slide(alarmSlider.animate(), buttonSize, 0.75f, 250L).withEndAction(new com.google.android.material.textfield.m_2(this, 9)).start();
+						SlideStep.slide(alarmSlider.animate(), buttonSize, 0.75f, 250L).withEndAction(new tasks.SliderVisibilityAction(this, 9)).start();
 						SlideStep.slide(notificationSlider.animate(), buttonSize * 2, 0.5f, 250L).withEndAction(new AlarmEndAction(this, 8)).start();
 						SlideStep.slide(callSlider.animate(), buttonSize * 3, 0.25f, 250L).withEndAction(new ViewVisibilityTask(this, 9)).start();
 						expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();

@@ -299,7 +299,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 } else {
                     SetProvider.animateTranslationBy(alarmSlider.animate(), smallSpacing + buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new locale.VisibilityRunnable(this, 3)).start();
                     SetProvider.animateTranslationBy(notifySlider.animate(), buttonSize * 2 + smallSpacing * 2, 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new LottieRunnable(this, 5)).start();
-                    SetProvider.animateTranslationBy(callSlider.animate(), buttonSize * 3 + smallSpacing * 3, 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new com.google.android.material.textfield.m_2(this, 4)).start();
+                    SetProvider.animateTranslationBy(callSlider.animate(), buttonSize * 3 + smallSpacing * 3, 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new tasks.SliderVisibilityAction(this, 4)).start();
                     expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();
                     expanded = false;
                 }

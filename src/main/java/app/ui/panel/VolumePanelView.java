@@ -339,7 +339,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                         // End edge collapse: the cards move back in the + direction.
                         SetProvider.animateTranslationBy(this.alarmVolumeView.animate(), this.smallSpacing + this.buttonSize, 0.75f, 0.97f, 0.97f).setDuration(250).withEndAction(new locale.VisibilityRunnable(this, 26)).start();
                         SetProvider.animateTranslationBy(this.notificationVolumeView.animate(), (this.smallSpacing * 2) + (this.buttonSize * 2), 0.5f, 0.95f, 0.95f).setDuration(250).withEndAction(new LottieRunnable(this, 28)).start();
-                        SetProvider.animateTranslationBy(this.callVolumeView.animate(), (this.smallSpacing * 3) + (this.buttonSize * 3), 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new com.google.android.material.textfield.m_2(this, 26)).start();
+                        SetProvider.animateTranslationBy(this.callVolumeView.animate(), (this.smallSpacing * 3) + (this.buttonSize * 3), 0.25f, 0.93f, 0.93f).setDuration(250).withEndAction(new tasks.SliderVisibilityAction(this, 26)).start();
                         this.expandCard.getImgV().animate().rotationYBy(180.0f).setDuration(250).start();
                         this.expanded = false;
                         break;

@@ -34,7 +34,7 @@ import app.volume7.TouchScaleListener;
 import app.volume5.CallCard;
 import app.volume5.SeekbarRow;
 
-import com.google.android.material.textfield.m_2;
+import tasks.SliderVisibilityAction;
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
 @SuppressLint("ViewConstructor")
@@ -155,7 +155,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                    .setDuration(100L).withEndAction(new LottieRunnable(this, 29)).start();
 
                 SetProvider.animateTranslationBy(notificationRow.animate(), -(smallSpacing * 2) - (buttonSize * 2), 0.5f, 0.95f, 0.95f)
-                   .setDuration(100L).withEndAction(new m_2(this, 28)).start();
+                   .setDuration(100L).withEndAction(new SliderVisibilityAction(this, 28)).start();
 
                 SetProvider.animateTranslationBy(callRow.animate(), -(smallSpacing * 3) - (buttonSize * 3), 0.25f, 0.93f, 0.93f)
                    .setDuration(100L).withEndAction(new AlarmEndAction(this, 28)).start();

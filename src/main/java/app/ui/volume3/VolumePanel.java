@@ -332,7 +332,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         // values that onReset also uses.
                         SetProvider.animateTranslationBy(alarmSlider.animate(), -smallSpacing - buttonSize, 0.75f, 0.97f, 0.97f)
                                 .setDuration(250L)
-                                .withEndAction(new com.google.android.material.textfield.m_2(this, 23))
+                                .withEndAction(new tasks.SliderVisibilityAction(this, 23))
                                 .start();
                         SetProvider.animateTranslationBy(ringSlider.animate(), -smallSpacing * 2 - buttonSize * 2, 0.5f, 0.95f, 0.95f)
                                 .setDuration(250L)

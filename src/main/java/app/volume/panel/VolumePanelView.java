@@ -289,7 +289,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                         // On side 1 the expand calls take 0.25, 0.5 and 0.75 where side 0 passes
                         // 1f, and they go through Helpers rather than ViewAnimUtils.
                         Helpers.animateByOffset(alarmSlider.animate(), -smallSpacing - buttonSize, 0.25f, 1f, 1f)
-                                .setDuration(duration).withStartAction(new com.google.android.material.textfield.m_2(this, 14)).start();
+                                .setDuration(duration).withStartAction(new tasks.SliderVisibilityAction(this, 14)).start();
                         Helpers.animateByOffset(notificationSlider.animate(), -(smallSpacing * 2) - buttonSize * 2, 0.5f, 1f, 1f)
                                 .setDuration(duration).withStartAction(new AlarmEndAction(this, 15)).start();
                         Helpers.animateByOffset(callSlider.animate(), -(smallSpacing * 3) - buttonSize * 3, 0.75f, 1f, 1f)

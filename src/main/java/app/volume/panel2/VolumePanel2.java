@@ -334,7 +334,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
                         // buttonSize).
                         ViewAnimUtils.showTransformMap(alarmSlider.animate(), smallSpacing + buttonSize, 1f, 1f, 1f)
                                 .setDuration(250)
-                                .withStartAction(new com.google.android.material.textfield.m_2(this, 5))
+                                .withStartAction(new tasks.SliderVisibilityAction(this, 5))
                                 .start();
                         ViewAnimUtils.showTransformMap(notificationSlider.animate(), smallSpacing * 2 + buttonSize * 2, 1f, 1f, 1f)
                                 .setDuration(250)

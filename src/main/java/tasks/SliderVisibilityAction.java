@@ -1,16 +1,16 @@
-package com.google.android.material.textfield;
+package tasks;
 
 import android.view.View;
 
 /**
  * The panels' own deferred show/hide steps (not a library class despite its package), chosen by kind.
  */
-public final class m_2 implements Runnable {
+public final class SliderVisibilityAction implements Runnable {
 
     public final int kind;
     public final Object target;
 
-    public m_2(Object target, int kind) {
+    public SliderVisibilityAction(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
