@@ -13,7 +13,7 @@ import app.view2.VolumeSlider;
 import app.volume15.ActionRunnable;
 
 import animation.SlideStep;
-import com.google.android.material.textfield.n_2;
+import touch.CardPressListener;
 import com.welnotix.customvolume.volumecontrol.R;
 
 import ui.volume.black.ImageCard;
@@ -58,7 +58,7 @@ import volume.controls.VisibilityTask;
             // ringerParams and the expand card uses muteParams.
             callParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
             callParams.setMargins(margin, margin, margin, margin);
-            ringerCard.setOnTouchListener(new n_2(ringerCard,2));
+            ringerCard.setOnTouchListener(new CardPressListener(ringerCard,2));
             
             volumeSlider = new ZalreRia(context, iconSize, margin);
             volumeSlider.setId(111);
@@ -116,7 +116,7 @@ import volume.controls.VisibilityTask;
 
             muteParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
             muteParams.setMargins(margin, margin, margin, margin);
-            expandCard.setOnTouchListener(new n_2(expandCard,2));
+            expandCard.setOnTouchListener(new CardPressListener(expandCard,2));
 
             // RelativeLayout resolves these rules by sibling id at layout time. Every referenced
             // view must have its setId call and be added to this layout.

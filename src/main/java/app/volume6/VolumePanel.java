@@ -19,7 +19,7 @@ import app.volumepanel.ThemeBackgroundRunnable;
 import util.AnimatorHelper;
 
 import animation.SlideStep;
-import com.google.android.material.textfield.n_2;
+import touch.CardPressListener;
 import com.welnotix.customvolume.volumecontrol.R;
 
 import ui.volume2.ViewHideRunnable;
@@ -59,7 +59,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
         ringerCard.getImgV().setImageBitmap(loadIcon("not_blue"));
         notificationParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
         notificationParams.setMargins(margin, margin, margin, margin);
-        ringerCard.setOnTouchListener(new n_2(ringerCard, 3));
+        ringerCard.setOnTouchListener(new CardPressListener(ringerCard, 3));
 
         // Rows go left to right as 111, 222, 333, 444; only the first and last have left or right
         // rounded backgrounds.
@@ -121,7 +121,7 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
         expandToggle.getImgV().setPadding(padding, padding, padding, padding);
         muteParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
         muteParams.setMargins(margin, margin, margin, margin);
-        expandToggle.setOnTouchListener(new n_2(expandToggle, 3));
+        expandToggle.setOnTouchListener(new CardPressListener(expandToggle, 3));
 
         // Each row sits below the ringer card and after the previous row, so horizontal order
         // follows the END_OF chain; the toggle sits below the first row.

@@ -13,7 +13,7 @@ import animation.Helpers;
 import animation.SetProvider;
 import animation.ViewAnimUtils;
 
-import com.google.android.material.textfield.n_2;
+import touch.CardPressListener;
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 import app.volume14.VolumeMonitor;
 import app.view2.VolumePanelBase;
@@ -51,7 +51,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // margin tall.
         fifthParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         fifthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
-        ringerCard.setOnTouchListener(new n_2(ringerCard, 4));
+        ringerCard.setOnTouchListener(new CardPressListener(ringerCard, 4));
 
         volumeSlider = new EmojiSeekbar(context);
         volumeSlider.setId(100);
@@ -86,7 +86,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         expandCard.getImgV().setPadding(padding, padding, padding, padding);
         sixthParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         sixthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
-        expandCard.setOnTouchListener(new n_2(expandCard, 4));
+        expandCard.setOnTouchListener(new CardPressListener(expandCard, 4));
 
         // The ringer card icon starts from the current ringer mode. Any other mode value leaves
         // the image unset.

@@ -32,7 +32,7 @@ import welrofen.ImageCard;
 import welrofen.LedWelroFen;
 
 import tasks.SliderVisibilityTask;
-import com.google.android.material.textfield.n_2;
+import touch.CardPressListener;
 import com.welnotix.customvolume.volumecontrol.MyApplication;
 
 @SuppressLint("ViewConstructor")
@@ -66,7 +66,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         ringerImgV.setPadding(paddingRinger, paddingRinger, paddingRinger, paddingRinger);
         ringerParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         ringerParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
-        ringerButton.setOnTouchListener(new n_2(ringerButton, 1));
+        ringerButton.setOnTouchListener(new CardPressListener(ringerButton, 1));
         // The four sliders share one setup: radius, off/on bitmaps, inner padding, and params of
         // buttonSize by margin with smallSpacing on every side.
         volumeSlider = new LedWelroFen(context, buttonSize, smallSpacing);
@@ -134,7 +134,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         speakerButtonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         speakerButtonParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
         // Both round buttons get the same touch listener type with argument 1.
-        speakerButton.setOnTouchListener(new n_2(speakerButton, 1));
+        speakerButton.setOnTouchListener(new CardPressListener(speakerButton, 1));
         // Ringer modes: 2 = normal, 0 = silent, 1 = vibrate
         if (audioManager.getRingerMode() == 2) {
             ImageView ringerIcon = ringerButton.getImgV();

@@ -1,4 +1,4 @@
-package com.google.android.material.textfield;
+package touch;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,11 +12,11 @@ import animation.PressScale;
  * scales the target card to 1.1 on press and back to 1 on release, over 150 ms. kind is the case the
  * panel builds (1 to 4); each of them scales the same way.
  */
-public final class n_2 implements View.OnTouchListener {
+public final class CardPressListener implements View.OnTouchListener {
     public final CardView target;
     public final int kind;
 
-    public n_2(CardView target, int kind) {
+    public CardPressListener(CardView target, int kind) {
         this.kind = kind;
         this.target = target;
     }
