@@ -4,7 +4,7 @@ import android.view.View;
 import com.welnotix.customvolume.volumecontrol.service.MyAccessibilityService;
 
 /**
- * The app's own deferred actions (not an AndroidX class despite its package), chosen by kind.
+ * The app's own deferred actions, chosen by kind.
  */
 public final class PanelStepRunnable implements Runnable {
 

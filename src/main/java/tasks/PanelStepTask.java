@@ -3,7 +3,7 @@ package tasks;
 import android.view.View;
 
 /**
- * The panels' own deferred show/hide steps (not an AndroidX class despite its package), chosen by kind.
+ * The panels' own deferred show/hide steps, chosen by kind.
  */
 public final class PanelStepTask implements Runnable {
 

@@ -3,7 +3,7 @@ package tasks;
 import android.view.View;
 
 /**
- * The panels' own deferred show/hide steps (not a library class despite its package), chosen by kind.
+ * The panels' own deferred show/hide steps, chosen by kind.
  */
 public final class SliderVisibilityTask implements Runnable {
 

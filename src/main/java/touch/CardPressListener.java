@@ -8,9 +8,9 @@ import androidx.cardview.widget.CardView;
 import animation.PressScale;
 
 /**
- * Press feedback of the panels' ringer and expand cards, kept under the name the panels import:
- * scales the target card to 1.1 on press and back to 1 on release, over 150 ms. kind is the case the
- * panel builds (1 to 4); each of them scales the same way.
+ * Press feedback of the panels' ringer and expand cards: scales the target card to 1.1 on press and
+ * back to 1 on release, over 150 ms. kind is the case the panel builds (1 to 4); each of them
+ * scales the same way.
  */
 public final class CardPressListener implements View.OnTouchListener {
     public final CardView target;
