@@ -223,18 +223,18 @@ public final class RingerMenuLayout extends ScaledLayout implements View.OnClick
                 // 0.95, 0.97) it ends.
                 if (!expanded) {
                     // Slide the sliders behind the first one and fade them out
-                    AnimUtils.translateAlphaScale(callSlider.animate(), (-(margin * 3) - iconSize * 3), 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction((Runnable) (new PanelStepTask(this, 5))).start();
+                    AnimUtils.translateAlphaScale(callSlider.animate(), (-(margin * 3) - iconSize * 3), 0.25F, 0.93F, 0.93F).setDuration(250L).withEndAction(new PanelStepTask(this, 5)).start();
                     AnimUtils.translateAlphaScale(notificationSlider.animate(), (-(margin * 2) - iconSize * 2), 0.5F, 0.95F, 0.95F).setDuration(250L).withEndAction(new PanelVisibilityTask(this, 5)).start();
-                    AnimUtils.translateAlphaScale(alarmSlider.animate(), (-margin - iconSize), 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction((Runnable) (new AlarmStartAction2(this, 2))).start();
+                    AnimUtils.translateAlphaScale(alarmSlider.animate(), (-margin - iconSize), 0.75F, 0.97F, 0.97F).setDuration(250L).withEndAction(new AlarmStartAction2(this, 2)).start();
                     // Folding sets an absolute 180. Unfolding adds 180 to reach 360, which looks
                     // the same as 0, and the next fold animates from 360 back to 180.
                     expandButton.getImgV().animate().rotationY(180.0F).setDuration(250L).start();
                     newState = true;
                 } else {
                     // Slide the sliders back to their places
-                    AnimUtils.translateAlphaScale(callSlider.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction((Runnable) (new ActionRunnable(this, 6))).start();
-                    AnimUtils.translateAlphaScale(notificationSlider.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction((Runnable) (new AlarmEndRunnable(this, 2))).start();
-                    AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction((Runnable) (new VisibilityRunnable(this, 2))).start();
+                    AnimUtils.translateAlphaScale(callSlider.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new ActionRunnable(this, 6)).start();
+                    AnimUtils.translateAlphaScale(notificationSlider.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new AlarmEndRunnable(this, 2)).start();
+                    AnimUtils.translateAlphaScale(alarmSlider.animate(), 0, 1.0F, 1.0F, 1.0F).setDuration(250L).withStartAction(new VisibilityRunnable(this, 2)).start();
                     expandButton.getImgV().animate().rotationYBy(180.0F).setDuration(250L).start();
                 }
                 // The flag is set right after start(), so it flips even while the animations are

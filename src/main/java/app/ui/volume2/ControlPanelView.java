@@ -245,9 +245,9 @@ public final class ControlPanelView extends ScaledLayout implements View.OnClick
             // times (margin + iconSize). With margin 10 and iconSize 60 that is -210, -140 and
             // -70. The else branch returns them home (translation 0, alpha and scale 1).
             if (!this.expanded) {
-                AnimUtils.translateAlphaScale(this.callSlider.animate(), -(this.margin * 3 + this.iconSize * 3), 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction((Runnable)new PanelStepRunnable(this, 7)).start();
-                AnimUtils.translateAlphaScale(this.notificationSlider.animate(), -(this.margin * 2 + this.iconSize * 2), 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction((Runnable)new PanelVisibilityAction(this, 6)).start();
-                AnimUtils.translateAlphaScale(this.alarmSlider.animate(), -(this.margin + this.iconSize), 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction((Runnable)new CollapseEndAction(this, 4)).start();
+                AnimUtils.translateAlphaScale(this.callSlider.animate(), -(this.margin * 3 + this.iconSize * 3), 0.25f, 0.93f, 0.93f).setDuration(250L).withEndAction(new PanelStepRunnable(this, 7)).start();
+                AnimUtils.translateAlphaScale(this.notificationSlider.animate(), -(this.margin * 2 + this.iconSize * 2), 0.5f, 0.95f, 0.95f).setDuration(250L).withEndAction(new PanelVisibilityAction(this, 6)).start();
+                AnimUtils.translateAlphaScale(this.alarmSlider.animate(), -(this.margin + this.iconSize), 0.75f, 0.97f, 0.97f).setDuration(250L).withEndAction(new CollapseEndAction(this, 4)).start();
                 this.expandButton.getImgV().animate().rotationY(180.0f).setDuration(250L).start();
                 // The flag flips as soon as the animations start, so a click mid-animation starts
                 // the reverse at once.
@@ -257,9 +257,9 @@ public final class ControlPanelView extends ScaledLayout implements View.OnClick
                 // The reverse uses start actions where the forward run uses end actions. Its extra
                 // work runs before the sliders move back; the forward run's extra work runs after
                 // they stop.
-                AnimUtils.translateAlphaScale(this.callSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction((Runnable)new PanelStepTask(this, 8)).start();
-                AnimUtils.translateAlphaScale(this.notificationSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction((Runnable)new PanelVisibilityTask(this, 8)).start();
-                AnimUtils.translateAlphaScale(this.alarmSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction((Runnable)new AlarmStartAction2(this, 5)).start();
+                AnimUtils.translateAlphaScale(this.callSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new PanelStepTask(this, 8)).start();
+                AnimUtils.translateAlphaScale(this.notificationSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new PanelVisibilityTask(this, 8)).start();
+                AnimUtils.translateAlphaScale(this.alarmSlider.animate(), 0, 1.0f, 1.0f, 1.0f).setDuration(250L).withStartAction(new AlarmStartAction2(this, 5)).start();
                 // rotationY(180) above is absolute and this call adds 180. After one round the
                 // value is 360, and the next forward click turns it from 360 back to 180.
                 this.expandButton.getImgV().animate().rotationYBy(180.0f).setDuration(250L).start();
