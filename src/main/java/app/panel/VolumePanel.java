@@ -191,18 +191,18 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 
     @Override
     public final void onReset() {
-        // Visibility 0 is VISIBLE and 8 is GONE. Only the ringer card, main slider and expand card
+        // Only the ringer card, main slider and expand card
         // start shown. Each hidden slider gets the alpha it is left with after a collapse, so
         // expanding always starts from the same state.
-        this.ringerCard.setVisibility(0);
-        this.callVolumeView.setVisibility(8);
+        this.ringerCard.setVisibility(View.VISIBLE);
+        this.callVolumeView.setVisibility(View.GONE);
         this.callVolumeView.setAlpha(0.25f);
-        this.notificationVolumeView.setVisibility(8);
+        this.notificationVolumeView.setVisibility(View.GONE);
         this.notificationVolumeView.setAlpha(0.5f);
-        this.alarmVolumeView.setVisibility(8);
+        this.alarmVolumeView.setVisibility(View.GONE);
         this.alarmVolumeView.setAlpha(0.75f);
-        this.mainVolumeView.setVisibility(0);
-        this.expandCard.setVisibility(0);
+        this.mainVolumeView.setVisibility(View.VISIBLE);
+        this.expandCard.setVisibility(View.VISIBLE);
         updateIcons();
         // Streams 3, 4, 5 and 0 are music, alarm, notification and voice call. The order matches
         // the sliders assigned in onUpdate.

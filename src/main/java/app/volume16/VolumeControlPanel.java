@@ -280,26 +280,26 @@ public final class VolumeControlPanel extends VolumePanelBase implements View.On
     }
 
     /**
-     * These are the collapsed defaults. Visibility 8 is GONE and 0 is VISIBLE. Hidden sliders fade
-     * and shrink further the farther they sit from the volume slider.
+     * These are the collapsed defaults. Hidden sliders fade and shrink further the farther they sit
+     * from the volume slider.
      */
     @Override
     public final void onReset() {
-        this.ringerCard.setVisibility(0);
-        this.callSlider.setVisibility(8);
+        this.ringerCard.setVisibility(View.VISIBLE);
+        this.callSlider.setVisibility(View.GONE);
         this.callSlider.setAlpha(0.25F);
         this.callSlider.setScaleX(0.93F);
         this.callSlider.setScaleY(0.93F);
-        this.notSlider.setVisibility(8);
+        this.notSlider.setVisibility(View.GONE);
         this.notSlider.setAlpha(0.5F);
         this.notSlider.setScaleX(0.95F);
         this.notSlider.setScaleY(0.95F);
-        this.alarmSlider.setVisibility(8);
+        this.alarmSlider.setVisibility(View.GONE);
         this.alarmSlider.setAlpha(0.75F);
         this.alarmSlider.setScaleX(0.97F);
         this.alarmSlider.setScaleY(0.97F);
-        this.volumeSlider.setVisibility(0);
-        this.expandCard.setVisibility(0);
+        this.volumeSlider.setVisibility(View.VISIBLE);
+        this.expandCard.setVisibility(View.VISIBLE);
 
         updateExpandIcon();
 

@@ -1,5 +1,6 @@
 package app.volume17;
 
+import android.view.View;
 import com.welnotix.customvolume.volumecontrol.R;
 
 import kotlin.jvm.functions.Function0;
@@ -25,50 +26,50 @@ public final class ViewUpdateTask implements Runnable {
     public final void run() {
         int type = this.type;
         Object object = this.target;
-        // setVisibility(0) is View.VISIBLE and 8 is View.GONE. Cases 0, 3 and 5 also change
+        // Cases 0, 3 and 5 also change
         // another slider's background.
         switch(type) {
             case 0: {
-                ((VolumePanelView)object).alarmBar.setVisibility(0);
+                ((VolumePanelView)object).alarmBar.setVisibility(View.VISIBLE);
                 ((VolumePanelView)object).volumeBar.setBackgroundResource(R.drawable.bg_black_right);
                 return;
             }
             case 1: {
-                ((TimedVolumeView)object).callSlider.setVisibility(0);
+                ((TimedVolumeView)object).callSlider.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
-                ((app.volume3.VolumePanel)object).ringerVolumeSeekBar.setVisibility(0);
+                ((app.volume3.VolumePanel)object).ringerVolumeSeekBar.setVisibility(View.VISIBLE);
                 return;
             }
             case 3: {
-                ((app.volume4.VolumePanel)object).alarmSlider.setVisibility(8);
+                ((app.volume4.VolumePanel)object).alarmSlider.setVisibility(View.GONE);
                 ((app.volume4.VolumePanel)object).mediaSlider.setBackgroundResource(R.drawable.bg_black_full);
                 return;
             }
             case 4: {
-                ((app.panel.VolumePanel)object).notificationVolumeView.setVisibility(8);
+                ((app.panel.VolumePanel)object).notificationVolumeView.setVisibility(View.GONE);
                 return;
             }
             case 5: {
-                ((VolumeControlView)object).alarmSlider.setVisibility(0);
+                ((VolumeControlView)object).alarmSlider.setVisibility(View.VISIBLE);
                 ((VolumeControlView)object).musicSlider.setBackgroundResource(R.drawable.bg_theme_radius_right_5);
                 return;
             }
             case 6: {
-                ((app.volume8.VolumePanel)object).callSlider.setVisibility(8);
+                ((app.volume8.VolumePanel)object).callSlider.setVisibility(View.GONE);
                 return;
             }
             case 7: {
-                ((app.volume11.VolumePanel)object).alarmSlider.setVisibility(0);
+                ((app.volume11.VolumePanel)object).alarmSlider.setVisibility(View.VISIBLE);
                 return;
             }
             case 8: {
-                ((app.volume13.VolumePanel)object).notificationSlider.setVisibility(0);
+                ((app.volume13.VolumePanel)object).notificationSlider.setVisibility(View.VISIBLE);
                 return;
             }
             case 9: {
-                ((VolumeControlPanel)object).callSlider.setVisibility(0);
+                ((VolumeControlPanel)object).callSlider.setVisibility(View.VISIBLE);
                 return;
             }
             // Any type outside 0 to 9 treats the target as a Function0 and invokes it.

@@ -56,15 +56,15 @@ case 4:
 return;
 
 case 5:
-((ui.volume2.VolumePanelView)target).callSlider.setVisibility(0);
+((ui.volume2.VolumePanelView)target).callSlider.setVisibility(View.VISIBLE);
 return;
 
 case 6:
-((app.volumepanel.VolumePanelView)target).alarmBar.setVisibility(4);
+((app.volumepanel.VolumePanelView)target).alarmBar.setVisibility(View.INVISIBLE);
 return;
 
 case 7:
-((volume.controls.VolumeControlView)target).callSlider.setVisibility(4);
+((volume.controls.VolumeControlView)target).callSlider.setVisibility(View.INVISIBLE);
 return;
 
 case 8:
@@ -72,7 +72,7 @@ case 8:
 return;
 
 case 9:
-((app.ui3.VolumePanel)target).callSlider.setVisibility(8);
+((app.ui3.VolumePanel)target).callSlider.setVisibility(View.GONE);
 return;
 
 case 10:
@@ -82,37 +82,37 @@ panel10.volumeBar.setBackgroundResource(R.drawable.bg_black_left);
 return;
 
 case 11:
-((app.volume.ui4.TimedVolumeView)target).notificationSlider.setVisibility(0);
+((app.volume.ui4.TimedVolumeView)target).notificationSlider.setVisibility(View.VISIBLE);
 return;
 
 case 12:
-((app.volume3.VolumePanel)target).ringerVolumeSeekBar.setVisibility(0);
+((app.volume3.VolumePanel)target).ringerVolumeSeekBar.setVisibility(View.VISIBLE);
 return;
 
 case 13:
 app.volume4.VolumePanel panel13 = (app.volume4.VolumePanel)target;
-panel13.alarmSlider.setVisibility(8);
+panel13.alarmSlider.setVisibility(View.GONE);
 panel13.mediaSlider.setBackgroundResource(R.drawable.bg_black_full);
 return;
 
 case 14:
-((app.panel.VolumePanel)target).callVolumeView.setVisibility(8);
+((app.panel.VolumePanel)target).callVolumeView.setVisibility(View.GONE);
 return;
 
 case 15:
-((app.volume8.VolumePanel)target).alarmSlider.setVisibility(8);
+((app.volume8.VolumePanel)target).alarmSlider.setVisibility(View.GONE);
 return;
 
 case 16:
-((app.volume11.VolumePanel)target).notificationSlider.setVisibility(8);
+((app.volume11.VolumePanel)target).notificationSlider.setVisibility(View.GONE);
 return;
 
 case 17:
-((app.volume13.VolumePanel)target).callSlider.setVisibility(8);
+((app.volume13.VolumePanel)target).callSlider.setVisibility(View.GONE);
 return;
 
 case 18:
-((app.volume16.VolumeControlPanel)target).alarmSlider.setVisibility(4);
+((app.volume16.VolumeControlPanel)target).alarmSlider.setVisibility(View.INVISIBLE);
 return;
 
 case 19:

@@ -36,11 +36,11 @@ case 1:
 return;
 
 case 2:
-((app.volume.ui.VolumeControlPanel)layout).alarmBar.setVisibility(0);
+((app.volume.ui.VolumeControlPanel)layout).alarmBar.setVisibility(View.VISIBLE);
 return;
 
 case 3:
-((app.panel2.VolumePanel2)layout).alarmSlider.setVisibility(0);
+((app.panel2.VolumePanel2)layout).alarmSlider.setVisibility(View.VISIBLE);
 return;
 
 case 4:
@@ -48,53 +48,53 @@ case 4:
 return;
 
 case 5:
-((ui.volume2.VolumePanelView)layout).notificationSlider.setVisibility(0);
+((ui.volume2.VolumePanelView)layout).notificationSlider.setVisibility(View.VISIBLE);
 return;
 
 case 6:
-((app.volumepanel.VolumePanelView)layout).callBar.setVisibility(0);
+((app.volumepanel.VolumePanelView)layout).callBar.setVisibility(View.VISIBLE);
 return;
 
 case 7:
-((volume.controls.VolumeControlView)layout).ringSlider.setVisibility(4);
+((volume.controls.VolumeControlView)layout).ringSlider.setVisibility(View.INVISIBLE);
 return;
 
 case 8:
-((app.volume15.VolumePanel2)layout).notificationSlider.setVisibility(4);
+((app.volume15.VolumePanel2)layout).notificationSlider.setVisibility(View.INVISIBLE);
 return;
 
 case 9:
-((app.ui3.VolumePanel)layout).notificationSlider.setVisibility(8);
+((app.ui3.VolumePanel)layout).notificationSlider.setVisibility(View.GONE);
 return;
 
 case 10:
 app.volume.ui4.TimedVolumeView timedVolumeView10 = (app.volume.ui4.TimedVolumeView)layout;
-timedVolumeView10.alarmSlider.setVisibility(0);
+timedVolumeView10.alarmSlider.setVisibility(View.VISIBLE);
 timedVolumeView10.volumeSlider.setBackgroundResource(R.drawable.bg_black_left);
 return;
 
 case 11:
-((app.volume3.VolumePanel)layout).notificationVolumeSeekBar.setVisibility(0);
+((app.volume3.VolumePanel)layout).notificationVolumeSeekBar.setVisibility(View.VISIBLE);
 return;
 
 case 12:
-((app.volume4.VolumePanel)layout).callSlider.setVisibility(0);
+((app.volume4.VolumePanel)layout).callSlider.setVisibility(View.VISIBLE);
 return;
 
 case 13:
-((app.panel.VolumePanel)layout).notificationVolumeView.setVisibility(8);
+((app.panel.VolumePanel)layout).notificationVolumeView.setVisibility(View.GONE);
 return;
 
 case 14:
-((app.volume8.VolumePanel)layout).callSlider.setVisibility(8);
+((app.volume8.VolumePanel)layout).callSlider.setVisibility(View.GONE);
 return;
 
 case 15:
-((app.volume11.VolumePanel)layout).alarmSlider.setVisibility(8);
+((app.volume11.VolumePanel)layout).alarmSlider.setVisibility(View.GONE);
 return;
 
 case 16:
-((app.volume13.VolumePanel)layout).notificationSlider.setVisibility(8);
+((app.volume13.VolumePanel)layout).notificationSlider.setVisibility(View.GONE);
 return;
         }
         ((app.volume16.VolumeControlPanel)layout).callSlider.setVisibility(View.INVISIBLE);

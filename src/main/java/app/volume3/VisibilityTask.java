@@ -1,5 +1,6 @@
 package app.volume3;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
@@ -19,32 +20,32 @@ public final class VisibilityTask implements Runnable{
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ((VolumePanel) this.target).notificationVolumeSeekBar.setVisibility(8);
+                ((VolumePanel) this.target).notificationVolumeSeekBar.setVisibility(View.GONE);
                 return;
             }
             case 1: {
-                ((app.volume4.VolumePanel) this.target).callSlider.setVisibility(8);
+                ((app.volume4.VolumePanel) this.target).callSlider.setVisibility(View.GONE);
                 return;
             }
             case 2: {
-                ((app.panel.VolumePanel) this.target).alarmVolumeView.setVisibility(8);
+                ((app.panel.VolumePanel) this.target).alarmVolumeView.setVisibility(View.GONE);
                 return;
             }
             case 3: {
-                ((app.volume6.VolumeControlView) this.target).notificationSlider.setVisibility(8);
+                ((app.volume6.VolumeControlView) this.target).notificationSlider.setVisibility(View.GONE);
                 return;
             }
             case 4: {
-                ((app.volume8.VolumePanel) this.target).callSlider.setVisibility(8);
+                ((app.volume8.VolumePanel) this.target).callSlider.setVisibility(View.GONE);
                 return;
             }
             case 5: {
-                ((app.volume16.RingerControlPanel) this.target).notSlider.setVisibility(4);
+                ((app.volume16.RingerControlPanel) this.target).notSlider.setVisibility(View.INVISIBLE);
                 return;
             }
-            // Every kind outside 0 to 5 lands here and sets View.VISIBLE (0).
+            // Every kind outside 0 to 5 lands here and sets View.VISIBLE.
             default: {
-                ((app.overlay.ThemedVolumeView) this.target).panel.setVisibility(0);
+                ((app.overlay.ThemedVolumeView) this.target).panel.setVisibility(View.VISIBLE);
             }
         }
     }

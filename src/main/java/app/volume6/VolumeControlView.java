@@ -194,17 +194,17 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
 
     @Override
   public final void onReset() {
-      // 0 is VISIBLE and 8 is GONE. Only the ringer, music and expand views show while collapsed.
+      // Only the ringer, music and expand views show while collapsed.
       // The hidden sliders' alpha values match the ones the collapse animations pass.
-      this.ringerCard.setVisibility(0);
-      this.callSlider.setVisibility(8);
+      this.ringerCard.setVisibility(View.VISIBLE);
+      this.callSlider.setVisibility(View.GONE);
       this.callSlider.setAlpha(0.25f);
-      this.notificationSlider.setVisibility(8);
+      this.notificationSlider.setVisibility(View.GONE);
       this.notificationSlider.setAlpha(0.5f);
-      this.alarmSlider.setVisibility(8);
+      this.alarmSlider.setVisibility(View.GONE);
       this.alarmSlider.setAlpha(0.75f);
-      this.musicSlider.setVisibility(0);
-      this.expandCard.setVisibility(0);
+      this.musicSlider.setVisibility(View.VISIBLE);
+      this.expandCard.setVisibility(View.VISIBLE);
       updateBackground();
       // Streams: 3 music, 4 alarm, 5 notification, 0 voice call. Each slider is seeded from its
       // own stream.

@@ -1,5 +1,6 @@
 package app.volumepanel;
 
+import android.view.View;
 import com.welnotix.customvolume.volumecontrol.R;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 
@@ -26,39 +27,39 @@ public final class InterstitialRequestRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                ((VolumePanelView) this.target).notificationBar.setVisibility(4);
+                ((VolumePanelView) this.target).notificationBar.setVisibility(View.INVISIBLE);
                 return;
             case 1:
-                ((volume.controls.VolumeControlView) this.target).callSlider.setVisibility(4);
+                ((volume.controls.VolumeControlView) this.target).callSlider.setVisibility(View.INVISIBLE);
                 return;
             case 2:
                 // Hiding the call slider pairs with bg_black_full, and showing it (cases 4 and 5)
                 // pairs with bg_black_left. Keep each pair in one case.
                 app.volume17.VolumePanel volumeLayout = (app.volume17.VolumePanel) this.target;
-                volumeLayout.callSlider.setVisibility(4);
+                volumeLayout.callSlider.setVisibility(View.INVISIBLE);
                 volumeLayout.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
                 return;
             case 3:
-                ((app.volume.ui4.VolumeStackView) this.target).notificationSlider.setVisibility(4);
+                ((app.volume.ui4.VolumeStackView) this.target).notificationSlider.setVisibility(View.INVISIBLE);
                 return;
             case 4:
                 app.volume3.SoundPanel volumeLayout2 = (app.volume3.SoundPanel) this.target;
-                volumeLayout2.callSlider.setVisibility(0);
+                volumeLayout2.callSlider.setVisibility(View.VISIBLE);
                 volumeLayout2.volumeSlider.setBackgroundResource(R.drawable.bg_black_left);
                 return;
             case 5:
                 app.volume4.ControlPanel volumeLayout3 = (app.volume4.ControlPanel) this.target;
-                volumeLayout3.callSlider.setVisibility(0);
+                volumeLayout3.callSlider.setVisibility(View.VISIBLE);
                 volumeLayout3.volumeSlider.setBackgroundResource(R.drawable.bg_black_left);
                 return;
             case 6:
-                ((app.panel.VolumeDialogView) this.target).ringerSlider.setVisibility(0);
+                ((app.panel.VolumeDialogView) this.target).ringerSlider.setVisibility(View.VISIBLE);
                 return;
             case 7:
-                ((app.volume13.VolumePanel) this.target).notificationSlider.setVisibility(0);
+                ((app.volume13.VolumePanel) this.target).notificationSlider.setVisibility(View.VISIBLE);
                 return;
             case 8:
-                ((app.volume16.VolumeControlPanel) this.target).notSlider.setVisibility(0);
+                ((app.volume16.VolumeControlPanel) this.target).notSlider.setVisibility(View.VISIBLE);
                 return;
             // requestLayout only schedules a new layout pass; sizes change on the next traversal,
             // not before this returns.

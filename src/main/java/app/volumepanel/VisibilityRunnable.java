@@ -1,5 +1,6 @@
 package app.volumepanel;
 
+import android.view.View;
 import com.welnotix.customvolume.volumecontrol.R;
 
 import app.volume16.VolumeControlPanel;
@@ -24,44 +25,43 @@ public final class VisibilityRunnable implements Runnable {
         // caseIndex must match the target's class, or the cast throws ClassCastException. Any
         // index outside 0–10 falls to the VolumeControlPanel case.
         switch (this.caseIndex) {
-            // Visibility 0 is VISIBLE, 8 is GONE (frees its layout space) and 4 is INVISIBLE
-            // (keeps its space).
+            // GONE frees a view's layout space and INVISIBLE keeps it.
             case 0:
-                ((VolumePanelView) volumePanelBase).alarmBar.setVisibility(0);
+                ((VolumePanelView) volumePanelBase).alarmBar.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                ((animation.VolumePanel) volumePanelBase).callRow.setVisibility(0);
+                ((animation.VolumePanel) volumePanelBase).callRow.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                ((app.volume15.VolumePanel2) volumePanelBase).callSlider.setVisibility(0);
+                ((app.volume15.VolumePanel2) volumePanelBase).callSlider.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                ((app.ui3.VolumePanel) volumePanelBase).callSlider.setVisibility(0);
+                ((app.ui3.VolumePanel) volumePanelBase).callSlider.setVisibility(View.VISIBLE);
                 return;
             case 4:
-                ((app.volume17.VolumePanelView) volumePanelBase).notificationBar.setVisibility(8);
+                ((app.volume17.VolumePanelView) volumePanelBase).notificationBar.setVisibility(View.GONE);
                 return;
             case 5:
-                ((app.volume4.VolumePanel) volumePanelBase).alarmSlider.setVisibility(0);
+                ((app.volume4.VolumePanel) volumePanelBase).alarmSlider.setVisibility(View.VISIBLE);
                 ((app.volume4.VolumePanel) volumePanelBase).mediaSlider.setBackgroundResource(R.drawable.bg_black_left);
                 return;
             case 6:
-                ((app.panel.VolumePanel) volumePanelBase).callVolumeView.setVisibility(0);
+                ((app.panel.VolumePanel) volumePanelBase).callVolumeView.setVisibility(View.VISIBLE);
                 return;
             case 7:
-                ((app.volume6.VolumeControlView) volumePanelBase).notificationSlider.setVisibility(8);
+                ((app.volume6.VolumeControlView) volumePanelBase).notificationSlider.setVisibility(View.GONE);
                 return;
             case 8:
-                ((app.volume8.VolumePanel) volumePanelBase).alarmSlider.setVisibility(8);
+                ((app.volume8.VolumePanel) volumePanelBase).alarmSlider.setVisibility(View.GONE);
                 return;
             case 9:
-                ((app.volume11.VolumePanel) volumePanelBase).notificationSlider.setVisibility(8);
+                ((app.volume11.VolumePanel) volumePanelBase).notificationSlider.setVisibility(View.GONE);
                 return;
             case 10:
-                ((app.volume13.VolumePanel) volumePanelBase).callSlider.setVisibility(8);
+                ((app.volume13.VolumePanel) volumePanelBase).callSlider.setVisibility(View.GONE);
                 return;
             default:
-                ((VolumeControlPanel) volumePanelBase).alarmSlider.setVisibility(4);
+                ((VolumeControlPanel) volumePanelBase).alarmSlider.setVisibility(View.INVISIBLE);
                 return;
         }
     }

@@ -130,26 +130,26 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
 
     /**
      * Brings the views to their collapsed look. Only the ringer button, volume bar and expand
-     * button are VISIBLE (0). The other bars are GONE (8), and their alpha and scale shrink with
+     * button are VISIBLE. The other bars are GONE, and their alpha and scale shrink with
      * distance, matching the targets of the collapse animations.
      */
     @Override
     public final void onReset() {
-        this.ringerButton.setVisibility(0);
-        this.callBar.setVisibility(8);
+        this.ringerButton.setVisibility(View.VISIBLE);
+        this.callBar.setVisibility(View.GONE);
         this.callBar.setAlpha(0.25f);
         this.callBar.setScaleX(0.93f);
         this.callBar.setScaleY(0.93f);
-        this.notificationBar.setVisibility(8);
+        this.notificationBar.setVisibility(View.GONE);
         this.notificationBar.setAlpha(0.5f);
         this.notificationBar.setScaleX(0.95f);
         this.notificationBar.setScaleY(0.95f);
-        this.alarmBar.setVisibility(8);
+        this.alarmBar.setVisibility(View.GONE);
         this.alarmBar.setAlpha(0.75f);
         this.alarmBar.setScaleX(0.97f);
         this.alarmBar.setScaleY(0.97f);
-        this.volumeBar.setVisibility(0);
-        this.expandButton.setVisibility(0);
+        this.volumeBar.setVisibility(View.VISIBLE);
+        this.expandButton.setVisibility(View.VISIBLE);
         this.updateExpandIcon();
         // Stream types 3, 4, 5 and 0 are music, alarm, notification and voice call.
         this.volumeBar.updateState(this.audioManager.getStreamVolume(3), this.loadIcon("volume_white_off"), this.loadIcon("volume_white"));

@@ -1,5 +1,6 @@
 package volume.controls;
 
+import android.view.View;
 import com.welnotix.customvolume.volumecontrol.R;
 import com.yandex.mobile.ads.impl.r9_2;
 
@@ -27,48 +28,47 @@ public final class VisibilityRunnable implements Runnable {
         int id = this.id;
         Object target = this.target;
         switch (id) {
-            // Visibility values: 0 is VISIBLE, 4 is INVISIBLE (keeps its layout space), and 8 is
-            // GONE.
+            // INVISIBLE keeps a view's layout space.
             case 0:
-                ((VolumePanel) target).alarmSlider.setVisibility(0);
+                ((VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                ((VolumePanelView) target).notificationBar.setVisibility(0);
+                ((VolumePanelView) target).notificationBar.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 // Hides the alarm slider and gives the volume slider the full black background
                 // together.
                 TimedVolumeView timedView = (TimedVolumeView) target;
-                timedView.alarmSlider.setVisibility(8);
+                timedView.alarmSlider.setVisibility(View.GONE);
                 timedView.volumeSlider.setBackgroundResource(R.drawable.bg_black_full);
                 break;
             case 3:
                 app.volume3.VolumePanel panel = (app.volume3.VolumePanel) target;
-                panel.alarmVolumeSeekBar.setVisibility(8);
+                panel.alarmVolumeSeekBar.setVisibility(View.GONE);
                 panel.mainSeekBar.setBackgroundResource(R.drawable.bg_black_full);
                 break;
             case 4:
-                ((app.volume4.VolumePanel) target).ringSlider.setVisibility(8);
+                ((app.volume4.VolumePanel) target).ringSlider.setVisibility(View.GONE);
                 break;
             case 5:
-                ((app.panel.VolumePanel) target).callVolumeView.setVisibility(8);
+                ((app.panel.VolumePanel) target).callVolumeView.setVisibility(View.GONE);
                 break;
             case 6:
-                ((VolumeControlView) target).notificationSlider.setVisibility(0);
+                ((VolumeControlView) target).notificationSlider.setVisibility(View.VISIBLE);
                 break;
             case 7:
-                ((app.volume8.VolumePanel) target).alarmSlider.setVisibility(0);
+                ((app.volume8.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
                 break;
             case 8:
-                ((app.volume11.VolumePanel) target).notificationSlider.setVisibility(0);
+                ((app.volume11.VolumePanel) target).notificationSlider.setVisibility(View.VISIBLE);
                 break;
             case 9:
-                ((app.volume13.VolumePanel) target).callSlider.setVisibility(0);
+                ((app.volume13.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
                 break;
             // INVISIBLE rather than GONE, so views placed relative to alarmSlider keep their
             // position.
             case 10:
-                ((VolumeControlPanel) target).alarmSlider.setVisibility(4);
+                ((VolumeControlPanel) target).alarmSlider.setVisibility(View.INVISIBLE);
                 break;
             // Any id outside 0..10 ends here, and the target must then be a Function0.
             default:

@@ -29,46 +29,45 @@ public final class VisibilityTask implements Runnable {
         int id = this.id;
         KeyEvent.Callback target = this.target;
         switch (id) {
-            // Visibility values: 0 is VISIBLE and 8 is GONE.
             case 0:
                 ((VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                ((app.volume15.VolumePanel) target).alarmSlider.setVisibility(0);
+                ((app.volume15.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                ((ModeSwitcherLayout) target).alarmSlider.setVisibility(0);
+                ((ModeSwitcherLayout) target).alarmSlider.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                ((TimedVolumeView) target).notificationSlider.setVisibility(0);
+                ((TimedVolumeView) target).notificationSlider.setVisibility(View.VISIBLE);
                 break;
             case 4:
-                ((app.volume3.VolumePanel) target).notificationVolumeSeekBar.setVisibility(0);
+                ((app.volume3.VolumePanel) target).notificationVolumeSeekBar.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                ((app.volume4.VolumePanel) target).callSlider.setVisibility(0);
+                ((app.volume4.VolumePanel) target).callSlider.setVisibility(View.VISIBLE);
                 break;
             case 6:
                 // Hides the alarm view and gives the main view the full black background in the
                 // same step.
                 app.panel.VolumePanel panel = (app.panel.VolumePanel) target;
-                panel.alarmVolumeView.setVisibility(8);
+                panel.alarmVolumeView.setVisibility(View.GONE);
                 panel.mainVolumeView.setBackgroundResource(R.drawable.bg_black_full);
                 break;
             case 7:
-                ((VolumeControlView) target).callSlider.setVisibility(8);
+                ((VolumeControlView) target).callSlider.setVisibility(View.GONE);
                 break;
             case 8:
-                ((app.volume8.VolumePanel) target).notSlider.setVisibility(8);
+                ((app.volume8.VolumePanel) target).notSlider.setVisibility(View.GONE);
                 break;
             case 9:
-                ((app.volume11.VolumePanel) target).callSlider.setVisibility(8);
+                ((app.volume11.VolumePanel) target).callSlider.setVisibility(View.GONE);
                 break;
             case 10:
-                ((app.volume13.VolumePanel) target).alarmSlider.setVisibility(0);
+                ((app.volume13.VolumePanel) target).alarmSlider.setVisibility(View.VISIBLE);
                 break;
             case 11:
-                ((VolumeControlPanel) target).notSlider.setVisibility(0);
+                ((VolumeControlPanel) target).notSlider.setVisibility(View.VISIBLE);
                 break;
             // Every id outside 0..11 lands here, so the target must then be a PHSplashActivity.
             default:

@@ -190,24 +190,23 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 
     @Override
     public final void onReset() {
-        // Visibility 0 is VISIBLE and 8 is GONE. The alpha and scale values match the collapse
-        // targets (alarm 0.75/0.97, notify 0.5/0.95, call 0.25/0.93), so a reset panel looks like
+        // The alpha and scale values match the collapse targets (alarm 0.75/0.97, notify 0.5/0.95, call 0.25/0.93), so a reset panel looks like
         // one that was collapsed by animation.
-        ringerCard.setVisibility(0);
-        callSlider.setVisibility(8);
+        ringerCard.setVisibility(View.VISIBLE);
+        callSlider.setVisibility(View.GONE);
         callSlider.setAlpha(0.25f);
         callSlider.setScaleX(0.93f);
         callSlider.setScaleY(0.93f);
-        notifySlider.setVisibility(8);
+        notifySlider.setVisibility(View.GONE);
         notifySlider.setAlpha(0.5f);
         notifySlider.setScaleX(0.95f);
         notifySlider.setScaleY(0.95f);
-        alarmSlider.setVisibility(8);
+        alarmSlider.setVisibility(View.GONE);
         alarmSlider.setAlpha(0.75f);
         alarmSlider.setScaleX(0.97f);
         alarmSlider.setScaleY(0.97f);
-        mediaSlider.setVisibility(0);
-        expandCard.setVisibility(0);
+        mediaSlider.setVisibility(View.VISIBLE);
+        expandCard.setVisibility(View.VISIBLE);
         updateExpandIcon();
         // Streams are 3 music, 4 alarm, 5 notification and 0 voice call, the same mapping used in
         // onUpdate.

@@ -186,24 +186,24 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
 
    @Override
    public final void onReset() {
-      // 0 is VISIBLE and 8 is GONE. The hidden sliders get the same alpha and scale the collapse
+      // The hidden sliders get the same alpha and scale the collapse
       // animations end at (0.75/0.97, 0.5/0.95, 0.25/0.93). A later expand then starts from a
       // matching state.
-      this.ringerButton.setVisibility(0);
-      this.callVolumeBar.setVisibility(8);
+      this.ringerButton.setVisibility(View.VISIBLE);
+      this.callVolumeBar.setVisibility(View.GONE);
       this.callVolumeBar.setAlpha(0.25F);
       this.callVolumeBar.setScaleX(0.93F);
       this.callVolumeBar.setScaleY(0.93F);
-      this.notificationVolumeBar.setVisibility(8);
+      this.notificationVolumeBar.setVisibility(View.GONE);
       this.notificationVolumeBar.setAlpha(0.5F);
       this.notificationVolumeBar.setScaleX(0.95F);
       this.notificationVolumeBar.setScaleY(0.95F);
-      this.alarmVolumeBar.setVisibility(8);
+      this.alarmVolumeBar.setVisibility(View.GONE);
       this.alarmVolumeBar.setAlpha(0.75F);
       this.alarmVolumeBar.setScaleX(0.97F);
       this.alarmVolumeBar.setScaleY(0.97F);
-      this.ringVolumeBar.setVisibility(0);
-      this.expandButton.setVisibility(0);
+      this.ringVolumeBar.setVisibility(View.VISIBLE);
+      this.expandButton.setVisibility(View.VISIBLE);
       this.updateExpandIcon();
       // Streams 3, 4, 5 and 0 are music, alarm, notification and voice call. This matches the
       // bindings in onUpdate.

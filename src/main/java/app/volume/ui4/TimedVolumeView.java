@@ -212,17 +212,17 @@ public final class TimedVolumeView extends VolumePanelBase implements View.OnCli
 
     @Override
     public final void onReset() {
-        this.ringerToggle.setVisibility(0);
-        // Visibility 8 is GONE and 0 is VISIBLE. The hidden sliders get the same alphas (0.25,
+        this.ringerToggle.setVisibility(View.VISIBLE);
+        // The hidden sliders get the same alphas (0.25,
         // 0.5, 0.75) that the collapse branches in onClick pass for each slider.
-        this.callSlider.setVisibility(8);
+        this.callSlider.setVisibility(View.GONE);
         this.callSlider.setAlpha(0.25f);
-        this.notificationSlider.setVisibility(8);
+        this.notificationSlider.setVisibility(View.GONE);
         this.notificationSlider.setAlpha(0.5f);
-        this.alarmSlider.setVisibility(8);
+        this.alarmSlider.setVisibility(View.GONE);
         this.alarmSlider.setAlpha(0.75f);
-        this.volumeSlider.setVisibility(0);
-        this.vibrateToggle.setVisibility(0);
+        this.volumeSlider.setVisibility(View.VISIBLE);
+        this.vibrateToggle.setVisibility(View.VISIBLE);
         updateRingerIcon();
         this.volumeSlider.setVolume(this.audioManager.getStreamVolume(3));
         // Streams 4, 5 and 0 are alarm, notification and voice call.
