@@ -93,17 +93,17 @@ public final class RingerMenuView extends ScaledLayout implements View.OnClickLi
         this.muteParams = new RelativeLayout.LayoutParams(this.iconSize, this.iconSize);
         this.muteParams.setMargins(this.margin, this.margin, this.margin, this.margin);
         this.expandCard.setOnTouchListener(new ScaleTouchListener(this.expandCard, 0));
-        // Rule 3 is RelativeLayout.BELOW and rule 17 is END_OF. All seekbars sit below 1313 and
+        // All seekbars sit below 1313 and
         // chain from left to right: volume 111, alarm 222, notification 333, call 444. expandCard
         // sits below 111.
-        this.volumeParams.addRule(3, 1313);
-        this.alarmParams.addRule(17, 111);
-        this.alarmParams.addRule(3, 1313);
-        this.notificationParams.addRule(17, 222);
-        this.notificationParams.addRule(3, 1313);
-        this.ringerParams.addRule(17, 333);
-        this.ringerParams.addRule(3, 1313);
-        this.muteParams.addRule(3, 111);
+        this.volumeParams.addRule(RelativeLayout.BELOW, 1313);
+        this.alarmParams.addRule(RelativeLayout.END_OF, 111);
+        this.alarmParams.addRule(RelativeLayout.BELOW, 1313);
+        this.notificationParams.addRule(RelativeLayout.END_OF, 222);
+        this.notificationParams.addRule(RelativeLayout.BELOW, 1313);
+        this.ringerParams.addRule(RelativeLayout.END_OF, 333);
+        this.ringerParams.addRule(RelativeLayout.BELOW, 1313);
+        this.muteParams.addRule(RelativeLayout.BELOW, 111);
         // Later children draw on top. The call, notification and alarm seekbars therefore pass
         // beneath volumeSeekbar when they slide over its slot.
         addView((View)this.vibrateCard, this.callParams);

@@ -110,17 +110,17 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
         this.muteParams.setMargins(this.margin, this.margin, this.margin, this.margin);
         this.leftButton.setOnTouchListener(new TouchScaleListener(this.leftButton, 1));
 
-        // Rule 3 is BELOW and 17 is END_OF. The sliders sit below the mode button, ordered volume,
+        // The sliders sit below the mode button, ordered volume,
         // alarm, notification, call from the start edge, and the expand button sits below the
         // volume slider.
-        this.volumeParams.addRule(3, 1313);
-        this.alarmParams.addRule(17, 111);
-        this.alarmParams.addRule(3, 1313);
-        this.notificationParams.addRule(17, 222);
-        this.notificationParams.addRule(3, 1313);
-        this.ringerParams.addRule(17, 333);
-        this.ringerParams.addRule(3, 1313);
-        this.muteParams.addRule(3, 111);
+        this.volumeParams.addRule(RelativeLayout.BELOW, 1313);
+        this.alarmParams.addRule(RelativeLayout.END_OF, 111);
+        this.alarmParams.addRule(RelativeLayout.BELOW, 1313);
+        this.notificationParams.addRule(RelativeLayout.END_OF, 222);
+        this.notificationParams.addRule(RelativeLayout.BELOW, 1313);
+        this.ringerParams.addRule(RelativeLayout.END_OF, 333);
+        this.ringerParams.addRule(RelativeLayout.BELOW, 1313);
+        this.muteParams.addRule(RelativeLayout.BELOW, 111);
 
         // Children added later draw on top at equal elevation, so the volume card covers the call,
         // notification and alarm cards where they overlap.

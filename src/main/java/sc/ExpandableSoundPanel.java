@@ -103,17 +103,17 @@ public final class ExpandableSoundPanel extends ScaledLayout implements View.OnC
         muteParams.setMargins(margin, margin, margin, margin);
         expandButton.setOnTouchListener(new ScaleTouchListener(expandButton, 1));
 
-        // Rule 3 is RelativeLayout.BELOW and 17 is END_OF. The sliders sit in one row under the
+        // The sliders sit in one row under the
         // ringer button, ordered volume, alarm, notification, call. The expand button sits under
         // volume.
-        volumeParams.addRule(3, ringerButton.getId());
-        alarmParams.addRule(17, volumeSeekbar.getId());
-        alarmParams.addRule(3, ringerButton.getId());
-        notificationParams.addRule(17, alarmSeekbar.getId());
-        notificationParams.addRule(3, ringerButton.getId());
-        ringerParams.addRule(17, notificationSeekbar.getId());
-        ringerParams.addRule(3, ringerButton.getId());
-        muteParams.addRule(3, volumeSeekbar.getId());
+        volumeParams.addRule(RelativeLayout.BELOW, ringerButton.getId());
+        alarmParams.addRule(RelativeLayout.END_OF, volumeSeekbar.getId());
+        alarmParams.addRule(RelativeLayout.BELOW, ringerButton.getId());
+        notificationParams.addRule(RelativeLayout.END_OF, alarmSeekbar.getId());
+        notificationParams.addRule(RelativeLayout.BELOW, ringerButton.getId());
+        ringerParams.addRule(RelativeLayout.END_OF, notificationSeekbar.getId());
+        ringerParams.addRule(RelativeLayout.BELOW, ringerButton.getId());
+        muteParams.addRule(RelativeLayout.BELOW, volumeSeekbar.getId());
         // With equal elevation, children are drawn in the order added. Call goes first and volume
         // last, so each slider is drawn over those further along the row and passes behind them as
         // it slides left.

@@ -220,12 +220,12 @@ public final class ThemedVolumeView extends RelativeLayout {
         switch (side) {
             case 0:
                 this.panel.setTranslationX(-2F * this.spacing - 2F * this.itemSize);
-                this.panelParams.addRule(20);
+                this.panelParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 break;
 
             case 1:
                 this.panel.setTranslationX(spacing + this.itemSize);
-                this.panelParams.addRule(21);
+                this.panelParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 break;
         }
         this.addView(this.panel, this.panelParams);

@@ -120,31 +120,31 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 
     @Override
     public final void onHide() {
-        // Rule 3 is BELOW. Every slider sits under the ringer card (505), so all four share one
+        // Every slider sits under the ringer card (505), so all four share one
         // spot until expanding shifts them. The expand card sits under the main slider (100).
-        this.firstParams.addRule(3, 505);
-        this.secondParams.addRule(3, 505);
-        this.thirdParams.addRule(3, 505);
-        this.fourthParams.addRule(3, 505);
-        this.sixthParams.addRule(3, 100);
+        this.firstParams.addRule(RelativeLayout.BELOW, 505);
+        this.secondParams.addRule(RelativeLayout.BELOW, 505);
+        this.thirdParams.addRule(RelativeLayout.BELOW, 505);
+        this.fourthParams.addRule(RelativeLayout.BELOW, 505);
+        this.sixthParams.addRule(RelativeLayout.BELOW, 100);
         // Rules 20 and 21 align to the parent's start or end edge. A side value other than 0 or 1
         // adds no horizontal rule.
         switch (this.app.panelSide) {
             case 0:
-                this.fifthParams.addRule(20);
-                this.firstParams.addRule(20);
-                this.secondParams.addRule(20);
-                this.thirdParams.addRule(20);
-                this.fourthParams.addRule(20);
-                this.sixthParams.addRule(20);
+                this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 return;
             case 1:
-                this.fifthParams.addRule(21);
-                this.firstParams.addRule(21);
-                this.secondParams.addRule(21);
-                this.thirdParams.addRule(21);
-                this.fourthParams.addRule(21);
-                this.sixthParams.addRule(21);
+                this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 return;
             default:
                 return;

@@ -112,14 +112,14 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
     @Override
     public final void onHide() {
         // 3 = below, 20/21 = align parent start/end
-        firstParams.addRule(3, 505);
-        secondParams.addRule(3, 505);
-        thirdParams.addRule(3, 505);
-        fourthParams.addRule(3, 505);
+        firstParams.addRule(RelativeLayout.BELOW, 505);
+        secondParams.addRule(RelativeLayout.BELOW, 505);
+        thirdParams.addRule(RelativeLayout.BELOW, 505);
+        fourthParams.addRule(RelativeLayout.BELOW, 505);
         // All four sliders are placed below the ringer card at the same spot, so the hidden ones
         // sit under the music slider until the expand animation moves them out. The expand card is
         // anchored below the music slider instead.
-        sixthParams.addRule(3, 100);
+        sixthParams.addRule(RelativeLayout.BELOW, 100);
         int side = app.panelSide;
         // Side 0 aligns every view to the start edge and side 1 to the end edge. Any other side
         // value adds no alignment rule.
@@ -127,19 +127,19 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
             if (side != 1) {
                 return;
             }
-            fifthParams.addRule(21);
-            firstParams.addRule(21);
-            secondParams.addRule(21);
-            thirdParams.addRule(21);
-            fourthParams.addRule(21);
-            sixthParams.addRule(21);
+            fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            thirdParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            fourthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            sixthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         } else {
-            fifthParams.addRule(20);
-            firstParams.addRule(20);
-            secondParams.addRule(20);
-            thirdParams.addRule(20);
-            fourthParams.addRule(20);
-            sixthParams.addRule(20);
+            fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
         }
     }
 

@@ -109,16 +109,16 @@ public final class VolumePanelLayout extends ScaledLayout implements View.OnClic
         this.expandButton.setOnTouchListener(new TouchFeedbackListener(this.expandButton, 0));
 
         // Rule 3 places a view below the anchor, rule 17 places it at the anchor's end.
-        volumeParams.addRule(3, this.ringerButton.getId());
-        alarmParams.addRule(17, this.volumeBar.getId());
-        alarmParams.addRule(3, this.ringerButton.getId());
-        notificationParams.addRule(17, this.alarmBar.getId());
-        notificationParams.addRule(3, this.ringerButton.getId());
-        ringerParams.addRule(17, this.notifyBar.getId());
-        ringerParams.addRule(3, this.ringerButton.getId());
+        volumeParams.addRule(RelativeLayout.BELOW, this.ringerButton.getId());
+        alarmParams.addRule(RelativeLayout.END_OF, this.volumeBar.getId());
+        alarmParams.addRule(RelativeLayout.BELOW, this.ringerButton.getId());
+        notificationParams.addRule(RelativeLayout.END_OF, this.alarmBar.getId());
+        notificationParams.addRule(RelativeLayout.BELOW, this.ringerButton.getId());
+        ringerParams.addRule(RelativeLayout.END_OF, this.notifyBar.getId());
+        ringerParams.addRule(RelativeLayout.BELOW, this.ringerButton.getId());
         // The expand button sits below the volume bar, which is the one bar that never moves when
         // the row collapses or expands.
-        muteParams.addRule(3, this.volumeBar.getId());
+        muteParams.addRule(RelativeLayout.BELOW, this.volumeBar.getId());
         // Children added later draw above earlier ones at equal elevation, so the volume bar is
         // drawn over alarm, notify and call when they slide left onto its column.
         addView(this.ringerButton, callParams);

@@ -113,17 +113,17 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
         muteParams.setMargins(margin5, margin5, margin5, margin5);
         expandButton.setOnTouchListener(new TouchScaleListener(expandButton, 4));
 
-        // Rule 3 is BELOW and rule 17 is END_OF. All sliders sit under the mode button in the
+        // All sliders sit under the mode button in the
         // order volume, alarm, notification, call, and the expand button sits under the volume
         // slider.
-        volumeParams.addRule(3, 1313);
-        alarmParams.addRule(17, 111);
-        alarmParams.addRule(3, 1313);
-        notificationParams.addRule(17, 222);
-        notificationParams.addRule(3, 1313);
-        ringerParams.addRule(17, 333);
-        ringerParams.addRule(3, 1313);
-        muteParams.addRule(3, 111);
+        volumeParams.addRule(RelativeLayout.BELOW, 1313);
+        alarmParams.addRule(RelativeLayout.END_OF, 111);
+        alarmParams.addRule(RelativeLayout.BELOW, 1313);
+        notificationParams.addRule(RelativeLayout.END_OF, 222);
+        notificationParams.addRule(RelativeLayout.BELOW, 1313);
+        ringerParams.addRule(RelativeLayout.END_OF, 333);
+        ringerParams.addRule(RelativeLayout.BELOW, 1313);
+        muteParams.addRule(RelativeLayout.BELOW, 111);
 
         // The add order sets the drawing order. Where the sliders overlap while moving, later
         // children draw on top, so volumeSlider covers the other three.

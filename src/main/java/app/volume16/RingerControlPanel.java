@@ -148,17 +148,17 @@ public final class RingerControlPanel extends ScaledLayout implements View.OnCli
         muteParams.setMargins(this.margin, this.margin, this.margin, this.margin);
         this.expandCard.setOnTouchListener(new ScaleTouchListener(this.expandCard, 4));
 
-        // Rule 3 is BELOW and rule 17 is END_OF. All four sliders sit below the ringer card in a
+        // All four sliders sit below the ringer card in a
         // row: volume, alarm, notification, then call. The expand card goes below the volume
         // slider.
-        this.volumeParams.addRule(3, 1313);
-        this.alarmParams.addRule(17, 111);
-        this.alarmParams.addRule(3, 1313);
-        this.notificationParams.addRule(17, 222);
-        this.notificationParams.addRule(3, 1313);
-        this.ringerParams.addRule(17, 333);
-        this.ringerParams.addRule(3, 1313);
-        this.muteParams.addRule(3, 111);
+        this.volumeParams.addRule(RelativeLayout.BELOW, 1313);
+        this.alarmParams.addRule(RelativeLayout.END_OF, 111);
+        this.alarmParams.addRule(RelativeLayout.BELOW, 1313);
+        this.notificationParams.addRule(RelativeLayout.END_OF, 222);
+        this.notificationParams.addRule(RelativeLayout.BELOW, 1313);
+        this.ringerParams.addRule(RelativeLayout.END_OF, 333);
+        this.ringerParams.addRule(RelativeLayout.BELOW, 1313);
+        this.muteParams.addRule(RelativeLayout.BELOW, 111);
 
         // RelativeLayout resolves these anchors by id, so the order only decides drawing: later
         // children draw over earlier ones. Every anchored id has to be added to this layout.

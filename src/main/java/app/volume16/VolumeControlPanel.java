@@ -235,46 +235,45 @@ public final class VolumeControlPanel extends VolumePanelBase implements View.On
     }
 
     /**
-     * Rule 3 is BELOW. Every slider goes below the ringer card (505) with no END_OF rule, so they
+     * Every slider goes below the ringer card (505) with no END_OF rule, so they
      * share one spot until the expand translations move them apart.
      */
     @Override
     public final void onHide() {
         RelativeLayout.LayoutParams volumeParams = this.firstParams;
-        volumeParams.addRule(3, 505);
+        volumeParams.addRule(RelativeLayout.BELOW, 505);
 
         RelativeLayout.LayoutParams alarmParams = this.secondParams;
-        alarmParams.addRule(3, 505);
+        alarmParams.addRule(RelativeLayout.BELOW, 505);
 
         RelativeLayout.LayoutParams notificationParams = this.thirdParams;
-        notificationParams.addRule(3, 505);
+        notificationParams.addRule(RelativeLayout.BELOW, 505);
 
         RelativeLayout.LayoutParams ringerParams = this.fourthParams;
-        ringerParams.addRule(3, 505);
+        ringerParams.addRule(RelativeLayout.BELOW, 505);
 
         RelativeLayout.LayoutParams muteParamsRule = this.sixthParams;
         // The expand card anchors below the volume slider (100), which is the slider that is
         // always visible.
-        muteParamsRule.addRule(3, 100);
+        muteParamsRule.addRule(RelativeLayout.BELOW, 100);
 
         // Side 0 aligns the panel to the parent's start edge, side 1 to its end edge
         switch (app.panelSide) {
             case 0:
-                // Rule 20 is ALIGN_PARENT_START and rule 21 is ALIGN_PARENT_END.
-                this.fifthParams.addRule(20);
-                this.firstParams.addRule(20);
-                this.secondParams.addRule(20);
-                this.thirdParams.addRule(20);
-                this.fourthParams.addRule(20);
-                this.sixthParams.addRule(20);
+                this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 break;
             case 1:
-                this.fifthParams.addRule(21);
-                this.firstParams.addRule(21);
-                this.secondParams.addRule(21);
-                this.thirdParams.addRule(21);
-                this.fourthParams.addRule(21);
-                this.sixthParams.addRule(21);
+                this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 break;
         }
     }

@@ -130,32 +130,32 @@ implements View.OnClickListener {
 
     @Override
     public void onHide() {
-        // Rule 3 is RelativeLayout BELOW, so the sliders hang under the ringer button (505) and
+        // The sliders hang under the ringer button (505) and
         // the toggle under the volume slider (100).
-        this.firstParams.addRule(3, 505);
-        this.secondParams.addRule(3, 505);
-        this.thirdParams.addRule(3, 505);
-        this.fourthParams.addRule(3, 505);
-        this.sixthParams.addRule(3, 100);
+        this.firstParams.addRule(RelativeLayout.BELOW, 505);
+        this.secondParams.addRule(RelativeLayout.BELOW, 505);
+        this.thirdParams.addRule(RelativeLayout.BELOW, 505);
+        this.fourthParams.addRule(RelativeLayout.BELOW, 505);
+        this.sixthParams.addRule(RelativeLayout.BELOW, 100);
         // Side 0 aligns everything to the parent's start (rule 20) and side 1 to its end (rule
         // 21). Any other side adds no horizontal rule.
         switch (app.panelSide) {
             case 0: {
-                this.fifthParams.addRule(20);
-                this.firstParams.addRule(20);
-                this.secondParams.addRule(20);
-                this.thirdParams.addRule(20);
-                this.fourthParams.addRule(20);
-                this.sixthParams.addRule(20);
+                this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 break;
             }
             case 1: {
-                this.fifthParams.addRule(21);
-                this.firstParams.addRule(21);
-                this.secondParams.addRule(21);
-                this.thirdParams.addRule(21);
-                this.fourthParams.addRule(21);
-                this.sixthParams.addRule(21);
+                this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             }
         }
     }

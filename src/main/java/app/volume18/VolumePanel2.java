@@ -145,33 +145,33 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 
     @Override
     public final void onHide() {
-        // Rule 3 is RelativeLayout BELOW. All four sliders sit at the same spot under the ringer
+        // All four sliders sit at the same spot under the ringer
         // card and are separated only by translation.
-        firstParams.addRule(3, 505);
-        secondParams.addRule(3, 505);
-        thirdParams.addRule(3, 505);
-        fourthParams.addRule(3, 505);
+        firstParams.addRule(RelativeLayout.BELOW, 505);
+        secondParams.addRule(RelativeLayout.BELOW, 505);
+        thirdParams.addRule(RelativeLayout.BELOW, 505);
+        fourthParams.addRule(RelativeLayout.BELOW, 505);
         // The expand button goes below the music slider (id 100), not below the ringer card.
-        sixthParams.addRule(3, 100);
+        sixthParams.addRule(RelativeLayout.BELOW, 100);
 
         // Rules 20 and 21 are RelativeLayout ALIGN_PARENT_START and ALIGN_PARENT_END. A side other
         // than 0 or 1 gets no alignment rule.
         switch (app.panelSide) {
             case 0:
-                fifthParams.addRule(20);
-                firstParams.addRule(20);
-                secondParams.addRule(20);
-                thirdParams.addRule(20);
-                fourthParams.addRule(20);
-                sixthParams.addRule(20);
+                fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 break;
             case 1:
-                fifthParams.addRule(21);
-                firstParams.addRule(21);
-                secondParams.addRule(21);
-                thirdParams.addRule(21);
-                fourthParams.addRule(21);
-                sixthParams.addRule(21);
+                fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                thirdParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                fourthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                sixthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                 break;
         }
     }

@@ -127,16 +127,16 @@ public final class VolumeControlPanel extends ScaledLayout
         muteParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
         muteParams.setMargins(margin, margin, margin, margin);
         expandCard.setOnTouchListener(new CardTouchListener(expandCard, 2));
-        // Rule 3 is BELOW and 17 is END_OF. Volume sits below the mode card, then alarm,
+        // Volume sits below the mode card, then alarm,
         // notification and call follow in that order, and the expand card sits below volume.
-        volumeParams.addRule(3, 1313);
-        alarmParams.addRule(17, 111);
-        alarmParams.addRule(3, 1313);
-        notificationParams.addRule(17, 222);
-        notificationParams.addRule(3, 1313);
-        ringerParams.addRule(17, 333);
-        ringerParams.addRule(3, 1313);
-        muteParams.addRule(3, 111);
+        volumeParams.addRule(RelativeLayout.BELOW, 1313);
+        alarmParams.addRule(RelativeLayout.END_OF, 111);
+        alarmParams.addRule(RelativeLayout.BELOW, 1313);
+        notificationParams.addRule(RelativeLayout.END_OF, 222);
+        notificationParams.addRule(RelativeLayout.BELOW, 1313);
+        ringerParams.addRule(RelativeLayout.END_OF, 333);
+        ringerParams.addRule(RelativeLayout.BELOW, 1313);
+        muteParams.addRule(RelativeLayout.BELOW, 111);
         addView(modeCard, callParams);
         addView(callCard, ringerParams);
         addView(notificationCard, notificationParams);

@@ -105,17 +105,17 @@ public final class RingerMenuLayout extends ScaledLayout implements View.OnClick
         muteParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
         muteParams.setMargins(margin, margin, margin, margin);
         expandButton.setOnTouchListener(new TouchScaleListener(expandButton, 0));
-        // Rule 3 is RelativeLayout.BELOW and 17 is END_OF. Every slider sits below the ringer
+        // Every slider sits below the ringer
         // button, chained left to right as volume, alarm, notification, call. The expand button
         // goes below the volume slider.
-        volumeParams.addRule(3, 1313);
-        alarmParams.addRule(17, 111);
-        alarmParams.addRule(3, 1313);
-        notificationParams.addRule(17, 222);
-        notificationParams.addRule(3, 1313);
-        ringerParams.addRule(17, 333);
-        ringerParams.addRule(3, 1313);
-        muteParams.addRule(3, 111);
+        volumeParams.addRule(RelativeLayout.BELOW, 1313);
+        alarmParams.addRule(RelativeLayout.END_OF, 111);
+        alarmParams.addRule(RelativeLayout.BELOW, 1313);
+        notificationParams.addRule(RelativeLayout.END_OF, 222);
+        notificationParams.addRule(RelativeLayout.BELOW, 1313);
+        ringerParams.addRule(RelativeLayout.END_OF, 333);
+        ringerParams.addRule(RelativeLayout.BELOW, 1313);
+        muteParams.addRule(RelativeLayout.BELOW, 111);
         // Among views of equal elevation, add order sets drawing order. The volume slider is added
         // last of the sliders, so it draws over the others when they fold toward it.
         ringerMenuLayout.addView((View) ringerButton, callParams);

@@ -136,13 +136,13 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
 
   @Override
   public final void onHide() {
-        // Rule 3 is RelativeLayout.BELOW, so the sliders sit below the ringer card and the expand
+        // The sliders sit below the ringer card and the expand
         // card sits below the music slider (id 100).
-        this.firstParams.addRule(3, 505);
-        this.secondParams.addRule(3, 505);
-        this.thirdParams.addRule(3, 505);
-        this.fourthParams.addRule(3, 505);
-        this.sixthParams.addRule(3, 100);
+        this.firstParams.addRule(RelativeLayout.BELOW, 505);
+        this.secondParams.addRule(RelativeLayout.BELOW, 505);
+        this.thirdParams.addRule(RelativeLayout.BELOW, 505);
+        this.fourthParams.addRule(RelativeLayout.BELOW, 505);
+        this.sixthParams.addRule(RelativeLayout.BELOW, 100);
         // Mode 0 pins every view to the start edge and mode 1 to the end edge. Any other mode adds
         // no horizontal rule.
         if (this.app.panelSide == 0) {

@@ -101,16 +101,16 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
       this.muteParams = new RelativeLayout.LayoutParams(this.iconSize, this.iconSize);
       this.muteParams.setMargins(this.margin, this.margin, this.margin, this.margin);
       this.expandButton.setOnTouchListener(new TouchFeedbackListener(this.expandButton, 0));
-      // Rule 3 is RelativeLayout.BELOW and 17 is END_OF. All four sliders sit below the ringer
+      // All four sliders sit below the ringer
       // button, each one after the previous, and the expand button sits below the media slider.
-      this.volumeParams.addRule(3, 1313);
-      this.alarmParams.addRule(17, 111);
-      this.alarmParams.addRule(3, 1313);
-      this.notificationParams.addRule(17, 222);
-      this.notificationParams.addRule(3, 1313);
-      this.ringerParams.addRule(17, 333);
-      this.ringerParams.addRule(3, 1313);
-      this.muteParams.addRule(3, 111);
+      this.volumeParams.addRule(RelativeLayout.BELOW, 1313);
+      this.alarmParams.addRule(RelativeLayout.END_OF, 111);
+      this.alarmParams.addRule(RelativeLayout.BELOW, 1313);
+      this.notificationParams.addRule(RelativeLayout.END_OF, 222);
+      this.notificationParams.addRule(RelativeLayout.BELOW, 1313);
+      this.ringerParams.addRule(RelativeLayout.END_OF, 333);
+      this.ringerParams.addRule(RelativeLayout.BELOW, 1313);
+      this.muteParams.addRule(RelativeLayout.BELOW, 111);
       // Children draw in the order they are added. Wherever they overlap, media draws over alarm,
       // alarm over notification and notification over call.
       this.addView(this.ringerButton, this.callParams);

@@ -209,16 +209,16 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
         this.muteParams.setMargins(this.margin, this.margin, this.margin, this.margin);
         RoundedIconCard roundedIconCard2 = this.expandButton;
         roundedIconCard2.setOnTouchListener(new TouchScaleListener(roundedIconCard2, 1));
-        // Rule 3 is below and rule 17 is end-of. Each slider sits below the mode button and after
+        // Each slider sits below the mode button and after
         // the previous slider, and the expand button sits below the volume slider (111).
-        this.volumeParams.addRule(3, 1313);
-        this.alarmParams.addRule(17, 111);
-        this.alarmParams.addRule(3, 1313);
-        this.notificationParams.addRule(17, 222);
-        this.notificationParams.addRule(3, 1313);
-        this.ringerParams.addRule(17, 333);
-        this.ringerParams.addRule(3, 1313);
-        this.muteParams.addRule(3, 111);
+        this.volumeParams.addRule(RelativeLayout.BELOW, 1313);
+        this.alarmParams.addRule(RelativeLayout.END_OF, 111);
+        this.alarmParams.addRule(RelativeLayout.BELOW, 1313);
+        this.notificationParams.addRule(RelativeLayout.END_OF, 222);
+        this.notificationParams.addRule(RelativeLayout.BELOW, 1313);
+        this.ringerParams.addRule(RelativeLayout.END_OF, 333);
+        this.ringerParams.addRule(RelativeLayout.BELOW, 1313);
+        this.muteParams.addRule(RelativeLayout.BELOW, 111);
         // Children are added call first and volume last, so where they overlap during the slide,
         // each later one draws over those added before it.
         addView(this.modeButton, this.callParams);

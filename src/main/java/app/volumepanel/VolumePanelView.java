@@ -96,34 +96,34 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
 
     @Override
     public final void onHide() {
-        // Rule 3 is RelativeLayout.BELOW. Every bar sits under the ringer button (id 505) at the
+        // Every bar sits under the ringer button (id 505) at the
         // same spot, and only translation moves them apart.
-        this.firstParams.addRule(3, 505);
-        this.secondParams.addRule(3, 505);
-        this.thirdParams.addRule(3, 505);
-        this.fourthParams.addRule(3, 505);
+        this.firstParams.addRule(RelativeLayout.BELOW, 505);
+        this.secondParams.addRule(RelativeLayout.BELOW, 505);
+        this.thirdParams.addRule(RelativeLayout.BELOW, 505);
+        this.fourthParams.addRule(RelativeLayout.BELOW, 505);
         // The expand button goes below the volume bar (id 100), not the last bar, because the
         // other bars are shifted sideways rather than stacked.
-        this.sixthParams.addRule(3, 100);
+        this.sixthParams.addRule(RelativeLayout.BELOW, 100);
         // 20 and 21 are ALIGN_PARENT_START and ALIGN_PARENT_END. Any side other than 0 or 1 leaves
         // the views without horizontal alignment.
         switch(app.panelSide) {
             case 0: {
-                this.fifthParams.addRule(20);
-                this.firstParams.addRule(20);
-                this.secondParams.addRule(20);
-                this.thirdParams.addRule(20);
-                this.fourthParams.addRule(20);
-                this.sixthParams.addRule(20);
+                this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+                this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                 return;
             }
             case 1: {
-                this.fifthParams.addRule(21);
-                this.firstParams.addRule(21);
-                this.secondParams.addRule(21);
-                this.thirdParams.addRule(21);
-                this.fourthParams.addRule(21);
-                this.sixthParams.addRule(21);
+                this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             }
         }
     }

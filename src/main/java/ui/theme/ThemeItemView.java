@@ -38,7 +38,7 @@ public final class ThemeItemView extends RelativeLayout {
         // added.
         titleView.setId(199);
         addView(titleView, new LayoutParams(s_40, s_12));
-        ((LayoutParams) titleView.getLayoutParams()).addRule(14);
+        ((LayoutParams) titleView.getLayoutParams()).addRule(RelativeLayout.CENTER_HORIZONTAL);
         titleView.setTextColor(Color.parseColor("#000000"));
         titleView.setTextSize(20);
         titleView.setGravity(Gravity.CENTER);

@@ -131,29 +131,29 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
     @Override
     public final void onHide() {
         // Stack the cards below the ringer button and align everything to the configured side
-        this.firstParams.addRule(3, 505);
-        this.secondParams.addRule(3, 505);
-        this.thirdParams.addRule(3, 505);
-        this.fourthParams.addRule(3, 505);
+        this.firstParams.addRule(RelativeLayout.BELOW, 505);
+        this.secondParams.addRule(RelativeLayout.BELOW, 505);
+        this.thirdParams.addRule(RelativeLayout.BELOW, 505);
+        this.fourthParams.addRule(RelativeLayout.BELOW, 505);
         // The expand button sits below the music card (id 100), not the ringer button, so it
         // follows the volume slider wherever that card is laid out.
-        this.sixthParams.addRule(3, 100);
+        this.sixthParams.addRule(RelativeLayout.BELOW, 100);
         if (app.panelSide == 1) {
-            // 21 is ALIGN_PARENT_END and 20 is ALIGN_PARENT_START. Side 1 hugs the end edge, which
+            // Side 1 hugs the end edge, which
             // is why expanding on that side slides cards by negative offsets.
-            this.fifthParams.addRule(21);
-            this.firstParams.addRule(21);
-            this.secondParams.addRule(21);
-            this.thirdParams.addRule(21);
-            this.fourthParams.addRule(21);
-            this.sixthParams.addRule(21);
+            this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         } else if (app.panelSide == 0) {
-            this.fifthParams.addRule(20);
-            this.firstParams.addRule(20);
-            this.secondParams.addRule(20);
-            this.thirdParams.addRule(20);
-            this.fourthParams.addRule(20);
-            this.sixthParams.addRule(20);
+            this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
         }
     }
 

@@ -109,16 +109,16 @@ public final class VolumePanel extends ScaledLayout implements View.OnClickListe
     this.muteParams = new RelativeLayout.LayoutParams(this.iconSize, this.iconSize);
     this.muteParams.setMargins(this.margin, this.margin, this.margin, this.margin);
     this.leftButton.setOnTouchListener(new ScaleTouchListener(this.leftButton, 3));
-    // Rule 3 is BELOW and rule 17 is END_OF. Every slider sits under the center button, chained
+    // Every slider sits under the center button, chained
     // volume, alarm, notification, call. The left button sits under the volume card.
-    this.volumeParams.addRule(3, 1313);
-    this.alarmParams.addRule(17, 111);
-    this.alarmParams.addRule(3, 1313);
-    this.notificationParams.addRule(17, 222);
-    this.notificationParams.addRule(3, 1313);
-    this.ringerParams.addRule(17, 333);
-    this.ringerParams.addRule(3, 1313);
-    this.muteParams.addRule(3, 111);
+    this.volumeParams.addRule(RelativeLayout.BELOW, 1313);
+    this.alarmParams.addRule(RelativeLayout.END_OF, 111);
+    this.alarmParams.addRule(RelativeLayout.BELOW, 1313);
+    this.notificationParams.addRule(RelativeLayout.END_OF, 222);
+    this.notificationParams.addRule(RelativeLayout.BELOW, 1313);
+    this.ringerParams.addRule(RelativeLayout.END_OF, 333);
+    this.ringerParams.addRule(RelativeLayout.BELOW, 1313);
+    this.muteParams.addRule(RelativeLayout.BELOW, 111);
     // Later children draw above earlier ones. Volume is added last, so during collapse the cards
     // sliding toward it pass beneath it, alarm above notification above call.
     addView(this.centerButton, this.callParams);

@@ -165,24 +165,24 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
     // Id 100 is mediaSlider, so the expand button sits under the media slider rather than under
     // the ringer card.
     this.sixthParams.addRule(RelativeLayout.BELOW, 100);
-    // Rule 20 is ALIGN_PARENT_START and rule 21 is ALIGN_PARENT_END. Any other panelSide adds no
+    // Any other panelSide adds no
     // alignment, and the views stay at RelativeLayout's default position.
     switch (this.app.panelSide) {
     case 0:
-      this.fifthParams.addRule(20);
-      this.firstParams.addRule(20);
-      this.secondParams.addRule(20);
-      this.thirdParams.addRule(20);
-      this.fourthParams.addRule(20);
-      this.sixthParams.addRule(20);
+      this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+      this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+      this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+      this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+      this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+      this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
       break;
     case 1:
-      this.fifthParams.addRule(21);
-      this.firstParams.addRule(21);
-      this.secondParams.addRule(21);
-      this.thirdParams.addRule(21);
-      this.fourthParams.addRule(21);
-      this.sixthParams.addRule(21);
+      this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+      this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+      this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+      this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+      this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+      this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
       break;
     default:
       break;

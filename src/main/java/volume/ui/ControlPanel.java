@@ -110,18 +110,18 @@ public final class ControlPanel extends ScaledLayout implements View.OnClickList
 		muteParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
 		IconCardView iconCardView2 = expandCard;
 		iconCardView2.setOnTouchListener(new TouchScaleListener(iconCardView2, 0));
-		// Rule 3 is BELOW and 17 is END_OF. Every slider sits under the ringer card and each
+		// Every slider sits under the ringer card and each
 		// follows the previous one, giving volume, alarm, notification, call; the expand card sits
 		// under the volume slider. callParams holds the ringer card and ringerParams the call
 		// slider.
-		volumeParams.addRule(3, 1313);
-		alarmParams.addRule(17, 111);
-		alarmParams.addRule(3, 1313);
-		notificationParams.addRule(17, 222);
-		notificationParams.addRule(3, 1313);
-		ringerParams.addRule(17, 333);
-		ringerParams.addRule(3, 1313);
-		muteParams.addRule(3, 111);
+		volumeParams.addRule(RelativeLayout.BELOW, 1313);
+		alarmParams.addRule(RelativeLayout.END_OF, 111);
+		alarmParams.addRule(RelativeLayout.BELOW, 1313);
+		notificationParams.addRule(RelativeLayout.END_OF, 222);
+		notificationParams.addRule(RelativeLayout.BELOW, 1313);
+		ringerParams.addRule(RelativeLayout.END_OF, 333);
+		ringerParams.addRule(RelativeLayout.BELOW, 1313);
+		muteParams.addRule(RelativeLayout.BELOW, 111);
 		addView(ringerCard, callParams);
 		addView(callSlider, ringerParams);
 		addView(notificationSlider, notificationParams);

@@ -148,29 +148,29 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 
 	@Override
 	public final void onHide() {
-		// Rule 3 is BELOW: the four slider params sit under the ringer card, and sixthParams, used
+		// The four slider params sit under the ringer card, and sixthParams, used
 		// by the expand card, sits under the volume slider (100).
-		firstParams.addRule(3, 505);
-		secondParams.addRule(3, 505);
-		thirdParams.addRule(3, 505);
-		fourthParams.addRule(3, 505);
-		sixthParams.addRule(3, 100);
+		firstParams.addRule(RelativeLayout.BELOW, 505);
+		secondParams.addRule(RelativeLayout.BELOW, 505);
+		thirdParams.addRule(RelativeLayout.BELOW, 505);
+		fourthParams.addRule(RelativeLayout.BELOW, 505);
+		sixthParams.addRule(RelativeLayout.BELOW, 100);
 		// panelSide 0 aligns everything to the parent start (rule 20) and 1 to the parent end
 		// (rule 21); other values add no alignment.
 		if (app.panelSide == 0) {
-			fifthParams.addRule(20);
-			firstParams.addRule(20);
-			secondParams.addRule(20);
-			thirdParams.addRule(20);
-			fourthParams.addRule(20);
-			sixthParams.addRule(20);
+			fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+			firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+			secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+			thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+			fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+			sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
 		} else if (app.panelSide == 1) {
-			fifthParams.addRule(21);
-			firstParams.addRule(21);
-			secondParams.addRule(21);
-			thirdParams.addRule(21);
-			fourthParams.addRule(21);
-			sixthParams.addRule(21);
+			fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+			firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+			secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+			thirdParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+			fourthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+			sixthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
 		}
 	}
 

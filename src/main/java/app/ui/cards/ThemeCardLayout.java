@@ -108,16 +108,16 @@ public final class ThemeCardLayout extends ScaledLayout implements View.OnClickL
         muteParams.setMargins(margin, margin, margin, margin);
         expandCard.setOnTouchListener(new CardTouchListener(expandCard, 0));
 
-        // Rule 3 is BELOW and rule 17 is END_OF. The sliders form a row under the mode card
+        // The sliders form a row under the mode card
         // (volume, alarm, notification, call), and the expand card sits under the volume slider.
-        volumeParams.addRule(3, 1313);
-        alarmParams.addRule(17, 111);
-        alarmParams.addRule(3, 1313);
-        notificationParams.addRule(17, 222);
-        notificationParams.addRule(3, 1313);
-        ringerParams.addRule(17, 333);
-        ringerParams.addRule(3, 1313);
-        muteParams.addRule(3, 111);
+        volumeParams.addRule(RelativeLayout.BELOW, 1313);
+        alarmParams.addRule(RelativeLayout.END_OF, 111);
+        alarmParams.addRule(RelativeLayout.BELOW, 1313);
+        notificationParams.addRule(RelativeLayout.END_OF, 222);
+        notificationParams.addRule(RelativeLayout.BELOW, 1313);
+        ringerParams.addRule(RelativeLayout.END_OF, 333);
+        ringerParams.addRule(RelativeLayout.BELOW, 1313);
+        muteParams.addRule(RelativeLayout.BELOW, 111);
         addView(modeCard, callParams);
         addView(callSlider, ringerParams);
         addView(notificationSlider, notificationParams);

@@ -129,25 +129,25 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 
     @Override
     public final void onHide() {
-        // Rule 3 is RelativeLayout.BELOW. All four sliders are placed below the ringer card (505),
+        // All four sliders are placed below the ringer card (505),
         // and the expand card below the media slider (100). Because the sliders share one anchor,
         // they overlap until they are translated.
-        firstParams.addRule(3, 505);
-        secondParams.addRule(3, 505);
-        thirdParams.addRule(3, 505);
-        fourthParams.addRule(3, 505);
-        sixthParams.addRule(3, 100);
+        firstParams.addRule(RelativeLayout.BELOW, 505);
+        secondParams.addRule(RelativeLayout.BELOW, 505);
+        thirdParams.addRule(RelativeLayout.BELOW, 505);
+        fourthParams.addRule(RelativeLayout.BELOW, 505);
+        sixthParams.addRule(RelativeLayout.BELOW, 100);
         // Align everything to the start or the end of the parent depending on the panel side
         int i;
-        // 20 is ALIGN_PARENT_START and 21 is ALIGN_PARENT_END. A side other than 0 or 1 returns
+        // A side other than 0 or 1 returns
         // after only the BELOW rules, leaving no horizontal alignment.
         if (app.panelSide == 0) {
-            fifthParams.addRule(20);
+            fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             i = 20;
         } else if (app.panelSide != 1) {
             return;
         } else {
-            fifthParams.addRule(21);
+            fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             i = 21;
         }
         firstParams.addRule(i);

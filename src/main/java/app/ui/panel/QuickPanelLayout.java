@@ -111,16 +111,16 @@ implements View.OnClickListener {
         this.muteParams = new RelativeLayout.LayoutParams(this.iconSize, this.iconSize);
         this.muteParams.setMargins(this.margin, this.margin, this.margin, this.margin);
         this.expandButton.setOnTouchListener(new TouchScaleListener(this.expandButton, 2));
-        // Rule 3 is BELOW and 17 is END_OF. All four cards sit under the main button in the order
+        // All four cards sit under the main button in the order
         // volume, alarm, ringer, call, and the expand button sits under the volume card.
-        this.volumeParams.addRule(3, 1313);
-        this.alarmParams.addRule(17, 111);
-        this.alarmParams.addRule(3, 1313);
-        this.notificationParams.addRule(17, 222);
-        this.notificationParams.addRule(3, 1313);
-        this.ringerParams.addRule(17, 333);
-        this.ringerParams.addRule(3, 1313);
-        this.muteParams.addRule(3, 111);
+        this.volumeParams.addRule(RelativeLayout.BELOW, 1313);
+        this.alarmParams.addRule(RelativeLayout.END_OF, 111);
+        this.alarmParams.addRule(RelativeLayout.BELOW, 1313);
+        this.notificationParams.addRule(RelativeLayout.END_OF, 222);
+        this.notificationParams.addRule(RelativeLayout.BELOW, 1313);
+        this.ringerParams.addRule(RelativeLayout.END_OF, 333);
+        this.ringerParams.addRule(RelativeLayout.BELOW, 1313);
+        this.muteParams.addRule(RelativeLayout.BELOW, 111);
         // Children added later draw on top. Adding callItem first keeps it beneath the other cards
         // when they slide over one another.
         this.addView(this.mainButton, this.callParams);

@@ -138,15 +138,15 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
 
     @Override
     public final void onHide() {
-        // Rule verb 3 is RelativeLayout.BELOW, so every card sits in the row under the ringer
+        // Every card sits in the row under the ringer
         // button. addRule replaces an earlier value for the same verb, so repeated calls do not
         // stack.
-        this.firstParams.addRule(3, this.ringerCard.getId());
-        this.secondParams.addRule(3, this.ringerCard.getId());
-        this.thirdParams.addRule(3, this.ringerCard.getId());
-        this.fourthParams.addRule(3, this.ringerCard.getId());
+        this.firstParams.addRule(RelativeLayout.BELOW, this.ringerCard.getId());
+        this.secondParams.addRule(RelativeLayout.BELOW, this.ringerCard.getId());
+        this.thirdParams.addRule(RelativeLayout.BELOW, this.ringerCard.getId());
+        this.fourthParams.addRule(RelativeLayout.BELOW, this.ringerCard.getId());
         // The expand button goes one row lower, under the media card.
-        this.sixthParams.addRule(3, this.mediaVolumeView.getId());
+        this.sixthParams.addRule(RelativeLayout.BELOW, this.mediaVolumeView.getId());
         // 0: panel on the start edge, 1: panel on the end edge
         switch (app.panelSide) {
             case 0:

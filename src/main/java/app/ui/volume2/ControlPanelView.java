@@ -139,17 +139,17 @@ public final class ControlPanelView extends ScaledLayout implements View.OnClick
         muteParams.setMargins(margin6, margin6, margin6, margin6);
         final ImageCard expandButton3 = this.expandButton;
         expandButton3.setOnTouchListener(new TouchScaleListener(expandButton3, 0));
-        // Verb 3 is RelativeLayout.BELOW and 17 is END_OF. The sliders sit below the ringer button
+        // The sliders sit below the ringer button
         // in the order volume, alarm, notification, call, and the expand button sits below the
         // volume slider.
-        this.volumeParams.addRule(3, 1313);
-        this.alarmParams.addRule(17, 111);
-        this.alarmParams.addRule(3, 1313);
-        this.notificationParams.addRule(17, 222);
-        this.notificationParams.addRule(3, 1313);
-        this.ringerParams.addRule(17, 333);
-        this.ringerParams.addRule(3, 1313);
-        this.muteParams.addRule(3, 111);
+        this.volumeParams.addRule(RelativeLayout.BELOW, 1313);
+        this.alarmParams.addRule(RelativeLayout.END_OF, 111);
+        this.alarmParams.addRule(RelativeLayout.BELOW, 1313);
+        this.notificationParams.addRule(RelativeLayout.END_OF, 222);
+        this.notificationParams.addRule(RelativeLayout.BELOW, 1313);
+        this.ringerParams.addRule(RelativeLayout.END_OF, 333);
+        this.ringerParams.addRule(RelativeLayout.BELOW, 1313);
+        this.muteParams.addRule(RelativeLayout.BELOW, 111);
         // Later children draw on top. The volume slider is added after the other three sliders, so
         // it covers them when they slide toward it.
         this.addView((View)this.ringerButton, this.callParams);

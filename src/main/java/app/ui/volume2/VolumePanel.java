@@ -163,31 +163,31 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 
     @Override
     public final void onHide() {
-        // Rule 3 is RelativeLayout.BELOW. The sliders hang under the view with id 505
+        // The sliders hang under the view with id 505
         // (ringerButton), so that id must stay in step with the constructor.
-        volumeParams.addRule(3, 505);
-        alarmParams.addRule(3, 505);
-        notificationParams.addRule(3, 505);
-        callParams.addRule(3, 505);
+        volumeParams.addRule(RelativeLayout.BELOW, 505);
+        alarmParams.addRule(RelativeLayout.BELOW, 505);
+        notificationParams.addRule(RelativeLayout.BELOW, 505);
+        callParams.addRule(RelativeLayout.BELOW, 505);
         // The speaker button sits below the view with id 100, which is volumeSlider, not below the
         // ringer.
-        speakerButtonParams.addRule(3, 100);
+        speakerButtonParams.addRule(RelativeLayout.BELOW, 100);
         if (app.panelSide == 0) {
             // align to parent start
-            ringerParams.addRule(20);
-            volumeParams.addRule(20);
-            alarmParams.addRule(20);
-            notificationParams.addRule(20);
-            callParams.addRule(20);
-            speakerButtonParams.addRule(20);
+            ringerParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            volumeParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            alarmParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            notificationParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            callParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            speakerButtonParams.addRule(RelativeLayout.ALIGN_PARENT_START);
         } else if (app.panelSide == 1) {
             // align to parent end
-            ringerParams.addRule(21);
-            volumeParams.addRule(21);
-            alarmParams.addRule(21);
-            notificationParams.addRule(21);
-            callParams.addRule(21);
-            speakerButtonParams.addRule(21);
+            ringerParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            volumeParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            alarmParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            notificationParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            callParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            speakerButtonParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         }
     }
 

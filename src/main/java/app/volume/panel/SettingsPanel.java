@@ -106,16 +106,16 @@ public final class SettingsPanel extends ScaledLayout implements View.OnClickLis
     ImageCardView imageCardView2 = this.expandCard;
     TouchScaleListener touchScaleListener2 = new TouchScaleListener(imageCardView2, 4);
     imageCardView2.setOnTouchListener(touchScaleListener2);
-    // Rule 3 is BELOW and 17 is END_OF: all four sliders sit below the toggle card in one row
+    // All four sliders sit below the toggle card in one row
     // ordered volume, alarm, notify, call, and the expand card sits below the volume slider.
-    this.volumeParams.addRule(3, 1313);
-    this.alarmParams.addRule(17, 111);
-    this.alarmParams.addRule(3, 1313);
-    this.notificationParams.addRule(17, 222);
-    this.notificationParams.addRule(3, 1313);
-    this.ringerParams.addRule(17, 333);
-    this.ringerParams.addRule(3, 1313);
-    this.muteParams.addRule(3, 111);
+    this.volumeParams.addRule(RelativeLayout.BELOW, 1313);
+    this.alarmParams.addRule(RelativeLayout.END_OF, 111);
+    this.alarmParams.addRule(RelativeLayout.BELOW, 1313);
+    this.notificationParams.addRule(RelativeLayout.END_OF, 222);
+    this.notificationParams.addRule(RelativeLayout.BELOW, 1313);
+    this.ringerParams.addRule(RelativeLayout.END_OF, 333);
+    this.ringerParams.addRule(RelativeLayout.BELOW, 1313);
+    this.muteParams.addRule(RelativeLayout.BELOW, 111);
     // Children added later draw over earlier ones of equal elevation, so where cards overlap,
     // volume stays on top and call at the bottom.
     addView(this.toggleCard, this.callParams);

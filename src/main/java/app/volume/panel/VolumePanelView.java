@@ -108,14 +108,14 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
 
     @Override
     public final void onHide() {
-        // Rule verb 3 is RelativeLayout.BELOW, so the alarm, notification and call slider params
+        // The alarm, notification and call slider params
         // stack under the ringer card (id 505) and the ringer-mode card under id 100. Changing
         // those ids breaks the layout anchors as well as the click dispatch.
-        firstParams.addRule(3, 505);
-        secondParams.addRule(3, 505);
-        thirdParams.addRule(3, 505);
-        fourthParams.addRule(3, 505);
-        sixthParams.addRule(3, 100);
+        firstParams.addRule(RelativeLayout.BELOW, 505);
+        secondParams.addRule(RelativeLayout.BELOW, 505);
+        thirdParams.addRule(RelativeLayout.BELOW, 505);
+        fourthParams.addRule(RelativeLayout.BELOW, 505);
+        sixthParams.addRule(RelativeLayout.BELOW, 100);
 
         int side = app.panelSide;
         // Side 0 pins every card to the parent's start edge and side 1 to its end. Any other value

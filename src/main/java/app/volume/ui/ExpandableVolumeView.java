@@ -117,13 +117,13 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
 
    @Override
    public final void onHide() {
-      // Rule 3 is RelativeLayout.BELOW. All four sliders go under the ringer button (id 505), so
+      // All four sliders go under the ringer button (id 505), so
       // they overlap. The expand button goes under ringVolumeBar (id 100).
-      this.firstParams.addRule(3, 505);
-      this.secondParams.addRule(3, 505);
-      this.thirdParams.addRule(3, 505);
-      this.fourthParams.addRule(3, 505);
-      this.sixthParams.addRule(3, 100);
+      this.firstParams.addRule(RelativeLayout.BELOW, 505);
+      this.secondParams.addRule(RelativeLayout.BELOW, 505);
+      this.thirdParams.addRule(RelativeLayout.BELOW, 505);
+      this.fourthParams.addRule(RelativeLayout.BELOW, 505);
+      this.sixthParams.addRule(RelativeLayout.BELOW, 100);
       // side 0 aligns the panel to the parent's start, side 1 to its end
       int i = this.app.panelSide;
       if (i != 0) {
@@ -133,21 +133,19 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
             return;
          }
 
-         // 21 is ALIGN_PARENT_END.
-         this.fifthParams.addRule(21);
-         this.firstParams.addRule(21);
-         this.secondParams.addRule(21);
-         this.thirdParams.addRule(21);
-         this.fourthParams.addRule(21);
-         this.sixthParams.addRule(21);
+         this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+         this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+         this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+         this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+         this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+         this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
       } else {
-         // 20 is ALIGN_PARENT_START.
-         this.fifthParams.addRule(20);
-         this.firstParams.addRule(20);
-         this.secondParams.addRule(20);
-         this.thirdParams.addRule(20);
-         this.fourthParams.addRule(20);
-         this.sixthParams.addRule(20);
+         this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+         this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+         this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+         this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+         this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+         this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
       }
 
    }

@@ -153,30 +153,30 @@ public final class TimedVolumeView extends VolumePanelBase implements View.OnCli
 
     @Override
     public final void onHide() {
-        // Verb 3 is RelativeLayout.BELOW. All sliders go below the ringer toggle (505), and the
+        // All sliders go below the ringer toggle (505), and the
         // expand toggle goes below the volume slider (100). The rules take effect at the next
         // layout pass.
-        this.firstParams.addRule(3, 505);
-        this.secondParams.addRule(3, 505);
-        this.thirdParams.addRule(3, 505);
-        this.fourthParams.addRule(3, 505);
-        this.sixthParams.addRule(3, 100);
-        // 20 is ALIGN_PARENT_START and 21 is ALIGN_PARENT_END, so panelSide picks the edge the
+        this.firstParams.addRule(RelativeLayout.BELOW, 505);
+        this.secondParams.addRule(RelativeLayout.BELOW, 505);
+        this.thirdParams.addRule(RelativeLayout.BELOW, 505);
+        this.fourthParams.addRule(RelativeLayout.BELOW, 505);
+        this.sixthParams.addRule(RelativeLayout.BELOW, 100);
+        // panelSide picks the edge the
         // column hugs. Any other panelSide adds no alignment rule.
         if (app.panelSide == 0) {
-            this.fifthParams.addRule(20);
-            this.firstParams.addRule(20);
-            this.secondParams.addRule(20);
-            this.thirdParams.addRule(20);
-            this.fourthParams.addRule(20);
-            this.sixthParams.addRule(20);
+            this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
+            this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_START);
         } else if (app.panelSide == 1) {
-            this.fifthParams.addRule(21);
-            this.firstParams.addRule(21);
-            this.secondParams.addRule(21);
-            this.thirdParams.addRule(21);
-            this.fourthParams.addRule(21);
-            this.sixthParams.addRule(21);
+            this.fifthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            this.firstParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            this.secondParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            this.thirdParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            this.fourthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            this.sixthParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         }
     }
 

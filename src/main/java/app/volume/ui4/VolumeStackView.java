@@ -124,14 +124,14 @@ public final class VolumeStackView extends ScaledLayout implements View.OnClickL
         this.vibrateToggle.setOnTouchListener(new ScaleTouchListener(this.vibrateToggle, 2));
 
         // key rules
-        this.volumeParams.addRule(3, 1313);
-        this.alarmParams.addRule(17, 111);
-        this.alarmParams.addRule(3, 1313);
-        this.notificationParams.addRule(17, 222);
-        this.notificationParams.addRule(3, 1313);
-        this.ringerParams.addRule(17, 333);
-        this.ringerParams.addRule(3, 1313);
-        this.muteParams.addRule(3, 111);
+        this.volumeParams.addRule(RelativeLayout.BELOW, 1313);
+        this.alarmParams.addRule(RelativeLayout.END_OF, 111);
+        this.alarmParams.addRule(RelativeLayout.BELOW, 1313);
+        this.notificationParams.addRule(RelativeLayout.END_OF, 222);
+        this.notificationParams.addRule(RelativeLayout.BELOW, 1313);
+        this.ringerParams.addRule(RelativeLayout.END_OF, 333);
+        this.ringerParams.addRule(RelativeLayout.BELOW, 1313);
+        this.muteParams.addRule(RelativeLayout.BELOW, 111);
 
         // Rules resolve by id, so insertion order only sets drawing order. Later children draw
         // over earlier ones, which keeps the volume slider and expand toggle above the three
