@@ -99,10 +99,10 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         if (ringerMode == 2) {
             imgV = this.ringerCard.getImgV();
             iconName = "not_blue";
-        } else if (this.audioManager.getRingerMode() == 0) {
+        } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
             imgV = this.ringerCard.getImgV();
             iconName = "not_blue_off";
-        } else if (this.audioManager.getRingerMode() == 1) {
+        } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
             imgV = this.ringerCard.getImgV();
             iconName = "vibrate_blue";
         } else {
@@ -181,8 +181,8 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 
     @Override
     public final void onStop() {
-        // Stream 3 is music. The volume row's icons follow its current level.
-        this.volumeRow.updateIcons(this.audioManager.getStreamVolume(3), this.loadIcon("volume_blue_off"), this.loadIcon("volume_white"));
+        // The volume row's icons follow its current level.
+        this.volumeRow.updateIcons(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), this.loadIcon("volume_blue_off"), this.loadIcon("volume_white"));
     }
 
     @Override
@@ -208,10 +208,10 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         this.updateToggleIcon();
 
         // Streams used: 3 music, 4 alarm, 5 notification, 0 voice call.
-        this.volumeRow.updateIcons(audioManager.getStreamVolume(3), this.loadIcon("volume_blue_off"), this.loadIcon("volume_white"));
-        this.alarmRow.updateIcons(audioManager.getStreamVolume(4), this.loadIcon("alarm_blue_off"), this.loadIcon("alarm_white"));
-        this.notificationRow.updateIcons(this.audioManager.getStreamVolume(5), this.loadIcon("not_blue_off"), this.loadIcon("not_white"));
-        this.callRow.updateIcons(this.audioManager.getStreamVolume(0), this.loadIcon("call_blue_off"), this.loadIcon("call_white"));
+        this.volumeRow.updateIcons(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), this.loadIcon("volume_blue_off"), this.loadIcon("volume_white"));
+        this.alarmRow.updateIcons(audioManager.getStreamVolume(AudioManager.STREAM_ALARM), this.loadIcon("alarm_blue_off"), this.loadIcon("alarm_white"));
+        this.notificationRow.updateIcons(this.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION), this.loadIcon("not_blue_off"), this.loadIcon("not_white"));
+        this.callRow.updateIcons(this.audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL), this.loadIcon("call_blue_off"), this.loadIcon("call_white"));
     }
 
     @Override
@@ -272,13 +272,13 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 // Each tap moves the ringer mode from normal (2) to silent (0), then to vibrate
                 // (1), then back to normal, and shows the icon for the new mode.
                 if (ringerMode == 2) {
-                    audioManager.setRingerMode(0);
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                     imageBitmap = loadIcon("not_blue_off");
                     ringerCard.getImgV().setImageBitmap(imageBitmap);
                 } else {
                     RoundBarView notDefaultSeekbar;
-                    if (audioManager.getRingerMode() == 0) {
-                        audioManager.setRingerMode(1);
+                    if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+                        audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                         imageBitmap = loadIcon("vibrate_blue");
                         ringerCard.getImgV().setImageBitmap(imageBitmap);
                         // Entering vibrate puts the notification slider at 0 with its off icon,
@@ -288,8 +288,8 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                         notDefaultSeekbar.setPos(0);
                         imageBitmap = loadIcon("not_blue_off");
                         notificationRow.getDefaultSeekbar().setIcon(imageBitmap);
-                    } else if (audioManager.getRingerMode() == 1) {
-                        audioManager.setRingerMode(2);
+                    } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+                        audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                         imageBitmap = loadIcon("not_blue");
                         ringerCard.getImgV().setImageBitmap(imageBitmap);
                         notDefaultSeekbar = notificationRow.getDefaultSeekbar();

@@ -58,13 +58,13 @@ import ui.card.WelroFen;
                     // (2).
                     if (pos == 0) {
                         volumePanel.ringSlider.getImg().setImageBitmap(volumePanel.loadIcon("not_green_2_off"));
-                        audioManager.setRingerMode(1);
+                        audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                         img = volumePanel.ringerCard.getImgV();
                         icon = "vibrate_green_2";
                         break;
                     }
                     volumePanel.ringSlider.getImg().setImageBitmap(volumePanel.loadIcon("not_green_2"));
-                    audioManager.setRingerMode(2);
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     img = volumePanel.ringerCard.getImgV();
                     icon = "not_green_2";
                     break;

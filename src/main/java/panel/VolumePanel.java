@@ -102,10 +102,10 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         this.expandCard.setVisibility(View.VISIBLE);
         updateExpandIcon();
         // These stream numbers must match the ones passed to bindSlider in onUpdate.
-        this.volumeSlider.setVolume(this.audioManager.getStreamVolume(3));
-        this.alarmSlider.setVolume(this.audioManager.getStreamVolume(4));
-        this.ringSlider.setVolume(this.audioManager.getStreamVolume(5));
-        this.callSlider.setVolume(this.audioManager.getStreamVolume(0));
+        this.volumeSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        this.alarmSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_ALARM));
+        this.ringSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+        this.callSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
     }
 
     @Override // app.view2.VolumePanelBase
@@ -147,7 +147,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
     @Override // app.view2.VolumePanelBase
     public final void onStop() {
         // Only the media slider is refreshed here. The other three are refreshed in onReset.
-        this.volumeSlider.setVolume(this.audioManager.getStreamVolume(3));
+        this.volumeSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Override // app.view2.VolumePanelBase
@@ -155,13 +155,13 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // Each stream gets its own new monitor on every call, and the fields are overwritten with
         // it.
         this.firstSlider = new VolumeMonitor(getContext());
-        bindSlider(3, this.audioManager, this.firstSlider, this.volumeSlider);
+        bindSlider(AudioManager.STREAM_MUSIC, this.audioManager, this.firstSlider, this.volumeSlider);
         this.secondSlider = new VolumeMonitor(getContext());
-        bindSlider(4, this.audioManager, this.secondSlider, this.alarmSlider);
+        bindSlider(AudioManager.STREAM_ALARM, this.audioManager, this.secondSlider, this.alarmSlider);
         this.thirdSlider = new VolumeMonitor(getContext());
-        bindSlider(5, this.audioManager, this.thirdSlider, this.ringSlider);
+        bindSlider(AudioManager.STREAM_NOTIFICATION, this.audioManager, this.thirdSlider, this.ringSlider);
         this.fourthSlider = new VolumeMonitor(getContext());
-        bindSlider(0, this.audioManager, this.fourthSlider, this.callSlider);
+        bindSlider(AudioManager.STREAM_VOICE_CALL, this.audioManager, this.fourthSlider, this.callSlider);
     }
 
     public VolumePanel(Context context, CountDownTimer countDownTimer, MyApplication myApplication) {
@@ -264,11 +264,11 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         iconCard4.setOnTouchListener(new ScaleTouchListener(iconCard4, 0));
         // The starting icon follows the current ringer mode: 2 normal, 0 silent, 1 vibrate. Any
         // other mode leaves the icon unset.
-        if (this.audioManager.getRingerMode() == 2) {
+        if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
             this.ringerCard.getImgV().setImageBitmap(loadIcon("not_green_2"));
-        } else if (this.audioManager.getRingerMode() == 0) {
+        } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
             this.ringerCard.getImgV().setImageBitmap(loadIcon("not_green_2_off"));
-        } else if (this.audioManager.getRingerMode() != 1) {
+        } else if (this.audioManager.getRingerMode() != AudioManager.RINGER_MODE_VIBRATE) {
         } else {
             this.ringerCard.getImgV().setImageBitmap(loadIcon("vibrate_green_2"));
         }
@@ -305,17 +305,17 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         int id = view.getId();
         if (id == 505) {
             // Cycle the ringer mode: normal -> silent -> vibrate -> normal
-            if (this.audioManager.getRingerMode() == 2) {
-                this.audioManager.setRingerMode(0);
+            if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+                this.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                 this.ringerCard.getImgV().setImageBitmap(loadIcon("not_green_2_off"));
-            } else if (this.audioManager.getRingerMode() == 0) {
-                this.audioManager.setRingerMode(1);
+            } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+                this.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                 this.ringerCard.getImgV().setImageBitmap(loadIcon("vibrate_green_2"));
                 // Position 0 on this slider means vibrate in SliderProgressListener, so entering
                 // vibrate moves it to 0.
                 this.ringSlider.setVolume(0);
-            } else if (this.audioManager.getRingerMode() == 1) {
-                this.audioManager.setRingerMode(2);
+            } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+                this.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                 this.ringerCard.getImgV().setImageBitmap(loadIcon("not_green_2"));
                 // On returning to normal the slider is put at 1, so it is not read as 0, which
                 // means vibrate.

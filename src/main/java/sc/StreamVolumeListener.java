@@ -66,13 +66,13 @@ public final class StreamVolumeListener implements VolumeSlider.ProgressListener
             case 102:
                 if (this.panel.notificationSeekbar.getSeekbarTheme().getPos() == 0) {
                     this.panel.notificationSeekbar.getSeekbarTheme().setIcon(this.panel.loadIcon("not_white_off"));
-                    // Ringer mode 1 is vibrate and 2 is normal. This case sets its own icons and
+                    // This case sets its own icons and
                     // returns early.
-                    audioManager.setRingerMode(1);
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     this.panel.ringerCard.getImgV().setImageBitmap(this.panel.loadIcon("vibrate_white"));
                 } else {
                     this.panel.notificationSeekbar.getSeekbarTheme().setIcon(this.panel.loadIcon("not_white"));
-                    audioManager.setRingerMode(2);
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     this.panel.ringerCard.getImgV().setImageBitmap(this.panel.loadIcon("not_white"));
                 }
                 return;

@@ -229,7 +229,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
     @Override
     public final void onStop() {
         // Resyncs only the media slider, from stream 3.
-        mediaSlider.setVolume(audioManager.getStreamVolume(3));
+        mediaSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Override
@@ -260,10 +260,10 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
 
         // Stream numbers are the AudioManager constants: 3 music, 4 alarm, 5 notification, 0 voice
         // call. Each slider must stay paired with its stream here, in onUpdate and in onStop.
-        mediaSlider.setVolume(audioManager.getStreamVolume(3));
-        alarmSlider.setVolume(audioManager.getStreamVolume(4));
-        notificationSlider.setVolume(audioManager.getStreamVolume(5));
-        callSlider.setVolume(audioManager.getStreamVolume(0));
+        mediaSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        alarmSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_ALARM));
+        notificationSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+        callSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
 
     }
 
@@ -272,16 +272,16 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         // A new VolumeMonitor is created for each stream on every call, and it replaces the one
         // held in the field.
         firstSlider = new VolumeMonitor(getContext());
-        setupSeekbar(3, audioManager, firstSlider, mediaSlider);
+        setupSeekbar(AudioManager.STREAM_MUSIC, audioManager, firstSlider, mediaSlider);
 
         secondSlider = new VolumeMonitor(getContext());
-        setupSeekbar(4, audioManager, secondSlider, alarmSlider);
+        setupSeekbar(AudioManager.STREAM_ALARM, audioManager, secondSlider, alarmSlider);
 
         thirdSlider = new VolumeMonitor(getContext());
-        setupSeekbar(5, audioManager, thirdSlider, notificationSlider);
+        setupSeekbar(AudioManager.STREAM_NOTIFICATION, audioManager, thirdSlider, notificationSlider);
 
         fourthSlider = new VolumeMonitor(getContext());
-        setupSeekbar(0, audioManager, fourthSlider, callSlider);
+        setupSeekbar(AudioManager.STREAM_VOICE_CALL, audioManager, fourthSlider, callSlider);
     }
 
     @Override

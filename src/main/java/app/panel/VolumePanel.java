@@ -99,11 +99,11 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         this.notificationVolumeView.setBackgroundResource(R.drawable.bg_black_center);
         // The starting icon mirrors the current ringer mode (2 normal, 0 silent, 1 vibrate) with
         // the same mapping onClick uses. Any other mode leaves the icon unset.
-        if (this.audioManager.getRingerMode() == 2) {
+        if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
             this.ringerCard.getImgV().setImageBitmap(loadIcon("not_violet_1"));
-        } else if (this.audioManager.getRingerMode() == 0) {
+        } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
             this.ringerCard.getImgV().setImageBitmap(loadIcon("not_violet_1_off"));
-        } else if (this.audioManager.getRingerMode() == 1) {
+        } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
             this.ringerCard.getImgV().setImageBitmap(loadIcon("vibrate_violet_1"));
         }
     }
@@ -186,7 +186,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
     public final void onStop() {
         // Re-reads stream 3 (music) so the main slider shows volume changes made while the panel
         // was away.
-        this.mainVolumeView.setVolume(this.audioManager.getStreamVolume(3));
+        this.mainVolumeView.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Override
@@ -206,10 +206,10 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         updateIcons();
         // Streams 3, 4, 5 and 0 are music, alarm, notification and voice call. The order matches
         // the sliders assigned in onUpdate.
-        this.mainVolumeView.setVolume(this.audioManager.getStreamVolume(3));
-        this.alarmVolumeView.setVolume(this.audioManager.getStreamVolume(4));
-        this.notificationVolumeView.setVolume(this.audioManager.getStreamVolume(5));
-        this.callVolumeView.setVolume(this.audioManager.getStreamVolume(0));
+        this.mainVolumeView.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        this.alarmVolumeView.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_ALARM));
+        this.notificationVolumeView.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+        this.callVolumeView.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
     }
 
     @Override
@@ -217,13 +217,13 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // A new monitor replaces each slider field on every call. Each one is tied to one stream
         // and its matching slider.
         this.firstSlider = new VolumeMonitor(getContext());
-        setupSeekBar(3, this.audioManager, this.firstSlider, this.mainVolumeView);
+        setupSeekBar(AudioManager.STREAM_MUSIC, this.audioManager, this.firstSlider, this.mainVolumeView);
         this.secondSlider = new VolumeMonitor(getContext());
-        setupSeekBar(4, this.audioManager, this.secondSlider, this.alarmVolumeView);
+        setupSeekBar(AudioManager.STREAM_ALARM, this.audioManager, this.secondSlider, this.alarmVolumeView);
         this.thirdSlider = new VolumeMonitor(getContext());
-        setupSeekBar(5, this.audioManager, this.thirdSlider, this.notificationVolumeView);
+        setupSeekBar(AudioManager.STREAM_NOTIFICATION, this.audioManager, this.thirdSlider, this.notificationVolumeView);
         this.fourthSlider = new VolumeMonitor(getContext());
-        setupSeekBar(0, this.audioManager, this.fourthSlider, this.callVolumeView);
+        setupSeekBar(AudioManager.STREAM_VOICE_CALL, this.audioManager, this.fourthSlider, this.callVolumeView);
     }
 
     // Binds one slider to stream i. The range runs from 0 to that stream's maximum and starts at
@@ -303,17 +303,17 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
                 // Each tap cycles the ringer: normal (2) to silent (0), silent to vibrate (1),
                 // vibrate back to normal. The icon changes with the mode. A mode outside 0-2
                 // changes nothing.
-                if (this.audioManager.getRingerMode() == 2) {
-                    this.audioManager.setRingerMode(0);
+                if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+                    this.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                     this.ringerCard.getImgV().setImageBitmap(loadIcon("not_violet_1_off"));
-                } else if (this.audioManager.getRingerMode() == 0) {
-                    this.audioManager.setRingerMode(1);
+                } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+                    this.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     this.ringerCard.getImgV().setImageBitmap(loadIcon("vibrate_violet_1"));
                     // Entering vibrate shows the notification slider at 0. Returning to normal
                     // shows it at 1.
                     this.notificationVolumeView.setVolume(0);
-                } else if (this.audioManager.getRingerMode() == 1) {
-                    this.audioManager.setRingerMode(2);
+                } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+                    this.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     this.ringerCard.getImgV().setImageBitmap(loadIcon("not_violet_1"));
                     this.notificationVolumeView.setVolume(1);
                 }

@@ -1,5 +1,6 @@
 package app.panel2;
 
+import android.media.AudioManager;
 import app.view2.VolumeSlider;
 import app.widget.SeekbarRow;
 
@@ -47,12 +48,12 @@ public final class SeekListener implements VolumeSlider.ProgressListener {
                 // This runs on every change, replacing a mode chosen elsewhere.
                 if (this.panel.notificationSlider.getSeekbarTheme().getPos() == 0) {
                     this.panel.notificationSlider.getSeekbarTheme().setIcon(this.panel.loadIcon("not_white_off"));
-                    this.panel.audioManager.setRingerMode(1);
+                    this.panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     this.panel.ringerCard.getImgV().setImageBitmap(this.panel.loadIcon("vibrate_white"));
                     break;
                 } else {
                     this.panel.notificationSlider.getSeekbarTheme().setIcon(this.panel.loadIcon("not_white"));
-                    this.panel.audioManager.setRingerMode(2);
+                    this.panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     this.panel.ringerCard.getImgV().setImageBitmap(this.panel.loadIcon("not_white"));
                     break;
                 }

@@ -23,15 +23,15 @@ public final class VolumeUpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = settings.app.pausedState;
         AudioManager audioManager = this.audioManager;
-        // Stream 3 is the music stream; mode 1 raises it with flags 5 (show UI, play sound) and
-        // tells the service nothing.
+        // Mode 1 raises the music stream, showing the system UI with a sound, and tells the
+        // service nothing.
         if (i == 1) {
-            audioManager.adjustStreamVolume(3, AudioManager.ADJUST_RAISE, 5);
+            audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
             return;
         }
-        // Other modes use flag 16 (vibrate) and then notify the service; the host must be an
+        // Other modes vibrate and then notify the service; the host must be an
         // EditActivity or the cast throws.
-        audioManager.adjustStreamVolume(3, AudioManager.ADJUST_RAISE, 16);
+        audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_VIBRATE);
         EditActivity activity = (EditActivity) settings.getContext();
         Context context2 = settings.getContext();
         activity.getClass();

@@ -1,5 +1,6 @@
 package app.volume10;
 
+import android.media.AudioManager;
 import app.view2.VolumeSlider;
 import app.widget3.TextWelroFen;
 
@@ -42,16 +43,15 @@ public final class VolumeSeekListener implements VolumeSlider.ProgressListener {
                 panel.alarmButton.getTextView().setText(String.valueOf(panel.alarmButton.getSeekbarTheme().getPos()));
                 return;
             case 102:
-                // Ringer mode 1 is vibrate, 2 is normal.
                 if (panel.ringerButton.getSeekbarTheme().getPos() == 0) {
                     panel.ringerButton.getImg().setImageBitmap(panel.loadIcon("not_white_off"));
-                    panel.audioManager.setRingerMode(1);
+                    panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     // The card icon is kept in step with the ringer mode just set, so dragging
                     // this bar to 0 shows vibrate.
                     panel.cardVolume.getImgV().setImageBitmap(panel.loadIcon("vibrate_green"));
                 } else {
                     panel.ringerButton.getImg().setImageBitmap(panel.loadIcon("not_white"));
-                    panel.audioManager.setRingerMode(2);
+                    panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     panel.cardVolume.getImgV().setImageBitmap(panel.loadIcon("not_green"));
                 }
                 panel.ringerButton.getTextView().setText(String.valueOf(panel.ringerButton.getSeekbarTheme().getPos()));

@@ -117,11 +117,11 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 		this.sixthParams.setMargins(this.smallSpacing, this.smallSpacing, this.smallSpacing, this.smallSpacing);
 		// The ringer modes are 0 silent, 1 vibrate and 2 normal. Any other mode leaves the ringer
 		// card without an image.
-		if (this.audioManager.getRingerMode() == 2) {
+		if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
 			this.ringerCard.getImgV().setImageBitmap(this.loadIcon("not_white"));
-		} else if (this.audioManager.getRingerMode() == 0) {
+		} else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
 			this.ringerCard.getImgV().setImageBitmap(this.loadIcon("not_white_off"));
-		} else if (this.audioManager.getRingerMode() == 1) {
+		} else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
 			this.ringerCard.getImgV().setImageBitmap(this.loadIcon("vibrate_white"));
 		}
 	}
@@ -201,8 +201,8 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 
 	@Override
 	public void onStop() {
-		// Stream 3 is STREAM_MUSIC. Only the music slider is refreshed here.
-		this.musicSlider.setVolume(this.audioManager.getStreamVolume(3));
+		// Only the music slider is refreshed here.
+		this.musicSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
 	@Override
@@ -331,17 +331,17 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 			}
 			case 505: {
 				// cycles normal -> silent -> vibrate -> normal
-				if (this.audioManager.getRingerMode() == 2) {
-					this.audioManager.setRingerMode(0);
+				if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+					this.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
 					this.ringerCard.getImgV().setImageBitmap(this.loadIcon("not_white_off"));
-				} else if (this.audioManager.getRingerMode() == 0) {
-					this.audioManager.setRingerMode(1);
+				} else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+					this.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
 					this.ringerCard.getImgV().setImageBitmap(this.loadIcon("vibrate_white"));
 					// Vibrate shows the notification slider at 0. Returning to normal below sets
 					// it to 1.
 					this.notificationSlider.setVolume(0);
-				} else if (this.audioManager.getRingerMode() == 1) {
-					this.audioManager.setRingerMode(2);
+				} else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+					this.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 					this.ringerCard.getImgV().setImageBitmap(this.loadIcon("not_white"));
 					this.notificationSlider.setVolume(1);
 				}

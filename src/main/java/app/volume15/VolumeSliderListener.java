@@ -1,5 +1,6 @@
 package app.volume15;
 
+import android.media.AudioManager;
 import app.view2.VolumeSlider;
 import app.widget.RoundedVolumeBar;
 
@@ -68,15 +69,14 @@ public final class VolumeSliderListener implements VolumeSlider.ProgressListener
                 // Notification at zero switches the ringer to vibrate, otherwise to normal
                 if (this.panel.notificationSlider.getVerSlider().getPos() == 0) {
                     this.panel.notificationSlider.getVerSlider().setIcon(this.panel.loadIcon("not_white_off"));
-                    // Ringer mode 1 is RINGER_MODE_VIBRATE and 2 is RINGER_MODE_NORMAL.
                     // setRingerMode runs on every notification change, even when the level stays
                     // above zero.
-                    this.panel.audioManager.setRingerMode(1);
+                    this.panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     this.panel.ringerButton.getImgV().setImageBitmap(this.panel.loadIcon("vibrate_blue"));
                     return;
                 }
                 this.panel.notificationSlider.getVerSlider().setIcon(this.panel.loadIcon("not_white"));
-                this.panel.audioManager.setRingerMode(2);
+                this.panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                 this.panel.ringerButton.getImgV().setImageBitmap(this.panel.loadIcon("not_blue"));
                 return;
             case 103:

@@ -1,5 +1,6 @@
 package app.volume16;
 
+import android.media.AudioManager;
 import android.graphics.Bitmap;
 
 import app.view2.VolumeSlider;
@@ -74,13 +75,13 @@ public final class StreamVolumeListener implements VolumeSlider.ProgressListener
                 // The notification slider also switches the ringer between vibrate and normal
                 if (controlPanel.notSlider.getVerSlider().getPos() == 0) {
                     controlPanel.notSlider.getVerSlider().setBmIcon(controlPanel.loadIcon("not_white_off"));
-                    // Ringer mode 1 is vibrate and 2 is normal. Notification volume 0 forces
+                    // Notification volume 0 forces
                     // vibrate, and any other level forces normal, on every change of position.
-                    controlPanel.audioManager.setRingerMode(1);
+                    controlPanel.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     controlPanel.ringerCard.getImgV().setImageBitmap(controlPanel.loadIcon("vibrate_blue"));
                 } else {
                     controlPanel.notSlider.getVerSlider().setBmIcon(controlPanel.loadIcon("not_white"));
-                    controlPanel.audioManager.setRingerMode(2);
+                    controlPanel.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     controlPanel.ringerCard.getImgV().setImageBitmap(controlPanel.loadIcon("not_blue"));
                 }
                 break;

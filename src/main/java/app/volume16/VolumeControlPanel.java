@@ -143,16 +143,16 @@ public final class VolumeControlPanel extends VolumePanelBase implements View.On
 
         // Ringer modes are 2 normal, 0 silent and 1 vibrate. Any other value leaves the icon
         // unset.
-        boolean isNormalVibrate = (this.audioManager.getRingerMode() == 2);
+        boolean isNormalVibrate = (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL);
         if (isNormalVibrate) {
             Bitmap bitmap = loadIcon("not_blue");
 
             imgV.setImageBitmap(bitmap);
-        } else if (this.audioManager.getRingerMode() == 0) {
+        } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
             Bitmap bitmap = loadIcon("not_blue_off");
 
             imgV.setImageBitmap(bitmap);
-        } else if (this.audioManager.getRingerMode() == 1) {
+        } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
             Bitmap bitmap = loadIcon("vibrate_blue");
 
             imgV.setImageBitmap(bitmap);
@@ -227,7 +227,7 @@ public final class VolumeControlPanel extends VolumePanelBase implements View.On
     public final void onStop() {
         SliderCard sliderCard = this.volumeSlider;
 
-        int streamVolume = this.audioManager.getStreamVolume(3);
+        int streamVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         Bitmap disabledIcon = loadIcon("volume_white_off");
         Bitmap enabledIcon = loadIcon("volume_white");
 
@@ -306,7 +306,7 @@ public final class VolumeControlPanel extends VolumePanelBase implements View.On
         // its current level and its pair of icons.
         SliderCard sliderCard = this.volumeSlider;
 
-        int streamVolume = this.audioManager.getStreamVolume(3);
+        int streamVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         Bitmap disabledIcon = loadIcon("volume_white_off");
         Bitmap enabledIcon = loadIcon("volume_white");
 
@@ -314,7 +314,7 @@ public final class VolumeControlPanel extends VolumePanelBase implements View.On
 
         SliderCard sliderCard2 = this.alarmSlider;
 
-        int alarmVolume = this.audioManager.getStreamVolume(4);
+        int alarmVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
         Bitmap disabledIcon2 = loadIcon("alarm_white_off");
         Bitmap enabledIcon2 = loadIcon("alarm_white");
 
@@ -322,7 +322,7 @@ public final class VolumeControlPanel extends VolumePanelBase implements View.On
 
         SliderCard sliderCard3 = this.notSlider;
 
-        int notificationVolume = this.audioManager.getStreamVolume(5);
+        int notificationVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
         Bitmap disabledIcon3 = loadIcon("not_white_off");
         Bitmap enabledIcon3 = loadIcon("not_white");
 
@@ -330,7 +330,7 @@ public final class VolumeControlPanel extends VolumePanelBase implements View.On
 
         SliderCard sliderCard4 = this.callSlider;
 
-        int callVolume = this.audioManager.getStreamVolume(0);
+        int callVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
         Bitmap disabledIcon4 = loadIcon("call_white_off");
         Bitmap enabledIcon4 = loadIcon("call_white");
 
@@ -413,20 +413,20 @@ public final class VolumeControlPanel extends VolumePanelBase implements View.On
         switch (view.getId()) {
             case 505:
                 // Cycles the ringer mode: normal -> silent -> vibrate -> normal
-                if (this.audioManager.getRingerMode() == 2) {
+                if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
                     // Each branch ends in break, so one click moves exactly one step through the
                     // cycle.
                     AudioManager audioManager = this.audioManager;
-                    audioManager.setRingerMode(0);
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
 
                     BrightnessCard brightnessCard = this.ringerCard;
                     Bitmap bitmap = loadIcon("not_blue_off");
                     brightnessCard.getImgV().setImageBitmap(bitmap);
                     break;
                 }
-                if (this.audioManager.getRingerMode() == 0) {
+                if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
                     AudioManager audioManager = this.audioManager;
-                    audioManager.setRingerMode(1);
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
 
                     BrightnessCard brightnessCard = this.ringerCard;
                     Bitmap bitmap = loadIcon("vibrate_blue");
@@ -442,9 +442,9 @@ public final class VolumeControlPanel extends VolumePanelBase implements View.On
                     sliderView.setBmIcon(bitmap);
                     break;
                 }
-                if (this.audioManager.getRingerMode() == 1) {
+                if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
                     AudioManager audioManager = this.audioManager;
-                    audioManager.setRingerMode(2);
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 
                     BrightnessCard brightnessCard = this.ringerCard;
                     Bitmap bitmap = loadIcon("not_blue");

@@ -1,5 +1,6 @@
 package app.volume17;
 
+import android.media.AudioManager;
 import app.view2.VolumeSlider;
 import app.ui.volumeviews.VolumeZalreRia;
 
@@ -49,12 +50,12 @@ public final class StreamVolumeListener implements VolumeSlider.ProgressListener
                 // main button icon follows. This runs on every move, not only when crossing 0.
                 if (this.panel.notificationBar.getSeekbarTheme().getPos() == 0) {
                     this.panel.notificationBar.getImg().setImageBitmap(this.panel.loadIcon("not_green_off"));
-                    this.panel.audioManager.setRingerMode(1);
+                    this.panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     this.panel.mainButton.getImgV().setImageBitmap(this.panel.loadIcon("vibrate_green"));
                     return;
                 }
                 this.panel.notificationBar.getImg().setImageBitmap(this.panel.loadIcon("not_green"));
-                this.panel.audioManager.setRingerMode(2);
+                this.panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                 this.panel.mainButton.getImgV().setImageBitmap(this.panel.loadIcon("not_green"));
                 return;
             }

@@ -107,11 +107,11 @@ implements View.OnClickListener {
         this.notificationBar.setBackgroundResource(R.drawable.bg_black_center);
         // Ringer modes follow AudioManager: 2 normal, 0 silent, 1 vibrate. Any other value leaves
         // the button without an icon.
-        if (this.audioManager.getRingerMode() == 2) {
+        if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
             this.mainButton.getImgV().setImageBitmap(this.loadIcon("not_green"));
-        } else if (this.audioManager.getRingerMode() == 0) {
+        } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
             this.mainButton.getImgV().setImageBitmap(this.loadIcon("not_green_off"));
-        } else if (this.audioManager.getRingerMode() == 1) {
+        } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
             this.mainButton.getImgV().setImageBitmap(this.loadIcon("vibrate_green"));
         }
     }
@@ -189,8 +189,8 @@ implements View.OnClickListener {
 
     @Override
     public void onStop() {
-        // Stream 3 is music, the only slider refreshed here.
-        this.volumeBar.setVolume(this.audioManager.getStreamVolume(3));
+        // Music is the only slider refreshed here.
+        this.volumeBar.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Override
@@ -208,10 +208,10 @@ implements View.OnClickListener {
         this.toggleButton.setVisibility(View.VISIBLE);
         this.updateToggleIcon();
         // Streams: 3 music, 4 alarm, 5 notification, 0 voice call. This order matches onUpdate.
-        this.volumeBar.setVolume(this.audioManager.getStreamVolume(3));
-        this.alarmBar.setVolume(this.audioManager.getStreamVolume(4));
-        this.notificationBar.setVolume(this.audioManager.getStreamVolume(5));
-        this.callBar.setVolume(this.audioManager.getStreamVolume(0));
+        this.volumeBar.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        this.alarmBar.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_ALARM));
+        this.notificationBar.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+        this.callBar.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
     }
 
     @Override
@@ -219,13 +219,13 @@ implements View.OnClickListener {
         // A new VolumeMonitor is made for each slider on every call, and the previous one held in
         // the field is replaced.
         this.firstSlider = new VolumeMonitor(this.getContext());
-        this.setupSeekBar(3, this.audioManager, this.firstSlider, this.volumeBar);
+        this.setupSeekBar(AudioManager.STREAM_MUSIC, this.audioManager, this.firstSlider, this.volumeBar);
         this.secondSlider = new VolumeMonitor(this.getContext());
-        this.setupSeekBar(4, this.audioManager, this.secondSlider, this.alarmBar);
+        this.setupSeekBar(AudioManager.STREAM_ALARM, this.audioManager, this.secondSlider, this.alarmBar);
         this.thirdSlider = new VolumeMonitor(this.getContext());
-        this.setupSeekBar(5, this.audioManager, this.thirdSlider, this.notificationBar);
+        this.setupSeekBar(AudioManager.STREAM_NOTIFICATION, this.audioManager, this.thirdSlider, this.notificationBar);
         this.fourthSlider = new VolumeMonitor(this.getContext());
-        this.setupSeekBar(0, this.audioManager, this.fourthSlider, this.callBar);
+        this.setupSeekBar(AudioManager.STREAM_VOICE_CALL, this.audioManager, this.fourthSlider, this.callBar);
     }
 
     /**
@@ -267,21 +267,21 @@ implements View.OnClickListener {
         // it is.
         switch (view.getId()) {
             case 505: {
-                if (this.audioManager.getRingerMode() == 2) {
-                    this.audioManager.setRingerMode(0);
+                if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+                    this.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                     this.mainButton.getImgV().setImageBitmap(this.loadIcon("not_green_off"));
                     break;
                 }
-                if (this.audioManager.getRingerMode() == 0) {
-                    this.audioManager.setRingerMode(1);
+                if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+                    this.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     this.mainButton.getImgV().setImageBitmap(this.loadIcon("vibrate_green"));
                     this.notificationBar.setVolume(0);
                     break;
                 }
                 // An unrecognised ringer mode is left unchanged, but the timer below still
                 // restarts.
-                if (this.audioManager.getRingerMode() != 1) break;
-                this.audioManager.setRingerMode(2);
+                if (this.audioManager.getRingerMode() != AudioManager.RINGER_MODE_VIBRATE) break;
+                this.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                 this.mainButton.getImgV().setImageBitmap(this.loadIcon("not_green"));
                 this.notificationBar.setVolume(1);
                 break;

@@ -221,7 +221,7 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
     @Override
     public final void onStop() {
         // Only the music slider is refreshed here. The other sliders are refreshed in onReset.
-        musicSlider.setVolume(audioManager.getStreamVolume(3));
+        musicSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Override
@@ -248,26 +248,26 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         // The icon depends on app.panelSide, so it is set again on every reset.
         updateExpandIcon();
 
-        musicSlider.setVolume(audioManager.getStreamVolume(3));
-        alarmSlider.setVolume(audioManager.getStreamVolume(4));
-        notificationSlider.setVolume(audioManager.getStreamVolume(5));
-        callSlider.setVolume(audioManager.getStreamVolume(0));
+        musicSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        alarmSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_ALARM));
+        notificationSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+        callSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
     }
 
     @Override
     public final void onUpdate() {
         // Each call creates new monitors and replaces the previous ones in these fields.
         firstSlider = new app.volume14.VolumeMonitor(getContext());
-        bindSeekBar(3, audioManager, firstSlider, musicSlider);
+        bindSeekBar(AudioManager.STREAM_MUSIC, audioManager, firstSlider, musicSlider);
 
         secondSlider = new app.volume14.VolumeMonitor(getContext());
-        bindSeekBar(4, audioManager, secondSlider, alarmSlider);
+        bindSeekBar(AudioManager.STREAM_ALARM, audioManager, secondSlider, alarmSlider);
 
         thirdSlider = new app.volume14.VolumeMonitor(getContext());
-        bindSeekBar(5, audioManager, thirdSlider, notificationSlider);
+        bindSeekBar(AudioManager.STREAM_NOTIFICATION, audioManager, thirdSlider, notificationSlider);
 
         fourthSlider = new app.volume14.VolumeMonitor(getContext());
-        bindSeekBar(0, audioManager, fourthSlider, callSlider);
+        bindSeekBar(AudioManager.STREAM_VOICE_CALL, audioManager, fourthSlider, callSlider);
     }
 
     // --- Helper: Bind Audio Stream to Seek Bar ---
@@ -305,18 +305,18 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
             case 505:
                 // Each click moves the ringer one step through the cycle normal, silent, vibrate,
                 // normal.
-                if (audioManager.getRingerMode() == 2) {
-                    audioManager.setRingerMode(0);
+                if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                     ringerCard.getImgV().setImageBitmap(loadIcon("not_pink_1_off"));
-                } else if (audioManager.getRingerMode() == 0) {
-                    audioManager.setRingerMode(1);
+                } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     ringerCard.getImgV().setImageBitmap(loadIcon("vibrate_pink_1"));
                     // Entering vibrate shows the notification slider at 0. Returning to normal
                     // shows it at 1. Entering silent leaves the slider as it is.
                     notificationSlider.setVolume(0);
                 } else {
-                    if (audioManager.getRingerMode() == 1) {
-                        audioManager.setRingerMode(2);
+                    if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+                        audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                         ringerCard.getImgV().setImageBitmap(loadIcon("not_pink_1"));
                         notificationSlider.setVolume(1);
                     }

@@ -1,5 +1,6 @@
 package app.volume19;
 
+import android.media.AudioManager;
 import app.view2.VolumeSlider;
 import app.volume.light.TextWelroFen;
 
@@ -76,17 +77,16 @@ public final class StreamVolumeListener implements VolumeSlider.ProgressListener
                 {
                     panel.notificationSlider.getImg().setImageBitmap(
                             panel.loadIcon("not_red_off"));
-                    // Ringer mode 1 is AudioManager.RINGER_MODE_VIBRATE and 2 is
-                    // RINGER_MODE_NORMAL. Any nonzero notification level forces normal mode, and
+                    // Any nonzero notification level forces normal mode, and
                     // the ringer button icon is kept in step.
-                    panel.audioManager.setRingerMode(1);
+                    panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     panel.ringerButton.getImgV().setImageBitmap(
                             panel.loadIcon("vibrate_red"));
                 } else
                 {
                     panel.notificationSlider.getImg().setImageBitmap(
                             panel.loadIcon("not_red"));
-                    panel.audioManager.setRingerMode(2);
+                    panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     panel.ringerButton.getImgV().setImageBitmap(
                             panel.loadIcon("not_red"));
                 }

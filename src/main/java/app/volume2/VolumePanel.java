@@ -186,8 +186,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 
     @Override
     public final void onStop() {
-        // Stream 3 is AudioManager.STREAM_MUSIC.
-        this.mediaSlider.setVolume(this.audioManager.getStreamVolume(3));
+        this.mediaSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Override
@@ -212,23 +211,23 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         updateExpandIcon();
         // Stream types: 3 music, 4 alarm, 5 notification, 0 voice call. This is the same mapping
         // onUpdate binds.
-        mediaSlider.setVolume(audioManager.getStreamVolume(3));
-        alarmSlider.setVolume(audioManager.getStreamVolume(4));
-        notificationSlider.setVolume(audioManager.getStreamVolume(5));
-        callSlider.setVolume(audioManager.getStreamVolume(0));
+        mediaSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        alarmSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_ALARM));
+        notificationSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+        callSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
     }
 
     @Override
     public final void onUpdate() {
         // A fresh VolumeMonitor is created for every slider on each call.
         firstSlider = new VolumeMonitor(getContext());
-        bindSlider(3, audioManager, firstSlider, mediaSlider);
+        bindSlider(AudioManager.STREAM_MUSIC, audioManager, firstSlider, mediaSlider);
         secondSlider = new VolumeMonitor(getContext());
-        bindSlider(4, audioManager, secondSlider, alarmSlider);
+        bindSlider(AudioManager.STREAM_ALARM, audioManager, secondSlider, alarmSlider);
         thirdSlider = new VolumeMonitor(getContext());
-        bindSlider(5, audioManager, thirdSlider, notificationSlider);
+        bindSlider(AudioManager.STREAM_NOTIFICATION, audioManager, thirdSlider, notificationSlider);
         fourthSlider = new VolumeMonitor(getContext());
-        bindSlider(0, audioManager, fourthSlider, callSlider);
+        bindSlider(AudioManager.STREAM_VOICE_CALL, audioManager, fourthSlider, callSlider);
     }
 
     /**

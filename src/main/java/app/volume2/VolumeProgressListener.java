@@ -52,11 +52,11 @@ public final class VolumeProgressListener implements VolumeSlider.ProgressListen
                 // switches it to normal (2). The ringer card icon is kept in step both ways.
                 if (pos == 0) {
                     volumePanel.notificationSlider.getImg().setImageBitmap(volumePanel.loadIcon("not_red_off"));
-                    audioManager.setRingerMode(1);
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     volumePanel.ringerCard.getImgV().setImageBitmap(volumePanel.loadIcon("vibrate_red"));
                 } else {
                     volumePanel.notificationSlider.getImg().setImageBitmap(volumePanel.loadIcon("not_red"));
-                    audioManager.setRingerMode(2);
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     volumePanel.ringerCard.getImgV().setImageBitmap(volumePanel.loadIcon("not_red"));
                 }
 

@@ -1,5 +1,6 @@
 package app.volume3;
 
+import android.media.AudioManager;
 import android.widget.ImageView;
 
 import app.view2.VolumeSlider;
@@ -49,14 +50,14 @@ public final class StreamVolumeListener implements VolumeSlider.ProgressListener
             // Ringer goes to vibrate at zero, back to normal otherwise
             if (this.panel.notificationVolumeSeekBar.getSeekbarTheme().getPos() == 0) {
                 this.panel.notificationVolumeSeekBar.getImg().setImageBitmap(this.panel.loadIcon("not_pink_off"));
-                // 1 is AudioManager.RINGER_MODE_VIBRATE and 2 is RINGER_MODE_NORMAL; the ringer
+                // The ringer
                 // button icon is kept in step with the mode.
-                this.panel.audioManager.setRingerMode(1);
+                this.panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                 this.panel.ringerButton.getImgV().setImageBitmap(this.panel.loadIcon("vibrate_pink"));
                 return;
             }
             this.panel.notificationVolumeSeekBar.getImg().setImageBitmap(this.panel.loadIcon("not_pink"));
-            this.panel.audioManager.setRingerMode(2);
+            this.panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
             this.panel.ringerButton.getImgV().setImageBitmap(this.panel.loadIcon("not_pink"));
             return;
         } else if (id != 103) {

@@ -70,15 +70,15 @@ public final class SliderVolumeListener implements VolumeSlider.ProgressListener
                 AudioManager audioManager = panel.audioManager;
                 if (panel.notificationSlider.getAndroidSeekbar().getPos() == 0) {
                     panel.notificationSlider.getImg().setImageBitmap(panel.loadIcon("not_green_3_off"));
-                    // 1 is RINGER_MODE_VIBRATE and 2 is RINGER_MODE_NORMAL. Every change to a
+                    // Every change to a
                     // nonzero position applies normal mode again, replacing any ringer mode set
                     // elsewhere.
-                    audioManager.setRingerMode(1);
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     icon = panel.ringerCard.getImgV();
                     icon.setImageBitmap(panel.loadIcon("vibrate_green_3"));
                 } else {
                     panel.notificationSlider.getImg().setImageBitmap(panel.loadIcon("not_green_3"));
-                    audioManager.setRingerMode(2);
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     icon = panel.ringerCard.getImgV();
                     icon.setImageBitmap(panel.loadIcon("not_green_3"));
                 }

@@ -113,13 +113,13 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         int i7 = this.smallSpacing;
         params6.setMargins(i7, i7, i7, i7);
         this.expandCard.setOnTouchListener(new TouchScaleListener(this.expandCard));
-        // Ringer modes: 2 is normal, 0 is silent, 1 is vibrate. Any other value leaves the ringer
+        // Any other ringer mode leaves the ringer
         // icon unset.
-        if (this.audioManager.getRingerMode() == 2) {
+        if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
             this.ringerCard.getImgV().setImageBitmap(loadIcon("not_blue"));
-        } else if (this.audioManager.getRingerMode() == 0) {
+        } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
             this.ringerCard.getImgV().setImageBitmap(loadIcon("not_blue_off"));
-        } else if (this.audioManager.getRingerMode() == 1) {
+        } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
             this.ringerCard.getImgV().setImageBitmap(loadIcon("vibrate_blue"));
         }
     }
@@ -188,8 +188,7 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
 
     @Override
   public final void onStop() {
-      // Stream 3 is STREAM_MUSIC.
-      this.musicSlider.setVolume(this.audioManager.getStreamVolume(3));
+      this.musicSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Override
@@ -208,10 +207,10 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
       updateBackground();
       // Streams: 3 music, 4 alarm, 5 notification, 0 voice call. Each slider is seeded from its
       // own stream.
-      this.musicSlider.setVolume(this.audioManager.getStreamVolume(3));
-      this.alarmSlider.setVolume(this.audioManager.getStreamVolume(4));
-      this.notificationSlider.setVolume(this.audioManager.getStreamVolume(5));
-      this.callSlider.setVolume(this.audioManager.getStreamVolume(0));
+      this.musicSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+      this.alarmSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_ALARM));
+      this.notificationSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+      this.callSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
   }
 
   @Override
@@ -224,11 +223,11 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
         VolumeMonitor volumeMonitor = this.firstSlider;
         bindSlider(i, audioManager, volumeMonitor, volumeSliderCard);
         this.secondSlider = new VolumeMonitor(getContext());
-        bindSlider(4, this.audioManager, this.secondSlider, this.alarmSlider);
+        bindSlider(AudioManager.STREAM_ALARM, this.audioManager, this.secondSlider, this.alarmSlider);
         this.thirdSlider = new VolumeMonitor(getContext());
-        bindSlider(5, this.audioManager, this.thirdSlider, this.notificationSlider);
+        bindSlider(AudioManager.STREAM_NOTIFICATION, this.audioManager, this.thirdSlider, this.notificationSlider);
         this.fourthSlider = new VolumeMonitor(getContext());
-        bindSlider(0, this.audioManager, this.fourthSlider, this.callSlider);
+        bindSlider(AudioManager.STREAM_VOICE_CALL, this.audioManager, this.fourthSlider, this.callSlider);
     }
 
     /**
@@ -263,17 +262,17 @@ public final class VolumeControlView extends VolumePanelBase implements View.OnC
   public final void onClick(View view) {
         if (view.getId() == 505) {
             // Cycle ringer mode: normal -> silent -> vibrate -> normal
-            if (this.audioManager.getRingerMode() == 2) {
-                this.audioManager.setRingerMode(0);
+            if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+                this.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                 this.ringerCard.getImgV().setImageBitmap(loadIcon("not_blue_off"));
-            } else if (this.audioManager.getRingerMode() == 0) {
-                this.audioManager.setRingerMode(1);
+            } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+                this.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                 this.ringerCard.getImgV().setImageBitmap(loadIcon("vibrate_blue"));
                 // Silent to vibrate. The notification slider is set to 0 to match the ringer state
                 // shown.
                 this.notificationSlider.setVolume(0);
-            } else if (this.audioManager.getRingerMode() == 1) {
-                this.audioManager.setRingerMode(2);
+            } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+                this.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                 this.ringerCard.getImgV().setImageBitmap(loadIcon("not_blue"));
                 // Back to normal, so the notification slider is set to 1.
                 this.notificationSlider.setVolume(1);

@@ -64,11 +64,11 @@ public final class VolumeListener implements VolumeSlider.ProgressListener {
          // vibrate. Any other value sets mode 2 (RINGER_MODE_NORMAL) and the not_red icon.
          if (pos == 0) {
             panel.notificationSlider.getImg().setImageBitmap(panel.loadIcon("not_red_off"));
-            audioManager.setRingerMode(1);
+            audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
             panel.ringerButton.getImgV().setImageBitmap(panel.loadIcon("vibrate_red"));
          } else {
             panel.notificationSlider.getImg().setImageBitmap(panel.loadIcon("not_red"));
-            audioManager.setRingerMode(2);
+            audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
             panel.ringerButton.getImgV().setImageBitmap(panel.loadIcon("not_red"));
          }
 

@@ -206,7 +206,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
     @Override
     public final void onStop() {
         // Re-syncs the main slider with the music stream volume, passing the off and on icons.
-        this.volumeSlider.setLevel(this.audioManager.getStreamVolume(3), this.loadIcon("volume_white_off"), this.loadIcon("volume_white"));
+        this.volumeSlider.setLevel(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), this.loadIcon("volume_white_off"), this.loadIcon("volume_white"));
     }
 
     @Override
@@ -234,10 +234,10 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         updateIcon();
         // In AudioManager numbering, streams 3, 4, 5 and 0 are music, alarm, notification and
         // voice call.
-        this.volumeSlider.setLevel(this.audioManager.getStreamVolume(3), this.loadIcon("volume_white_off"), this.loadIcon("volume_white"));
-        this.alarmSlider.setLevel(this.audioManager.getStreamVolume(4), this.loadIcon("alarm_white_off"), this.loadIcon("alarm_white"));
-        this.notSlider.setLevel(this.audioManager.getStreamVolume(5), this.loadIcon("not_white_off"), this.loadIcon("not_white"));
-        this.callSlider.setLevel(this.audioManager.getStreamVolume(0), this.loadIcon("call_white_off"), this.loadIcon("call_white"));
+        this.volumeSlider.setLevel(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), this.loadIcon("volume_white_off"), this.loadIcon("volume_white"));
+        this.alarmSlider.setLevel(this.audioManager.getStreamVolume(AudioManager.STREAM_ALARM), this.loadIcon("alarm_white_off"), this.loadIcon("alarm_white"));
+        this.notSlider.setLevel(this.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION), this.loadIcon("not_white_off"), this.loadIcon("not_white"));
+        this.callSlider.setLevel(this.audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL), this.loadIcon("call_white_off"), this.loadIcon("call_white"));
     }
 
     @Override

@@ -349,14 +349,14 @@ public final class VolumeMenuView extends VolumePanelBase implements View.OnClic
             onStop();
         } else if (id == 505) {
             // Cycle the ringer mode: normal -> silent -> vibrate -> normal
-            if (this.audioManager.getRingerMode() == 2) {
-                this.audioManager.setRingerMode(0);
+            if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+                this.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                 ringerCard.getImgV().setImageBitmap(loadIcon("not_green_off"));
-            } else if (this.audioManager.getRingerMode() == 0) {
-                this.audioManager.setRingerMode(1);
+            } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+                this.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                 ringerCard.getImgV().setImageBitmap(loadIcon("vibrate_green"));
-            } else if (this.audioManager.getRingerMode() == 1) {
-                this.audioManager.setRingerMode(2);
+            } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+                this.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                 ringerCard.getImgV().setImageBitmap(loadIcon("not_green"));
             }
         }

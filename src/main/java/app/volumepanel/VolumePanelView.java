@@ -85,11 +85,11 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         this.expandButton.setOnTouchListener(new PressScaleListener(this.expandButton, 1));
         // Ringer modes 2, 0 and 1 are normal, silent and vibrate. Any other value leaves the
         // button without an icon.
-        if(this.audioManager.getRingerMode() == 2) {
+        if(this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
             ((ImageView)this.ringerButton.getImgV()).setImageBitmap(this.loadIcon("not_white"));
-        } else if(this.audioManager.getRingerMode() == 0) {
+        } else if(this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
             ((ImageView)this.ringerButton.getImgV()).setImageBitmap(this.loadIcon("not_white_off"));
-        } else if(this.audioManager.getRingerMode() == 1) {
+        } else if(this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
             ((ImageView)this.ringerButton.getImgV()).setImageBitmap(this.loadIcon("vibrate_white"));
         }
     }
@@ -152,10 +152,10 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         this.expandButton.setVisibility(View.VISIBLE);
         this.updateExpandIcon();
         // Stream types 3, 4, 5 and 0 are music, alarm, notification and voice call.
-        this.volumeBar.updateState(this.audioManager.getStreamVolume(3), this.loadIcon("volume_white_off"), this.loadIcon("volume_white"));
-        this.alarmBar.updateState(this.audioManager.getStreamVolume(4), this.loadIcon("alarm_white_off"), this.loadIcon("alarm_white"));
-        this.notificationBar.updateState(this.audioManager.getStreamVolume(5), this.loadIcon("not_white_off"), this.loadIcon("not_white"));
-        this.callBar.updateState(this.audioManager.getStreamVolume(0), this.loadIcon("call_white_off"), this.loadIcon("call_white"));
+        this.volumeBar.updateState(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), this.loadIcon("volume_white_off"), this.loadIcon("volume_white"));
+        this.alarmBar.updateState(this.audioManager.getStreamVolume(AudioManager.STREAM_ALARM), this.loadIcon("alarm_white_off"), this.loadIcon("alarm_white"));
+        this.notificationBar.updateState(this.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION), this.loadIcon("not_white_off"), this.loadIcon("not_white"));
+        this.callBar.updateState(this.audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL), this.loadIcon("call_white_off"), this.loadIcon("call_white"));
     }
 
     @Override
@@ -200,7 +200,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
      */
     @Override
     public final void onStop() {
-        this.volumeBar.updateState(this.audioManager.getStreamVolume(3), this.loadIcon("volume_white_off"), this.loadIcon("volume_white"));
+        this.volumeBar.updateState(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), this.loadIcon("volume_white_off"), this.loadIcon("volume_white"));
     }
 
     /**
@@ -209,13 +209,13 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
     @Override
     public final void onUpdate() {
         this.firstSlider = new VolumeMonitor(this.getContext());
-        this.setupSeekBar(3, this.audioManager, this.firstSlider, this.volumeBar);
+        this.setupSeekBar(AudioManager.STREAM_MUSIC, this.audioManager, this.firstSlider, this.volumeBar);
         this.secondSlider = new VolumeMonitor(this.getContext());
-        this.setupSeekBar(4, this.audioManager, this.secondSlider, this.alarmBar);
+        this.setupSeekBar(AudioManager.STREAM_ALARM, this.audioManager, this.secondSlider, this.alarmBar);
         this.thirdSlider = new VolumeMonitor(this.getContext());
-        this.setupSeekBar(5, this.audioManager, this.thirdSlider, this.notificationBar);
+        this.setupSeekBar(AudioManager.STREAM_NOTIFICATION, this.audioManager, this.thirdSlider, this.notificationBar);
         this.fourthSlider = new VolumeMonitor(this.getContext());
-        this.setupSeekBar(0, this.audioManager, this.fourthSlider, this.callBar);
+        this.setupSeekBar(AudioManager.STREAM_VOICE_CALL, this.audioManager, this.fourthSlider, this.callBar);
     }
 
     /**
@@ -254,20 +254,20 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                 AudioManager manager = this.audioManager;
                 // Only the three known modes are handled. Any other mode changes nothing and still
                 // restarts the timer.
-                if(manager.getRingerMode() == 2) {
-                    manager.setRingerMode(0);
+                if(manager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+                    manager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                     ((ImageView)this.ringerButton.getImgV()).setImageBitmap(this.loadIcon("not_white_off"));
                 }
-                else if(manager.getRingerMode() == 0) {
-                    manager.setRingerMode(1);
+                else if(manager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+                    manager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     ((ImageView)this.ringerButton.getImgV()).setImageBitmap(this.loadIcon("vibrate_white"));
                     // Entering vibrate shows the notification slider at 0 with its muted icon.
                     // Entering silent leaves the slider as it was.
                     this.notificationBar.getSeekbarTheme().setPos(0);
                     this.notificationBar.getSeekbarTheme().setIcon(this.loadIcon("not_white_off"));
                 }
-                else if(manager.getRingerMode() == 1) {
-                    manager.setRingerMode(2);
+                else if(manager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+                    manager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     ((ImageView)this.ringerButton.getImgV()).setImageBitmap(this.loadIcon("not_white"));
                     // On the way back to normal the notification slider is set to 1, not to its
                     // earlier level.

@@ -1,5 +1,6 @@
 package app.volumepanel;
 
+import android.media.AudioManager;
 import app.view2.VolumeSlider;
 import panelviews.SeekbarView;
 
@@ -61,17 +62,16 @@ public final class VolumeSliderListener implements VolumeSlider.ProgressListener
                 owner.alarmBar.getSeekbarTheme().setIcon(owner.loadIcon("alarm_white"));
                 return;
             case 102:
-                // Ringer mode 1 is vibrate, 2 is normal.
                 if (owner.notificationBar.getSeekbarTheme().getPos() == 0) {
                     // At 0 the ringer also switches to vibrate, and the ringer button icon is
                     // updated with it so the two stay in step.
                     owner.notificationBar.getSeekbarTheme().setIcon(owner.loadIcon("not_white_off"));
-                    owner.audioManager.setRingerMode(1);
+                    owner.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     owner.ringerButton.getImgV().setImageBitmap(owner.loadIcon("vibrate_white"));
                     return;
                 }
                 owner.notificationBar.getSeekbarTheme().setIcon(owner.loadIcon("not_white"));
-                owner.audioManager.setRingerMode(2);
+                owner.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                 owner.ringerButton.getImgV().setImageBitmap(owner.loadIcon("not_white"));
                 return;
             case 103:

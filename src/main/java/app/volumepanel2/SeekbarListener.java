@@ -1,5 +1,6 @@
 package app.volumepanel2;
 
+import android.media.AudioManager;
 import app.view2.VolumeSlider;
 
 import volumepanel.VolumeItemCard;
@@ -42,14 +43,14 @@ public final class SeekbarListener implements VolumeSlider.ProgressListener {
         } else if (id == 102) {
             if (panel.notificationSlider.getSeekbarTheme().getPos() == 0) {
                 panel.notificationSlider.getImg().setImageBitmap(panel.loadIcon("not_white_off"));
-                // 1 is RINGER_MODE_VIBRATE and 2 RINGER_MODE_NORMAL: dragging notifications to 0
+                // Dragging notifications to 0
                 // switches to vibrate, any other level back to normal, and the ringer button icon
                 // follows.
-                panel.audioManager.setRingerMode(1);
+                panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                 panel.ringerButton.getImgV().setImageBitmap(panel.loadIcon("vibrate_red"));
             } else {
                 panel.notificationSlider.getImg().setImageBitmap(panel.loadIcon("not_white"));
-                panel.audioManager.setRingerMode(2);
+                panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                 panel.ringerButton.getImgV().setImageBitmap(panel.loadIcon("not_red"));
             }
             panel.notificationSlider.getTextView().setText(String.valueOf(panel.notificationSlider.getSeekbarTheme().getPos()));

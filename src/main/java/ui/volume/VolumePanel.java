@@ -183,9 +183,9 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 
     @Override
     public final void onStop() {
-        // Stream 3 is STREAM_MUSIC. Only the music card's icon is refreshed here; the other cards
+        // Only the music card's icon is refreshed here; the other cards
         // keep theirs until onReset.
-        final int volume = this.audioManager.getStreamVolume(3);
+        final int volume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         final Bitmap icon1 = this.loadIcon("volume_white_off");
         final Bitmap icon2 = this.loadIcon("volume_black");
         this.welroFen.updateIcon(volume, icon1, icon2);
@@ -213,19 +213,19 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         this.updateExpandIcon();
         // Streams 3, 4, 5 and 0 are music, alarm, notification and voice call. They must match the
         // stream bound to each card in onUpdate.
-        final int volume = this.audioManager.getStreamVolume(3);
+        final int volume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         Bitmap icon1 = this.loadIcon("volume_white_off");
         Bitmap icon2 = this.loadIcon("volume_black");
         this.welroFen.updateIcon(volume, icon1, icon2);
-        final int alarm = this.audioManager.getStreamVolume(4);
+        final int alarm = this.audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
         icon1 = this.loadIcon("alarm_white_off");
         icon2 = this.loadIcon("alarm_black");
         this.alarmCard.updateIcon(alarm, icon1, icon2);
-        final int notification = this.audioManager.getStreamVolume(5);
+        final int notification = this.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
         icon1 = this.loadIcon("not_white_off");
         icon2 = this.loadIcon("not_black");
         this.notificationCard.updateIcon(notification, icon1, icon2);
-        final int call = this.audioManager.getStreamVolume(0);
+        final int call = this.audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
         icon1 = this.loadIcon("call_white_off");
         icon2 = this.loadIcon("call_black");
         this.callCard.updateIcon(call, icon1, icon2);
@@ -236,13 +236,13 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // Each call creates a fresh VolumeMonitor per stream and replaces the field. The
         // stream-to-card pairing has to match onReset.
         this.firstSlider = new VolumeMonitor(this.getContext());
-        this.bindSeekbar(3, this.audioManager, this.firstSlider, this.welroFen);
+        this.bindSeekbar(AudioManager.STREAM_MUSIC, this.audioManager, this.firstSlider, this.welroFen);
         this.secondSlider = new VolumeMonitor(this.getContext());
-        this.bindSeekbar(4, this.audioManager, this.secondSlider, this.alarmCard);
+        this.bindSeekbar(AudioManager.STREAM_ALARM, this.audioManager, this.secondSlider, this.alarmCard);
         this.thirdSlider = new VolumeMonitor(this.getContext());
-        this.bindSeekbar(5, this.audioManager, this.thirdSlider, this.notificationCard);
+        this.bindSeekbar(AudioManager.STREAM_NOTIFICATION, this.audioManager, this.thirdSlider, this.notificationCard);
         this.fourthSlider = new VolumeMonitor(this.getContext());
-        this.bindSeekbar(0, this.audioManager, this.fourthSlider, this.callCard);
+        this.bindSeekbar(AudioManager.STREAM_VOICE_CALL, this.audioManager, this.fourthSlider, this.callCard);
     }
 
     /**

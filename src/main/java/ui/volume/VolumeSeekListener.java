@@ -1,5 +1,6 @@
 package ui.volume;
 
+import android.media.AudioManager;
 import app.card.ZalreRiaView;
 import app.view2.VolumeSlider;
 
@@ -43,13 +44,13 @@ public final class VolumeSeekListener implements VolumeSlider.ProgressListener {
                 if (panel.notificationCard.getSeekbarTheme().getPos() == 0) {
                     panel.notificationCard.getSeekbarTheme()
                             .setIcon(panel.loadIcon("not_white_off"));
-                    // Ringer mode 1 is vibrate and 2 is normal, so dragging notifications to 0
+                    // Dragging notifications to 0
                     // switches to vibrate and any other position back to normal.
-                    panel.audioManager.setRingerMode(1);
+                    panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     panel.ringerCard.getImgV().setImageBitmap(panel.loadIcon("vibrate_black"));
                 } else {
                     panel.notificationCard.getSeekbarTheme().setIcon(panel.loadIcon("not_black"));
-                    panel.audioManager.setRingerMode(2);
+                    panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     panel.ringerCard.getImgV().setImageBitmap(panel.loadIcon("not_black"));
                 }
                 break;

@@ -297,17 +297,17 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                 // and 2 are AudioManager's RINGER_MODE_SILENT, RINGER_MODE_VIBRATE and
                 // RINGER_MODE_NORMAL. Any other mode falls through with no change.
                 if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
-                    audioManager.setRingerMode(0);
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                     ringerCard.getImgV().setImageBitmap(loadIcon("not_black_off"));
                 } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
-                    audioManager.setRingerMode(1);
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     ringerCard.getImgV().setImageBitmap(loadIcon("vibrate_black"));
                     // In vibrate mode the notification slider is shown at 0 with its off icon.
                     // Going back to normal puts it at 1, not at the earlier level.
                     notificationSlider.getSeekbarTheme().setPos(0);
                     notificationSlider.getSeekbarTheme().setIcon(loadIcon("not_black_off"));
                 } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
-                    audioManager.setRingerMode(2);
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     ringerCard.getImgV().setImageBitmap(loadIcon("not_black"));
                     notificationSlider.getSeekbarTheme().setPos(1);
                     notificationSlider.getSeekbarTheme().setIcon(loadIcon("not_black"));

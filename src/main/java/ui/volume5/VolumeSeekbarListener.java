@@ -1,5 +1,6 @@
 package ui.volume5;
 
+import android.media.AudioManager;
 import app.view2.VolumeSlider;
 
 import ui.card2.ZalreRia;
@@ -62,14 +63,14 @@ public final class VolumeSeekbarListener implements VolumeSlider.ProgressListene
         // The notification slider also drives the ringer mode (vibrate at zero, normal otherwise)
         if (this.panel.notificationSlider.getSeekbarTheme().getPos() == 0) {
           this.panel.notificationSlider.getSeekbarTheme().setIcon(this.panel.loadIcon("not_white_off"));
-          // Ringer mode 1 is vibrate and 2 is normal. Every nonzero change sets normal mode and
+          // Every nonzero change sets normal mode and
           // its icon again.
-          this.panel.audioManager.setRingerMode(1);
+          this.panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
           this.panel.ringerButton.getImgV().setImageBitmap(this.panel.loadIcon("vibrate_white"));
           return;
         } else {
           this.panel.notificationSlider.getSeekbarTheme().setIcon(this.panel.loadIcon("not_white"));
-          this.panel.audioManager.setRingerMode(2);
+          this.panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
           this.panel.ringerButton.getImgV().setImageBitmap(this.panel.loadIcon("not_white"));
           return;
         }

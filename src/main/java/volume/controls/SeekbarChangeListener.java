@@ -1,5 +1,6 @@
 package volume.controls;
 
+import android.media.AudioManager;
 import android.view.ViewPropertyAnimator;
 
 import app.view2.VolumeSlider;
@@ -68,8 +69,7 @@ public final class SeekbarChangeListener implements VolumeSlider.ProgressListene
                 if (panel.ringSlider.getSeekbarTheme().getPos() == 0) {
                     verSlider = panel.ringSlider;
                     verSlider.getSeekbarTheme().setIcon(panel.loadIcon("not_silver_off"));
-                    // 1 is RINGER_MODE_VIBRATE and 2 is RINGER_MODE_NORMAL.
-                    panel.audioManager.setRingerMode(1);
+                    panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     panel.ringerCard.getImgV().setImageBitmap(panel.loadIcon("vibrate_silver"));
                     break;
                 }
@@ -78,7 +78,7 @@ public final class SeekbarChangeListener implements VolumeSlider.ProgressListene
                 verSlider.getSeekbarTheme().setIcon(panel.loadIcon("not_silver"));
                 // Every nonzero notification change sets the mode back to normal. This overrides a
                 // vibrate state chosen elsewhere, such as the ringer icon.
-                panel.audioManager.setRingerMode(2);
+                panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                 panel.ringerCard.getImgV().setImageBitmap(panel.loadIcon("not_silver"));
                 break;
             case 103:

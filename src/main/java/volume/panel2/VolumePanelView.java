@@ -126,13 +126,13 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
     ImageView imgV;
     // Ringer icon follows the current mode: 2 normal, 0 silent, 1 vibrate. Any other value leaves
     // the image unset.
-    if (this.audioManager.getRingerMode() == 2) {
+    if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
       imgV = this.ringerCard.getImgV();
       imgV.setImageBitmap(this.loadIcon("not_blue"));
-    } else if (this.audioManager.getRingerMode() == 0) {
+    } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
       imgV = this.ringerCard.getImgV();
       imgV.setImageBitmap(this.loadIcon("not_blue_off"));
-    } else if (this.audioManager.getRingerMode() == 1) {
+    } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
       imgV = this.ringerCard.getImgV();
       imgV.setImageBitmap(this.loadIcon("vibrate_blue"));
     }
@@ -239,7 +239,7 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
   public final void onStop() {
     // Only the media slider is refreshed here; the other sliders keep their last values until
     // onReset.
-    this.mediaSlider.setVolume(this.audioManager.getStreamVolume(3));
+    this.mediaSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
   }
 
   /**
@@ -268,10 +268,10 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
     this.updateExpandIcon();
     // Streams 3, 4, 5 and 0 are the music, alarm, notification and voice-call streams, in the same
     // slider order that onUpdate uses.
-    this.mediaSlider.setVolume(this.audioManager.getStreamVolume(3));
-    this.alarmSlider.setVolume(this.audioManager.getStreamVolume(4));
-    this.notificationSlider.setVolume(this.audioManager.getStreamVolume(5));
-    this.callSlider.setVolume(this.audioManager.getStreamVolume(0));
+    this.mediaSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+    this.alarmSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_ALARM));
+    this.notificationSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+    this.callSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
   }
 
   /**
@@ -282,13 +282,13 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
     // Each slider gets its own VolumeMonitor, kept in firstSlider through fourthSlider. A second
     // call to onUpdate replaces these fields with new monitors.
     this.firstSlider = new app.volume14.VolumeMonitor(this.getContext());
-    this.setupSeekBar(3, this.audioManager, this.firstSlider, this.mediaSlider);
+    this.setupSeekBar(AudioManager.STREAM_MUSIC, this.audioManager, this.firstSlider, this.mediaSlider);
     this.secondSlider = new app.volume14.VolumeMonitor(this.getContext());
-    this.setupSeekBar(4, this.audioManager, this.secondSlider, this.alarmSlider);
+    this.setupSeekBar(AudioManager.STREAM_ALARM, this.audioManager, this.secondSlider, this.alarmSlider);
     this.thirdSlider = new app.volume14.VolumeMonitor(this.getContext());
-    this.setupSeekBar(5, this.audioManager, this.thirdSlider, this.notificationSlider);
+    this.setupSeekBar(AudioManager.STREAM_NOTIFICATION, this.audioManager, this.thirdSlider, this.notificationSlider);
     this.fourthSlider = new app.volume14.VolumeMonitor(this.getContext());
-    this.setupSeekBar(0, this.audioManager, this.fourthSlider, this.callSlider);
+    this.setupSeekBar(AudioManager.STREAM_VOICE_CALL, this.audioManager, this.fourthSlider, this.callSlider);
   }
 
   /**
@@ -340,17 +340,17 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
     case 505:
       // Each tap moves the ringer one step through normal (2), silent (0), vibrate (1) and back to
       // normal. Any other mode value changes nothing but still restarts the timer.
-      if (this.audioManager.getRingerMode() == 2) {
-        this.audioManager.setRingerMode(0);
+      if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+        this.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
         this.ringerCard.getImgV().setImageBitmap(this.loadIcon("not_blue_off"));
-      } else if (this.audioManager.getRingerMode() == 0) {
-        this.audioManager.setRingerMode(1);
+      } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+        this.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
         this.ringerCard.getImgV().setImageBitmap(this.loadIcon("vibrate_blue"));
         // Entering vibrate shows the notification slider at 0; entering silent leaves the slider
         // value unchanged.
         this.notificationSlider.setVolume(0);
-      } else if (this.audioManager.getRingerMode() == 1) {
-        this.audioManager.setRingerMode(2);
+      } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+        this.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
         this.ringerCard.getImgV().setImageBitmap(this.loadIcon("not_blue"));
         this.notificationSlider.setVolume(1);
       }

@@ -78,17 +78,17 @@ public final class VolumeProgressListener implements VolumeSlider.ProgressListen
                 if (streamVolume == 0) {
                     imageView = owner.notificationSlider.getImg();
                     imageView.setImageBitmap(owner.loadIcon("not_blue_off"));
-                    // 1 is RINGER_MODE_VIBRATE and 2 below is RINGER_MODE_NORMAL. When the
+                    // When the
                     // notification slider reaches 0 the device switches to vibrate, and the ringer
                     // card icon is updated to match.
-                    sm.setRingerMode(1);
+                    sm.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     // --> Vibrate
                     imageView = owner.ringerCard.getImgV();
                     imageView.setImageBitmap(owner.loadIcon("vibrate_blue"));
                 } else {
                     imageView = owner.notificationSlider.getImg();
                     imageView.setImageBitmap(owner.loadIcon("not_blue"));
-                    sm.setRingerMode(2);
+                    sm.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     //Normal
                     imageView = owner.ringerCard.getImgV();
                     imageView.setImageBitmap(owner.loadIcon("not_blue"));

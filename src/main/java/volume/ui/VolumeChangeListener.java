@@ -1,5 +1,6 @@
 package volume.ui;
 
+import android.media.AudioManager;
 import app.ui.card.VolumeSliderCard;
 import app.view2.VolumeSlider;
 
@@ -54,12 +55,12 @@ public final class VolumeChangeListener implements VolumeSlider.ProgressListener
 			case 102: {
 				if (owner.notificationSlider.getRealmeSeekbar().getPos() == 0) {
 					owner.notificationSlider.getImg().setImageBitmap(owner.loadIcon("not_green_3_off"));
-					owner.audioManager.setRingerMode(1);
+					owner.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
 					owner.ringerCard.getImgV().setImageBitmap(owner.loadIcon("vibrate_green_3"));
 					return;
 				}
 				owner.notificationSlider.getImg().setImageBitmap(owner.loadIcon("not_green_3"));
-				owner.audioManager.setRingerMode(2);
+				owner.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 				owner.ringerCard.getImgV().setImageBitmap(owner.loadIcon("not_green_3"));
 				return;
 			}

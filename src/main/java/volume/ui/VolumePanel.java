@@ -127,11 +127,11 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 		iconCardView2.setOnTouchListener(new PressScaleListener(iconCardView2, 2));
 		// Ringer modes 2, 0 and 1 are normal, silent and vibrate; any other value leaves the card
 		// without an image.
-		if (audioManager.getRingerMode() == 2) {
+		if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
 			ringerCard.getImgV().setImageBitmap(loadIcon("not_green_3"));
-		} else if (audioManager.getRingerMode() == 0) {
+		} else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
 			ringerCard.getImgV().setImageBitmap(loadIcon("not_green_3_off"));
-		} else if (audioManager.getRingerMode() == 1) {
+		} else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
 			ringerCard.getImgV().setImageBitmap(loadIcon("vibrate_green_3"));
 		}
 	}
@@ -198,7 +198,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 	@Override
 	public final void onStop() {
 		// Only the volume slider is refreshed here, from the music stream.
-		volumeSlider.setVolume(audioManager.getStreamVolume(3));
+		volumeSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
 	@Override
@@ -215,23 +215,23 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 		volumeSlider.setVisibility(VISIBLE);
 		expandCard.setVisibility(VISIBLE);
 		updateIcons();
-		volumeSlider.setVolume(audioManager.getStreamVolume(3));
-		alarmSlider.setVolume(audioManager.getStreamVolume(4));
-		notificationSlider.setVolume(audioManager.getStreamVolume(5));
-		callSlider.setVolume(audioManager.getStreamVolume(0));
+		volumeSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+		alarmSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_ALARM));
+		notificationSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+		callSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
 	}
 
 	@Override
 	public final void onUpdate() {
 		// Each call builds four new VolumeMonitor objects and rebinds all sliders.
 		firstSlider = new VolumeMonitor(getContext());
-		bindStreamSlider(3, audioManager, firstSlider, volumeSlider);
+		bindStreamSlider(AudioManager.STREAM_MUSIC, audioManager, firstSlider, volumeSlider);
 		secondSlider = new VolumeMonitor(getContext());
-		bindStreamSlider(4, audioManager, secondSlider, alarmSlider);
+		bindStreamSlider(AudioManager.STREAM_ALARM, audioManager, secondSlider, alarmSlider);
 		thirdSlider = new VolumeMonitor(getContext());
-		bindStreamSlider(5, audioManager, thirdSlider, notificationSlider);
+		bindStreamSlider(AudioManager.STREAM_NOTIFICATION, audioManager, thirdSlider, notificationSlider);
 		fourthSlider = new VolumeMonitor(getContext());
-		bindStreamSlider(0, audioManager, fourthSlider, callSlider);
+		bindStreamSlider(AudioManager.STREAM_VOICE_CALL, audioManager, fourthSlider, callSlider);
 	}
 
 	/**
@@ -302,15 +302,15 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
 					expanded = z2;
 				}
 			}
-		} else if (audioManager.getRingerMode() == 2) {
-			audioManager.setRingerMode(0);
+		} else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+			audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
 			ringerCard.getImgV().setImageBitmap(loadIcon("not_green_3_off"));
-		} else if (audioManager.getRingerMode() == 0) {
-			audioManager.setRingerMode(1);
+		} else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+			audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
 			ringerCard.getImgV().setImageBitmap(loadIcon("vibrate_green_3"));
 			notificationSlider.setVolume(0);
-		} else if (audioManager.getRingerMode() == 1) {
-			audioManager.setRingerMode(2);
+		} else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+			audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 			ringerCard.getImgV().setImageBitmap(loadIcon("not_green_3"));
 			notificationSlider.setVolume(1);
 		}

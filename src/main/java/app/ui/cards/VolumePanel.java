@@ -106,11 +106,11 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         expandCard.setOnTouchListener(new TouchScaleListener(expandCard, 0));
         // Ringer modes are 2 normal, 0 silent and 1 vibrate. Any other value leaves the card with
         // no icon.
-        if (audioManager.getRingerMode() == 2) {
+        if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
             ringerCard.getImgV().setImageBitmap(loadIcon("not_red"));
-        } else if (audioManager.getRingerMode() == 0) {
+        } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
             ringerCard.getImgV().setImageBitmap(loadIcon("not_red_off"));
-        } else if (audioManager.getRingerMode() == 1) {
+        } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
             ringerCard.getImgV().setImageBitmap(loadIcon("vibrate_red"));
         }
     }
@@ -185,7 +185,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
     @Override
     public final void onStop() {
         // Only the media slider is resynced here.
-        mediaSlider.setVolume(audioManager.getStreamVolume(3));
+        mediaSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Override
@@ -210,23 +210,23 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         updateExpandIcon();
         // Streams are 3 music, 4 alarm, 5 notification and 0 voice call, the same mapping used in
         // onUpdate.
-        mediaSlider.setVolume(audioManager.getStreamVolume(3));
-        alarmSlider.setVolume(audioManager.getStreamVolume(4));
-        notifySlider.setVolume(audioManager.getStreamVolume(5));
-        callSlider.setVolume(audioManager.getStreamVolume(0));
+        mediaSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        alarmSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_ALARM));
+        notifySlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+        callSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
     }
 
     @Override
     public final void onUpdate() {
         // A new VolumeMonitor is created for each stream on every call.
         firstSlider = new VolumeMonitor(getContext());
-        bindSlider(3, audioManager, firstSlider, mediaSlider);
+        bindSlider(AudioManager.STREAM_MUSIC, audioManager, firstSlider, mediaSlider);
         secondSlider = new VolumeMonitor(getContext());
-        bindSlider(4, audioManager, secondSlider, alarmSlider);
+        bindSlider(AudioManager.STREAM_ALARM, audioManager, secondSlider, alarmSlider);
         thirdSlider = new VolumeMonitor(getContext());
-        bindSlider(5, audioManager, thirdSlider, notifySlider);
+        bindSlider(AudioManager.STREAM_NOTIFICATION, audioManager, thirdSlider, notifySlider);
         fourthSlider = new VolumeMonitor(getContext());
-        bindSlider(0, audioManager, fourthSlider, callSlider);
+        bindSlider(AudioManager.STREAM_VOICE_CALL, audioManager, fourthSlider, callSlider);
     }
 
     /**
@@ -254,17 +254,17 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         boolean z = false;
         if (view.getId() == 505) {
             // Cycle the ringer: normal -> silent -> vibrate -> normal
-            if (audioManager.getRingerMode() == 2) {
-                audioManager.setRingerMode(0);
+            if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+                audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                 ringerCard.getImgV().setImageBitmap(loadIcon("not_red_off"));
-            } else if (audioManager.getRingerMode() == 0) {
+            } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
                 // Going from silent to vibrate shows notify at 0, and going from vibrate to normal
                 // shows it at 1. Going from normal to silent leaves the slider as it is.
-                audioManager.setRingerMode(1);
+                audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                 ringerCard.getImgV().setImageBitmap(loadIcon("vibrate_red"));
                 notifySlider.setVolume(0);
-            } else if (audioManager.getRingerMode() == 1) {
-                audioManager.setRingerMode(2);
+            } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+                audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                 ringerCard.getImgV().setImageBitmap(loadIcon("not_red"));
                 notifySlider.setVolume(1);
             }

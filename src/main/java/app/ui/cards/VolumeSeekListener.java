@@ -1,5 +1,6 @@
 package app.ui.cards;
 
+import android.media.AudioManager;
 import app.view2.VolumeSlider;
 import app.widget2.WelroFenView;
 
@@ -71,15 +72,14 @@ public final class VolumeSeekListener implements VolumeSlider.ProgressListener {
                 // Muting the notification stream switches the ringer to vibrate
                 if (volumePanel.notifySlider.getAndroidSeekbar().getPos() == 0) {
                     volumePanel.notifySlider.getImg().setImageBitmap(volumePanel.loadIcon("not_red_off"));
-                    // Ringer mode 1 is vibrate.
-                    volumePanel.audioManager.setRingerMode(1);
+                    volumePanel.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     volumePanel.ringerCard.getImgV().setImageBitmap(volumePanel.loadIcon("vibrate_red"));
                     return;
                 }
                 // Any nonzero notify position sets the ringer to normal (2), even if it was silent
                 // before.
                 volumePanel.notifySlider.getImg().setImageBitmap(volumePanel.loadIcon("not_red"));
-                volumePanel.audioManager.setRingerMode(2);
+                volumePanel.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                 volumePanel.ringerCard.getImgV().setImageBitmap(volumePanel.loadIcon("not_red"));
                 return;
             case 103:

@@ -117,11 +117,11 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         this.expandCard.setOnTouchListener(new CardTouchListener(this.expandCard, 3));
         // Ringer modes are the AudioManager constants: 2 normal, 0 silent, 1 vibrate. These are
         // the only three, so one of the branches always sets the icon.
-        if (this.audioManager.getRingerMode() == 2) {
+        if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
             this.ringerCard.getImgV().setImageBitmap(loadIcon("not_black"));
-        } else if (this.audioManager.getRingerMode() == 0) {
+        } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
             this.ringerCard.getImgV().setImageBitmap(loadIcon("not_black_off"));
-        } else if (this.audioManager.getRingerMode() == 1) {
+        } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
             this.ringerCard.getImgV().setImageBitmap(loadIcon("vibrate_black"));
         }
     }
@@ -209,8 +209,8 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
 
     @Override
     public final void onStop() {
-        // Stream 3 is STREAM_MUSIC. Only the media card is refreshed here.
-        this.mediaVolumeView.setVolume(this.audioManager.getStreamVolume(3));
+        // Only the media card is refreshed here.
+        this.mediaVolumeView.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Override
@@ -236,23 +236,23 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         updateExpandIcon();
         // Streams 3, 4, 5 and 0 are STREAM_MUSIC, STREAM_ALARM, STREAM_NOTIFICATION and
         // STREAM_VOICE_CALL.
-        this.mediaVolumeView.setVolume(this.audioManager.getStreamVolume(3));
-        this.alarmVolumeView.setVolume(this.audioManager.getStreamVolume(4));
-        this.notificationVolumeView.setVolume(this.audioManager.getStreamVolume(5));
-        this.callVolumeView.setVolume(this.audioManager.getStreamVolume(0));
+        this.mediaVolumeView.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        this.alarmVolumeView.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_ALARM));
+        this.notificationVolumeView.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+        this.callVolumeView.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
     }
 
     @Override
     public final void onUpdate() {
         // Each call creates a new VolumeMonitor per stream and registers a new observer on it.
         this.firstSlider = new VolumeMonitor(getContext());
-        setupVolumeSlider(3, this.audioManager, this.firstSlider, this.mediaVolumeView);
+        setupVolumeSlider(AudioManager.STREAM_MUSIC, this.audioManager, this.firstSlider, this.mediaVolumeView);
         this.secondSlider = new VolumeMonitor(getContext());
-        setupVolumeSlider(4, this.audioManager, this.secondSlider, this.alarmVolumeView);
+        setupVolumeSlider(AudioManager.STREAM_ALARM, this.audioManager, this.secondSlider, this.alarmVolumeView);
         this.thirdSlider = new VolumeMonitor(getContext());
-        setupVolumeSlider(5, this.audioManager, this.thirdSlider, this.notificationVolumeView);
+        setupVolumeSlider(AudioManager.STREAM_NOTIFICATION, this.audioManager, this.thirdSlider, this.notificationVolumeView);
         this.fourthSlider = new VolumeMonitor(getContext());
-        setupVolumeSlider(0, this.audioManager, this.fourthSlider, this.callVolumeView);
+        setupVolumeSlider(AudioManager.STREAM_VOICE_CALL, this.audioManager, this.fourthSlider, this.callVolumeView);
     }
 
     /**
@@ -288,15 +288,15 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
             case 505:
                 // Cycles normal -> silent -> vibrate -> normal. The notification card shows 0 in
                 // vibrate and 1 in normal. Entering silent leaves it as it was.
-                if (this.audioManager.getRingerMode() == 2) {
-                    this.audioManager.setRingerMode(0);
+                if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+                    this.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                     this.ringerCard.getImgV().setImageBitmap(loadIcon("not_black_off"));
-                } else if (this.audioManager.getRingerMode() == 0) {
-                    this.audioManager.setRingerMode(1);
+                } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+                    this.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     this.ringerCard.getImgV().setImageBitmap(loadIcon("vibrate_black"));
                     this.notificationVolumeView.setVolume(0);
-                } else if (this.audioManager.getRingerMode() == 1) {
-                    this.audioManager.setRingerMode(2);
+                } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+                    this.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     this.ringerCard.getImgV().setImageBitmap(loadIcon("not_black"));
                     this.notificationVolumeView.setVolume(1);
                 }

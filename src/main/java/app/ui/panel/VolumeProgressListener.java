@@ -1,5 +1,6 @@
 package app.ui.panel;
 
+import android.media.AudioManager;
 import app.view2.VolumeSlider;
 import app.volume.widgets.WelroFen;
 
@@ -48,13 +49,13 @@ implements VolumeSlider.ProgressListener {
                 // A muted notification stream switches the ringer to vibrate.
                 if (this.panel.notificationVolumeView.getWindowSeekbar().getPos() == 0) {
                     this.panel.notificationVolumeView.getImg().setImageBitmap(this.panel.loadIcon("not_black_off"));
-                    // Ringer mode 1 is vibrate and 2 is normal, so any nonzero notification level
+                    // Any nonzero notification level
                     // forces normal mode, even from silent.
-                    this.panel.audioManager.setRingerMode(1);
+                    this.panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     this.panel.ringerCard.getImgV().setImageBitmap(this.panel.loadIcon("vibrate_black"));
                 } else {
                     this.panel.notificationVolumeView.getImg().setImageBitmap(this.panel.loadIcon("not_black"));
-                    this.panel.audioManager.setRingerMode(2);
+                    this.panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     this.panel.ringerCard.getImgV().setImageBitmap(this.panel.loadIcon("not_black"));
                 }
                 this.panel.notificationVolumeView.getTextView().setText(String.valueOf(this.panel.notificationVolumeView.getWindowSeekbar().getPos()));

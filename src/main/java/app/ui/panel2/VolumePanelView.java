@@ -93,12 +93,12 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         sixthParams.setMargins(smallSpacing, smallSpacing, smallSpacing, smallSpacing);
         expandCard.setOnTouchListener(new TouchScaleListener(expandCard, 2));
 
-        // The starting icon follows the ringer mode: 2 is normal, 0 is silent, 1 is vibrate.
-        if (audioManager.getRingerMode() == 2) {
+        // The starting icon follows the ringer mode.
+        if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
             ringerCard.getImgV().setImageBitmap(loadIcon("not_white"));
-        } else if (audioManager.getRingerMode() == 0) {
+        } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
             ringerCard.getImgV().setImageBitmap(loadIcon("not_white_off"));
-        } else if (audioManager.getRingerMode() == 1) {
+        } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
             ringerCard.getImgV().setImageBitmap(loadIcon("vibrate_white"));
         }
     }
@@ -327,18 +327,18 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
                 // Each tap advances the ringer one step through the AudioManager modes: normal (2)
                 // to silent (0), silent to vibrate (1), vibrate back to normal, and the icon
                 // follows.
-                if (audioManager.getRingerMode() == 2) {
-                    audioManager.setRingerMode(0);
+                if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                     ringerCard.getImgV().setImageBitmap(loadIcon("not_white_off"));
-                } else if (audioManager.getRingerMode() == 0) {
-                    audioManager.setRingerMode(1);
+                } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     ringerCard.getImgV().setImageBitmap(loadIcon("vibrate_white"));
                     // Only the slider's position and icon change here; the notification stream
                     // volume itself is not written.
                     notificationRow.getSeekbarTheme().setPos(0);
                     notificationRow.getSeekbarTheme().setIcon(loadIcon("not_white_off"));
-                } else if (audioManager.getRingerMode() == 1) {
-                    audioManager.setRingerMode(2);
+                } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     ringerCard.getImgV().setImageBitmap(loadIcon("not_white"));
                     notificationRow.getSeekbarTheme().setPos(1);
                     notificationRow.getSeekbarTheme().setIcon(loadIcon("not_white"));

@@ -1,5 +1,6 @@
 package app.ui.volume2;
 
+import android.media.AudioManager;
 import app.view2.VolumeSlider;
 
 import welrofen.LedWelroFen;
@@ -40,14 +41,14 @@ public final class SliderProgressListener implements VolumeSlider.ProgressListen
                 // Muting notifications switches the ringer to vibrate.
                 if (this.panel.notificationSlider.getLedSeekbar().getPos() == 0) {
                     this.panel.notificationSlider.getImg().setImageBitmap(this.panel.loadIcon("not_green_off"));
-                    this.panel.audioManager.setRingerMode(1);
+                    this.panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     this.panel.ringerButton.getImgV().setImageBitmap(this.panel.loadIcon("vibrate_green"));
                     return;
                 }
                 this.panel.notificationSlider.getImg().setImageBitmap(this.panel.loadIcon("not_green"));
-                // Any nonzero notification position sets RINGER_MODE_NORMAL (2), even if the
+                // Any nonzero notification position sets RINGER_MODE_NORMAL, even if the
                 // ringer was silent or vibrate before.
-                this.panel.audioManager.setRingerMode(2);
+                this.panel.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                 this.panel.ringerButton.getImgV().setImageBitmap(this.panel.loadIcon("not_green"));
                 return;
             }

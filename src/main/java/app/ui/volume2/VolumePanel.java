@@ -136,15 +136,15 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         // Both round buttons get the same touch listener type with argument 1.
         speakerButton.setOnTouchListener(new CardPressListener(speakerButton, 1));
         // Ringer modes: 2 = normal, 0 = silent, 1 = vibrate
-        if (audioManager.getRingerMode() == 2) {
+        if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
             ImageView ringerIcon = ringerButton.getImgV();
             Bitmap ringerBitmap = loadIcon("not_green");
             ringerIcon.setImageBitmap(ringerBitmap);
-        } else if (audioManager.getRingerMode() == 0) {
+        } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
             ImageView ringerIcon = ringerButton.getImgV();
             Bitmap ringerBitmap = loadIcon("not_green_off");
             ringerIcon.setImageBitmap(ringerBitmap);
-        } else if (audioManager.getRingerMode() == 1) {
+        } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
             ImageView ringerIcon = ringerButton.getImgV();
             Bitmap ringerBitmap = loadIcon("vibrate_green");
             ringerIcon.setImageBitmap(ringerBitmap);
@@ -218,7 +218,7 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
     @Override
     public final void onStop() {
         // Only the music stream is refreshed here. The other sliders are refreshed in onReset.
-        volumeSlider.setVolume(audioManager.getStreamVolume(3));
+        volumeSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Override
@@ -243,23 +243,23 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         speakerButton.setVisibility(View.VISIBLE);
         updateSpeakerIcon();
         // Stream types follow AudioManager: 3 music, 4 alarm, 5 notification, 0 voice call.
-        volumeSlider.setVolume(audioManager.getStreamVolume(3));
-        alarmSlider.setVolume(audioManager.getStreamVolume(4));
-        notificationSlider.setVolume(audioManager.getStreamVolume(5));
-        callSlider.setVolume(audioManager.getStreamVolume(0));
+        volumeSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        alarmSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_ALARM));
+        notificationSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+        callSlider.setVolume(audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
     }
 
     @Override
     public final void onUpdate() {
         // A new monitor replaces the field on every call, and each slider gets its own monitor.
         firstSlider = new VolumeMonitor(getContext());
-        setupSeekBar(3, audioManager, firstSlider, volumeSlider);
+        setupSeekBar(AudioManager.STREAM_MUSIC, audioManager, firstSlider, volumeSlider);
         secondSlider = new VolumeMonitor(getContext());
-        setupSeekBar(4, audioManager, secondSlider, alarmSlider);
+        setupSeekBar(AudioManager.STREAM_ALARM, audioManager, secondSlider, alarmSlider);
         thirdSlider = new VolumeMonitor(getContext());
-        setupSeekBar(5, audioManager, thirdSlider, notificationSlider);
+        setupSeekBar(AudioManager.STREAM_NOTIFICATION, audioManager, thirdSlider, notificationSlider);
         fourthSlider = new VolumeMonitor(getContext());
-        setupSeekBar(0, audioManager, fourthSlider, callSlider);
+        setupSeekBar(AudioManager.STREAM_VOICE_CALL, audioManager, fourthSlider, callSlider);
     }
 
     public final void setupSeekBar(int streamType, AudioManager audioManager, VolumeMonitor volumeMonitor, LedWelroFen slider) {
@@ -292,21 +292,21 @@ public final class VolumePanel extends VolumePanelBase implements View.OnClickLi
         switch (view.getId()) {
             case 505:
                 // Cycle ringer mode: normal -> silent -> vibrate -> normal
-                if (audioManager.getRingerMode() == 2) {
-                    audioManager.setRingerMode(0);
+                if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                     ImageView ringerIcon = ringerButton.getImgV();
                     Bitmap ringerBitmap = loadIcon("not_green_off");
                     ringerIcon.setImageBitmap(ringerBitmap);
-                } else if (audioManager.getRingerMode() == 0) {
-                    audioManager.setRingerMode(1);
+                } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     ImageView ringerIcon = ringerButton.getImgV();
                     Bitmap ringerBitmap = loadIcon("vibrate_green");
                     ringerIcon.setImageBitmap(ringerBitmap);
                     // In vibrate mode the notification slider is shown at 0. Returning to normal
                     // shows it at 1, not at the level it had before.
                     notificationSlider.setVolume(0);
-                } else if (audioManager.getRingerMode() == 1) {
-                    audioManager.setRingerMode(2);
+                } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     ImageView ringerIcon = ringerButton.getImgV();
                     Bitmap ringerBitmap = loadIcon("not_green");
                     ringerIcon.setImageBitmap(ringerBitmap);

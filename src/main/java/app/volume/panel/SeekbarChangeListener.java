@@ -1,5 +1,6 @@
 package app.volume.panel;
 
+import android.media.AudioManager;
 import app.view2.VolumeSlider;
 
 import ralvevel.ZalreRiaView;
@@ -53,13 +54,13 @@ public final class SeekbarChangeListener implements VolumeSlider.ProgressListene
       case 102 -> {
         if (owner.notificationSlider.getSeekbarTheme().getPos() == 0) {
           owner.notificationSlider.getSeekbarTheme().setIcon(owner.loadIcon("not_white_off"));
-          // Ringer mode 1 is RINGER_MODE_VIBRATE and 2 is RINGER_MODE_NORMAL, so silencing
+          // Silencing
           // notifications also puts the device on vibrate.
-          owner.audioManager.setRingerMode(1);
+          owner.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
           owner.ringerCard.getImgV().setImageBitmap(owner.loadIcon("vibrate_white"));
         } else {
           owner.notificationSlider.getSeekbarTheme().setIcon(owner.loadIcon("not_white"));
-          owner.audioManager.setRingerMode(2);
+          owner.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
           owner.ringerCard.getImgV().setImageBitmap(owner.loadIcon("not_white"));
         }
       }

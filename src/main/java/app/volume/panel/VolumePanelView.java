@@ -173,8 +173,8 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
 
     @Override
     public final void onStop() {
-        // Stream 3 is STREAM_MUSIC. Only the media slider is refreshed here.
-        volumeSlider.d(audioManager.getStreamVolume(3), loadIcon("volume_white_off"), loadIcon("volume_white"));
+        // Only the media slider is refreshed here.
+        volumeSlider.d(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), loadIcon("volume_white_off"), loadIcon("volume_white"));
     }
 
     @Override
@@ -197,24 +197,24 @@ public final class VolumePanelView extends VolumePanelBase implements View.OnCli
         volumeSlider.setVisibility(View.VISIBLE);
         ringerModeCard.setVisibility(View.VISIBLE);
         updateRingerIcon();
-        volumeSlider.d(audioManager.getStreamVolume(3), loadIcon("volume_white_off"), loadIcon("volume_white"));
+        volumeSlider.d(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), loadIcon("volume_white_off"), loadIcon("volume_white"));
         // Streams 4, 5 and 0 are STREAM_ALARM, STREAM_NOTIFICATION and STREAM_VOICE_CALL.
-        alarmSlider.d(audioManager.getStreamVolume(4), loadIcon("alarm_white_off"), loadIcon("alarm_white"));
-        notificationSlider.d(audioManager.getStreamVolume(5), loadIcon("not_white_off"), loadIcon("not_white"));
-        callSlider.d(audioManager.getStreamVolume(0), loadIcon("call_white_off"), loadIcon("call_white"));
+        alarmSlider.d(audioManager.getStreamVolume(AudioManager.STREAM_ALARM), loadIcon("alarm_white_off"), loadIcon("alarm_white"));
+        notificationSlider.d(audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION), loadIcon("not_white_off"), loadIcon("not_white"));
+        callSlider.d(audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL), loadIcon("call_white_off"), loadIcon("call_white"));
     }
 
     @Override
     public final void onUpdate() {
         // Each call builds a new monitor per stream and registers a new observer on it.
         firstSlider = new VolumeMonitor(getContext());
-        setupSlider(3, audioManager, firstSlider, volumeSlider);
+        setupSlider(AudioManager.STREAM_MUSIC, audioManager, firstSlider, volumeSlider);
         secondSlider = new VolumeMonitor(getContext());
-        setupSlider(4, audioManager, secondSlider, alarmSlider);
+        setupSlider(AudioManager.STREAM_ALARM, audioManager, secondSlider, alarmSlider);
         thirdSlider = new VolumeMonitor(getContext());
-        setupSlider(5, audioManager, thirdSlider, notificationSlider);
+        setupSlider(AudioManager.STREAM_NOTIFICATION, audioManager, thirdSlider, notificationSlider);
         fourthSlider = new VolumeMonitor(getContext());
-        setupSlider(0, audioManager, fourthSlider, callSlider);
+        setupSlider(AudioManager.STREAM_VOICE_CALL, audioManager, fourthSlider, callSlider);
     }
     /**
      * Syncs the slider's range and position with the stream's current volume. User drags go

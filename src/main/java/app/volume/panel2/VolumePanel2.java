@@ -112,10 +112,10 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
 
         // Mode values follow AudioManager's ringer constants: 0 silent, 1 vibrate, 2 normal. Any
         // other mode leaves the button with no image.
-        if (audioManager.getRingerMode() == 2) ringerButton.getImgV().setImageBitmap(loadIcon("not_blue"));
-        else if (audioManager.getRingerMode() == 0)
+        if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) ringerButton.getImgV().setImageBitmap(loadIcon("not_blue"));
+        else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT)
             ringerButton.getImgV().setImageBitmap(loadIcon("not_blue_off"));
-        else if (audioManager.getRingerMode() == 1)
+        else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE)
             ringerButton.getImgV().setImageBitmap(loadIcon("vibrate_blue"));
     }
 
@@ -306,18 +306,18 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         switch (mView.getId()) {
             case 505:
                 // Cycles the ringer: normal -> silent -> vibrate -> normal
-                if (audioManager.getRingerMode() == 2) {
-                    audioManager.setRingerMode(0);
+                if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                     ringerButton.getImgV().setImageBitmap(loadIcon("not_blue_off"));
-                } else if (audioManager.getRingerMode() == 0) {
-                    audioManager.setRingerMode(1);
+                } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     ringerButton.getImgV().setImageBitmap(loadIcon("vibrate_blue"));
                     // The notification slider is updated by hand to 0 on entering vibrate and to 1
                     // on returning to normal. Only the ringer mode is set here, not the stream
                     // volume.
                     notificationSlider.setVolume(0);
-                } else if (audioManager.getRingerMode() == 1) {
-                    audioManager.setRingerMode(2);
+                } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+                    audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     ringerButton.getImgV().setImageBitmap(loadIcon("not_blue"));
                     notificationSlider.setVolume(1);
                 }

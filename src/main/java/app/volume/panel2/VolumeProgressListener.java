@@ -1,5 +1,6 @@
 package app.volume.panel2;
 
+import android.media.AudioManager;
 import app.view2.VolumeSlider;
 import view.card.ZalreRiaView;
 
@@ -65,12 +66,12 @@ public final class VolumeProgressListener implements VolumeSlider.ProgressListen
                 // change.
                 if (volumePanel2.notificationSlider.getAndroidSeekbar().getPos() == 0) {
                     this.owner.notificationSlider.getImg().setImageBitmap(this.owner.loadIcon("not_blue_off"));
-                    this.owner.audioManager.setRingerMode(1);
+                    this.owner.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     this.owner.ringerButton.getImgV().setImageBitmap(this.owner.loadIcon("vibrate_blue"));
                     return;
                 }
                 this.owner.notificationSlider.getImg().setImageBitmap(this.owner.loadIcon("not_blue"));
-                this.owner.audioManager.setRingerMode(2);
+                this.owner.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                 this.owner.ringerButton.getImgV().setImageBitmap(this.owner.loadIcon("not_blue"));
                 return;
             case 103:

@@ -1,5 +1,6 @@
 package app.volume.panel3;
 
+import android.media.AudioManager;
 import app.view.label.LabeledZalreRia;
 import app.view2.VolumeSlider;
 
@@ -68,14 +69,14 @@ public final class StreamVolumeListener implements VolumeSlider.ProgressListener
 
                 if (owner.notificationButton.getSeekbarTheme().getPos() == 0) {
                     owner.notificationButton.getImg().setImageBitmap(owner.loadIcon("not_white_off"));
-                    // 1 is RINGER_MODE_VIBRATE and 2 is RINGER_MODE_NORMAL. The mode is set again
+                    // The mode is set again
                     // on every change, so any non-zero notification level switches back to normal
                     // ringing.
-                    owner.audioManager.setRingerMode(1);
+                    owner.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     owner.ringerButton.getImgV().setImageBitmap(owner.loadIcon("vibrate_gold"));
                 } else {
                     owner.notificationButton.getImg().setImageBitmap(owner.loadIcon("not_white"));
-                    owner.audioManager.setRingerMode(2);
+                    owner.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     owner.ringerButton.getImgV().setImageBitmap(owner.loadIcon("not_gold"));
                 }
                 owner.notificationButton.getTextView().setText(String.valueOf(owner.notificationButton.getSeekbarTheme().getPos()));

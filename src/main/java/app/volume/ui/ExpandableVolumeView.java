@@ -94,11 +94,11 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
       this.sixthParams = new RelativeLayout.LayoutParams(this.buttonSize, this.buttonSize);
       this.sixthParams.setMargins(this.smallSpacing, this.smallSpacing, this.smallSpacing, this.smallSpacing);
       this.expandButton.setOnTouchListener(new ScaleTouchListener(this.expandButton, 4));
-      if (this.audioManager.getRingerMode() == 2) {
+      if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
          this.ringerButton.getImgV().setImageBitmap(this.loadIcon("not_white"));
-      } else if (this.audioManager.getRingerMode() == 0) {
+      } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
          this.ringerButton.getImgV().setImageBitmap(this.loadIcon("not_white_off"));
-      } else if (this.audioManager.getRingerMode() == 1) {
+      } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
          this.ringerButton.getImgV().setImageBitmap(this.loadIcon("vibrate_white"));
       }
    }
@@ -177,9 +177,9 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
 
    @Override
    public final void onStop() {
-      // Stream 3 is STREAM_MUSIC. The icon switches between the off and on bitmaps depending on
+      // The icon switches between the off and on bitmaps depending on
       // its current volume.
-      this.ringVolumeBar.updateIcon(this.audioManager.getStreamVolume(3), (Bitmap)this.loadIcon("volume_white_off"), (Bitmap)this.loadIcon("volume_white"));
+      this.ringVolumeBar.updateIcon(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), (Bitmap)this.loadIcon("volume_white_off"), (Bitmap)this.loadIcon("volume_white"));
    }
 
    @Override
@@ -205,23 +205,23 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
       this.updateExpandIcon();
       // Streams 3, 4, 5 and 0 are music, alarm, notification and voice call. This matches the
       // bindings in onUpdate.
-      this.ringVolumeBar.updateIcon(this.audioManager.getStreamVolume(3), (Bitmap)this.loadIcon("volume_white_off"), (Bitmap)this.loadIcon("volume_white"));
-      this.alarmVolumeBar.updateIcon(this.audioManager.getStreamVolume(4), (Bitmap)this.loadIcon("alarm_white_off"), (Bitmap)this.loadIcon("alarm_white"));
-      this.notificationVolumeBar.updateIcon(this.audioManager.getStreamVolume(5), (Bitmap)this.loadIcon("not_white_off"), (Bitmap)this.loadIcon("not_white"));
-      this.callVolumeBar.updateIcon(this.audioManager.getStreamVolume(0), (Bitmap)this.loadIcon("call_white_off"), (Bitmap)this.loadIcon("call_white"));
+      this.ringVolumeBar.updateIcon(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), (Bitmap)this.loadIcon("volume_white_off"), (Bitmap)this.loadIcon("volume_white"));
+      this.alarmVolumeBar.updateIcon(this.audioManager.getStreamVolume(AudioManager.STREAM_ALARM), (Bitmap)this.loadIcon("alarm_white_off"), (Bitmap)this.loadIcon("alarm_white"));
+      this.notificationVolumeBar.updateIcon(this.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION), (Bitmap)this.loadIcon("not_white_off"), (Bitmap)this.loadIcon("not_white"));
+      this.callVolumeBar.updateIcon(this.audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL), (Bitmap)this.loadIcon("call_white_off"), (Bitmap)this.loadIcon("call_white"));
    }
 
    @Override
    public final void onUpdate() {
       // Each slider gets its own VolumeMonitor, so each stream is observed separately.
       this.firstSlider = new VolumeMonitor(this.getContext());
-      this.setupSeekbar(3, this.audioManager, this.firstSlider, this.ringVolumeBar);
+      this.setupSeekbar(AudioManager.STREAM_MUSIC, this.audioManager, this.firstSlider, this.ringVolumeBar);
       this.secondSlider = new VolumeMonitor(this.getContext());
-      this.setupSeekbar(4, this.audioManager, this.secondSlider, this.alarmVolumeBar);
+      this.setupSeekbar(AudioManager.STREAM_ALARM, this.audioManager, this.secondSlider, this.alarmVolumeBar);
       this.thirdSlider = new VolumeMonitor(this.getContext());
-      this.setupSeekbar(5, this.audioManager, this.thirdSlider, this.notificationVolumeBar);
+      this.setupSeekbar(AudioManager.STREAM_NOTIFICATION, this.audioManager, this.thirdSlider, this.notificationVolumeBar);
       this.fourthSlider = new VolumeMonitor(this.getContext());
-      this.setupSeekbar(0, this.audioManager, this.fourthSlider, this.callVolumeBar);
+      this.setupSeekbar(AudioManager.STREAM_VOICE_CALL, this.audioManager, this.fourthSlider, this.callVolumeBar);
    }
 
    /**
@@ -299,18 +299,18 @@ public final class ExpandableVolumeView extends app.view2.VolumePanelBase implem
       } else {
          // Each click steps through the ringer modes: normal (2), then silent (0), then vibrate
          // (1), then back to normal.
-         if (this.audioManager.getRingerMode() == 2) {
-            this.audioManager.setRingerMode(0);
+         if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+            this.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
             this.ringerButton.getImgV().setImageBitmap(this.loadIcon("not_white_off"));
-         } else if (this.audioManager.getRingerMode() == 0) {
-            this.audioManager.setRingerMode(1);
+         } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+            this.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
             this.ringerButton.getImgV().setImageBitmap(this.loadIcon("vibrate_white"));
             // The notification bar is updated by hand to match the new mode, without reading the
             // stream volume.
             this.notificationVolumeBar.getSeekbarTheme().setPos(0);
             this.notificationVolumeBar.getSeekbarTheme().setIcon(this.loadIcon("not_white_off"));
-         } else if (this.audioManager.getRingerMode() == 1) {
-            this.audioManager.setRingerMode(2);
+         } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+            this.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
             this.ringerButton.getImgV().setImageBitmap(this.loadIcon("not_white"));
             this.notificationVolumeBar.getSeekbarTheme().setPos(1);
             this.notificationVolumeBar.getSeekbarTheme().setIcon(this.loadIcon("not_white"));

@@ -1,5 +1,6 @@
 package app.volume.ui3;
 
+import android.media.AudioManager;
 import app.ui.cardthemes.ZalreRia;
 import app.ui.gold.GoldIconView;
 import app.view2.VolumeSlider;
@@ -56,11 +57,11 @@ public final class RingerSeekbarListener implements VolumeSlider.ProgressListene
             case (102):
                 if (owner.notificationBar.getSeekbarTheme().getPos() == 0) {
                     owner.notificationBar.getSeekbarTheme().setIcon(owner.loadIcon("not_white_off"));
-                    owner.audioManager.setRingerMode(1);
+                    owner.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     owner.ringerCard.getImgV().setImageBitmap(owner.loadIcon("vibrate_white"));
                 } else {
                     owner.notificationBar.getSeekbarTheme().setIcon(owner.loadIcon("not_white"));
-                    owner.audioManager.setRingerMode(2);
+                    owner.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     owner.ringerCard.getImgV().setImageBitmap(owner.loadIcon("not_white"));
                 }
                 return;

@@ -90,11 +90,10 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         this.sixthParams.setMargins(smallSpacing,smallSpacing,smallSpacing,smallSpacing);
         final ImageCard im2 = this.expandCard;
         this.expandCard.setOnTouchListener(new TouchFeedbackListener(im2, 0));
-        // Ringer modes follow AudioManager: 2 is RINGER_MODE_NORMAL, 0 is RINGER_MODE_SILENT and 1
-        // is RINGER_MODE_VIBRATE. Any other value leaves the ringer card with no image.
-        if (audioManager.getRingerMode() == 2)
+        // Any other ringer mode leaves the ringer card with no image.
+        if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL)
             ringerCard.getImgV().setImageBitmap(loadIcon("not_white"));
-        else if (audioManager.getRingerMode() == 0) {
+        else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
             ringerCard.getImgV().setImageBitmap(loadIcon("not_white_off"));
         } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
             ringerCard.getImgV().setImageBitmap(loadIcon("vibrate_white"));
@@ -168,8 +167,8 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
     @Override
     public final void onStop() {
         ZalreRia zalreRia = this.volumeBar;
-        // Stream 3 is AudioManager.STREAM_MUSIC. The bar is reset to the current media volume.
-        int i = this.audioManager.getStreamVolume(3);
+        // The bar is reset to the current media volume.
+        int i = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         zalreRia.setIconAndPos(i, loadIcon("volume_white_off"), loadIcon("volume_white"));
     }
 
@@ -194,24 +193,24 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         this.volumeBar.setVisibility(View.VISIBLE);
         this.expandCard.setVisibility(View.VISIBLE);
         updateExpandIcon();
-        (this.volumeBar).setIconAndPos(this.audioManager.getStreamVolume(3), loadIcon("volume_white_off"), loadIcon("volume_white"));
-        (this.alarmBar).setIconAndPos(this.audioManager.getStreamVolume(4), loadIcon("alarm_white_off"), loadIcon("alarm_white"));
-        (this.notificationBar).setIconAndPos(this.audioManager.getStreamVolume(5), loadIcon("not_white_off"), loadIcon("not_white"));
-        (this.callBar).setIconAndPos(this.audioManager.getStreamVolume(0), loadIcon("call_white_off"), loadIcon("call_white"));
+        (this.volumeBar).setIconAndPos(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), loadIcon("volume_white_off"), loadIcon("volume_white"));
+        (this.alarmBar).setIconAndPos(this.audioManager.getStreamVolume(AudioManager.STREAM_ALARM), loadIcon("alarm_white_off"), loadIcon("alarm_white"));
+        (this.notificationBar).setIconAndPos(this.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION), loadIcon("not_white_off"), loadIcon("not_white"));
+        (this.callBar).setIconAndPos(this.audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL), loadIcon("call_white_off"), loadIcon("call_white"));
     }
 
     @Override
     public final void onUpdate() {
-        // Stream types: 3 is music, 4 alarm, 5 notification and 0 voice call. A new VolumeMonitor
+        // A new VolumeMonitor
         // is created for each stream on every call.
         this.firstSlider = new VolumeMonitor(getContext());
-        setupSeekbar(3, this.audioManager, this.firstSlider, this.volumeBar);
+        setupSeekbar(AudioManager.STREAM_MUSIC, this.audioManager, this.firstSlider, this.volumeBar);
         this.secondSlider = new VolumeMonitor(getContext());
-        setupSeekbar(4, this.audioManager, this.secondSlider, this.alarmBar);
+        setupSeekbar(AudioManager.STREAM_ALARM, this.audioManager, this.secondSlider, this.alarmBar);
         this.thirdSlider = new VolumeMonitor(getContext());
-        setupSeekbar(5, this.audioManager, this.thirdSlider, this.notificationBar);
+        setupSeekbar(AudioManager.STREAM_NOTIFICATION, this.audioManager, this.thirdSlider, this.notificationBar);
         this.fourthSlider = new VolumeMonitor(getContext());
-        setupSeekbar(0, this.audioManager, this.fourthSlider, this.callBar);
+        setupSeekbar(AudioManager.STREAM_VOICE_CALL, this.audioManager, this.fourthSlider, this.callBar);
     }
 
     /**
@@ -246,18 +245,18 @@ public final class VolumePanel2 extends VolumePanelBase implements View.OnClickL
         switch (paramView.getId()) {
             // Each click cycles normal → silent → vibrate → normal.
             case 505 : {
-                if (this.audioManager.getRingerMode() == 2) {
-                    this.audioManager.setRingerMode(0);
+                if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+                    this.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                     ringerCard.getImgV().setImageBitmap(loadIcon("not_white_off"));
-                } else if (this.audioManager.getRingerMode() == 0) {
-                    this.audioManager.setRingerMode(1);
+                } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+                    this.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     ringerCard.getImgV().setImageBitmap(loadIcon("vibrate_white"));
                     // Only the notification bar's display changes here. It shows 0 in vibrate mode
                     // and level 1 on the return to normal. No stream volume is set.
                     this.notificationBar.getSeekbarTheme().setPos(0);
                     notificationBar.getSeekbarTheme().setIcon(loadIcon("not_white_off"));
-                } else if (this.audioManager.getRingerMode() == 1) {
-                    this.audioManager.setRingerMode(2);
+                } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+                    this.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     ringerCard.getImgV().setImageBitmap(loadIcon("not_white"));
                     this.notificationBar.getSeekbarTheme().setPos(1);
                     notificationBar.getSeekbarTheme().setIcon(loadIcon("not_white"));

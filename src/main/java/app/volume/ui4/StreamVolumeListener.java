@@ -1,5 +1,6 @@
 package app.volume.ui4;
 
+import android.media.AudioManager;
 import app.view2.VolumeSlider;
 
 import app.volume.dark.DarkWelroFen;
@@ -59,12 +60,12 @@ public final class StreamVolumeListener implements VolumeSlider.ProgressListener
             case 102:
                 if (timedVolumeView.notificationSlider.getSeekbarTheme().getPos() == 0) {
                     timedVolumeView.notificationSlider.getImg().setImageBitmap(timedVolumeView.loadIcon("not_white_off"));
-                    timedVolumeView.audioManager.setRingerMode(1);
+                    timedVolumeView.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     timedVolumeView.ringerToggle.getImgV().setImageBitmap(timedVolumeView.loadIcon("vibrate_white"));
                     return;
                 }
                 timedVolumeView.notificationSlider.getImg().setImageBitmap(timedVolumeView.loadIcon("not_white"));
-                timedVolumeView.audioManager.setRingerMode(2);
+                timedVolumeView.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                 timedVolumeView.ringerToggle.getImgV().setImageBitmap(timedVolumeView.loadIcon("not_white"));
                 return;
             case 103:

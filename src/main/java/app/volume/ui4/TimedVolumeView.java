@@ -132,11 +132,11 @@ public final class TimedVolumeView extends VolumePanelBase implements View.OnCli
 
         // Ringer modes 2, 0 and 1 are normal, silent and vibrate. Any other value leaves the
         // toggle without an icon.
-        if (this.audioManager.getRingerMode() == 2) {
+        if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
             ringerToggle.getImgV().setImageBitmap(loadIcon("not_white"));
-        } else if (this.audioManager.getRingerMode() == 0) {
+        } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
             ringerToggle.getImgV().setImageBitmap(loadIcon("not_white_off"));
-        } else if (this.audioManager.getRingerMode() == 1) {
+        } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
             ringerToggle.getImgV().setImageBitmap(loadIcon("vibrate_white"));
         }
     }
@@ -205,9 +205,9 @@ public final class TimedVolumeView extends VolumePanelBase implements View.OnCli
 
     @Override
     public final void onStop() {
-        // Stream 3 is STREAM_MUSIC. Re-reading it lets the main slider show changes made
+        // Re-reading the music stream lets the main slider show changes made
         // elsewhere.
-        this.volumeSlider.setVolume(this.audioManager.getStreamVolume(3));
+        this.volumeSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Override
@@ -224,11 +224,11 @@ public final class TimedVolumeView extends VolumePanelBase implements View.OnCli
         this.volumeSlider.setVisibility(View.VISIBLE);
         this.vibrateToggle.setVisibility(View.VISIBLE);
         updateRingerIcon();
-        this.volumeSlider.setVolume(this.audioManager.getStreamVolume(3));
+        this.volumeSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         // Streams 4, 5 and 0 are alarm, notification and voice call.
-        this.alarmSlider.setVolume(this.audioManager.getStreamVolume(4));
-        this.notificationSlider.setVolume(this.audioManager.getStreamVolume(5));
-        this.callSlider.setVolume(this.audioManager.getStreamVolume(0));
+        this.alarmSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_ALARM));
+        this.notificationSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
+        this.callSlider.setVolume(this.audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
     }
 
     @Override
@@ -236,13 +236,13 @@ public final class TimedVolumeView extends VolumePanelBase implements View.OnCli
         AudioManager audioManager = this.audioManager;
         // Each call builds fresh VolumeMonitor objects and rebinds all four cards.
         this.firstSlider = new VolumeMonitor(getContext());
-        bindStreamSlider(3, audioManager, this.firstSlider, this.volumeSlider);
+        bindStreamSlider(AudioManager.STREAM_MUSIC, audioManager, this.firstSlider, this.volumeSlider);
         this.secondSlider = new VolumeMonitor(getContext());
-        bindStreamSlider(4, audioManager, this.secondSlider, this.alarmSlider);
+        bindStreamSlider(AudioManager.STREAM_ALARM, audioManager, this.secondSlider, this.alarmSlider);
         this.thirdSlider = new VolumeMonitor(getContext());
-        bindStreamSlider(5, audioManager, this.thirdSlider, this.notificationSlider);
+        bindStreamSlider(AudioManager.STREAM_NOTIFICATION, audioManager, this.thirdSlider, this.notificationSlider);
         this.fourthSlider = new VolumeMonitor(getContext());
-        bindStreamSlider(0, audioManager, this.fourthSlider, this.callSlider);
+        bindStreamSlider(AudioManager.STREAM_VOICE_CALL, audioManager, this.fourthSlider, this.callSlider);
     }
 
     public final void bindStreamSlider(int streamType, AudioManager audioManager, VolumeMonitor slider, DarkWelroFen welroFen) {
@@ -279,15 +279,15 @@ public final class TimedVolumeView extends VolumePanelBase implements View.OnCli
                 // Each tap moves the ringer normal → silent → vibrate → normal and updates the
                 // icon. The notification slider is set to 0 on entering vibrate and to 1 on
                 // entering normal.
-                if (this.audioManager.getRingerMode() == 2) {
-                    this.audioManager.setRingerMode(0);
+                if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
+                    this.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                     this.ringerToggle.getImgV().setImageBitmap(loadIcon("not_white_off"));
-                } else if (this.audioManager.getRingerMode() == 0) {
-                    this.audioManager.setRingerMode(1);
+                } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
+                    this.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     this.ringerToggle.getImgV().setImageBitmap(loadIcon("vibrate_white"));
                     this.notificationSlider.setVolume(0);
-                } else if (this.audioManager.getRingerMode() == 1) {
-                    this.audioManager.setRingerMode(2);
+                } else if (this.audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
+                    this.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                     this.ringerToggle.getImgV().setImageBitmap(loadIcon("not_white"));
                     this.notificationSlider.setVolume(1);
                 }
