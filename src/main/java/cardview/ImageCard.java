@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
@@ -24,9 +26,8 @@ public final class ImageCard extends CardView {
         drawable.setColor(Color.parseColor("#000000"));
         setBackground(drawable);
         this.imageView = new ImageView(context);
-        // -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER.
-        LayoutParams lp = new LayoutParams(-2, -2);
-        lp.gravity = 17;
+        LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp.gravity = Gravity.CENTER;
         addView(this.imageView, lp);
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
@@ -27,9 +28,9 @@ public final class VolumeCard extends CardView {
         drawable.setStroke((int) (((float) context.getResources().getDisplayMetrics().widthPixels * 0.5f) / (float) 100), Color.parseColor("#2276DF"));
         drawable.setColor(Color.parseColor("#000000"));
         setBackground(drawable);
-        // -1 is MATCH_PARENT. The height is 3.5 times point using integer halves, so point 100
+        // The height is 3.5 times point using integer halves, so point 100
         // gives 300 + 50 = 350 px.
-        LayoutParams seekParams = new LayoutParams(-1, (point * 3) + (point / 2));
+        LayoutParams seekParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (point * 3) + (point / 2));
         VolumeMeterView volumeMeterView = new VolumeMeterView(context);
         this.seekbar = volumeMeterView;
         addView(volumeMeterView, seekParams);

@@ -1,5 +1,6 @@
 package helper;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -8,7 +9,7 @@ import android.view.View;
  */
 public final class ViewHelper {
     public static void applyApi23Style(View view) {
-        // 17 is Gravity.CENTER, which centres the foreground both ways.
-        view.setForegroundGravity(17);
+        // Centres the foreground both ways.
+        view.setForegroundGravity(Gravity.CENTER);
     }
 }

@@ -1,6 +1,8 @@
 package ralvevel;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -13,10 +15,10 @@ public final class ImageCard extends CardView {
         super(context, null);
         ImageView imageView2 = new ImageView(context);
         this.imageView = imageView2;
-        // -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER, so the image keeps its own size and
+        // The image keeps its own size and
         // sits centered in the card.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-        params.gravity = 17;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER;
         addView(imageView2, params);
     }
 

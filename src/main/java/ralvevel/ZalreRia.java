@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
@@ -19,8 +20,8 @@ public final class ZalreRia extends CardView {
     @SuppressLint("ClickableViewAccessibility")
     public ZalreRia(Context context) {
         super(context, null);
-        // -1 is MATCH_PARENT on both axes, so the icon bar fills the whole card.
-        FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(-1, -1);
+        // The icon bar fills the whole card.
+        FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         IconBarView iconBarView = new IconBarView(context);
         this.seekbarTheme = iconBarView;
         if (Build.VERSION.SDK_INT >= 23) {

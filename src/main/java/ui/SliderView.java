@@ -14,7 +14,7 @@ import android.view.View;
  */
 public final class SliderView extends View {
     public Listener listener;
-    public final android.graphics.Paint paint = new android.graphics.Paint(1);
+    public final android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
     public final android.graphics.RectF rect = new android.graphics.RectF();
     public int pos;
     public int max;

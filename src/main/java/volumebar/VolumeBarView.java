@@ -19,13 +19,13 @@ public final class VolumeBarView extends VolumeSlider {
 
     public VolumeBarView(Context context) {
         super(context);
-        this.backgroundPaint = new Paint(1);
+        this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.backgroundPaint.setStyle(Paint.Style.FILL);
         this.backgroundPaint.setColor(getResources().getColor(R.color.color_black_50));
         // ledPaint keeps Paint's default black until setColor is called.
-        this.ledPaint = new Paint(1);
+        this.ledPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.ledPaint.setStyle(Paint.Style.FILL);
-        this.iconPaint = new Paint(1);
+        this.iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.iconPaint.setStyle(Paint.Style.FILL_AND_STROKE);
     }
 

@@ -2,6 +2,8 @@ package volumepanel;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -15,10 +17,10 @@ public final class ImageCard extends CardView {
         setCardBackgroundColor(Color.parseColor("#2A282C"));
         ImageView imageView2 = new ImageView(context);
         this.imageView = imageView2;
-        // -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER, so the image keeps its own size and
+        // The image keeps its own size and
         // stays centered on the dark card.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-        params.gravity = 17;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER;
         addView(imageView2, params);
     }
 

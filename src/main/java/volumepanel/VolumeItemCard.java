@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,14 +28,14 @@ public final class VolumeItemCard extends CardView {
         setCardBackgroundColor(Color.parseColor("#2A282C"));
         TextView textView2 = new TextView(context);
         this.textView = textView2;
-        textView2.setGravity(17);
+        textView2.setGravity(Gravity.CENTER);
         textView2.setTextColor(Color.parseColor("#ffffff"));
         FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(i / 2, i / 2);
         // 49 is TOP | CENTER_HORIZONTAL, so the number label sits at the top edge.
         textParams.gravity = 49;
         addView(textView2, textParams);
-        FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(-1, (i / 2) * 2 + (i * 2));
-        cardParams.gravity = 17;
+        FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (i / 2) * 2 + (i * 2));
+        cardParams.gravity = Gravity.CENTER;
         SliderView sliderTheme = new SliderView(context);
         this.seekbarTheme = sliderTheme;
         addView(sliderTheme, cardParams);

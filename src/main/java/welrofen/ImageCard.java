@@ -2,13 +2,15 @@ package welrofen;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import cards.BaseCardView;
 
 /**
- * Black card holding one icon, centred by gravity 17.
+ * Black card holding one icon, centred.
  */
 public final class ImageCard extends BaseCardView {
     public final ImageView icon;
@@ -17,10 +19,10 @@ public final class ImageCard extends BaseCardView {
         super(context);
         this.icon = new ImageView(context);
         // Wrap-content, so the icon keeps its image's size instead of filling the card.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setCardBackgroundColor(Color.parseColor("#000000"));
         setY(1);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         addView(this.icon, layoutParams);
     }
 

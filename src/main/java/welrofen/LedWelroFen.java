@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -26,7 +27,7 @@ public final class LedWelroFen extends BaseCardView {
         super(context);
         setY(3);
         int i3 = i / 2;
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, i3 + (i * 3));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i3 + (i * 3));
         layoutParams.setMargins(0, 0, 0, 0);
         this.seekbar = new LedSeekbar(context);
         setCardBackgroundColor(Color.parseColor("#000000"));

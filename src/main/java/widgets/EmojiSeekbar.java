@@ -3,6 +3,7 @@ package widgets;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
@@ -19,8 +20,8 @@ public final class EmojiSeekbar extends CardView {
     public EmojiSeekbar(Context context) {
         super(context, null);
         seekbar = new IconSlider(context);
-        // -1 is MATCH_PARENT, so the slider fills the card in both directions.
-        addView(seekbar, new FrameLayout.LayoutParams(-1, -1));
+        // The slider fills the card in both directions.
+        addView(seekbar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /**

@@ -1,6 +1,8 @@
 package zalreria;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -12,10 +14,10 @@ public final class ImageCard extends CardView {
   public ImageCard(Context context) {
     super(context, null);
     this.imgV = new ImageView(context);
-    // -2 is WRAP_CONTENT on both sides, and gravity 17 centers the image in the card.
+    // The image keeps its own size, centred in the card.
     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-      -2, -2);
-    layoutParams.gravity = 17;
+      ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    layoutParams.gravity = Gravity.CENTER;
     addView(this.imgV, layoutParams);
   }
 

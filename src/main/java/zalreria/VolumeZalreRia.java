@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -29,9 +30,9 @@ public final class VolumeZalreRia extends CardView {
     // 3780.
     final int height = screenWidthPx / 2 + screenWidthPx * 3;
 
-    // -1 is MATCH_PARENT, so the slider fills the card's width.
+    // The slider fills the card's width.
     FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(
-      -1, height);
+      ViewGroup.LayoutParams.MATCH_PARENT, height);
 
     SeekbarTheme seekbarTheme = new SeekbarTheme(context);
     this.seekbarTheme = seekbarTheme;

@@ -1,10 +1,11 @@
 package app.card;
 
+import android.view.Gravity;
 import app.volume.paint.ColorBarView;
 
 public final class CardGravity {
     public static void applyCenterGravity(ColorBarView cardView) {
-        // 17 is Gravity.CENTER, which combines vertical and horizontal centering.
-        cardView.setForegroundGravity(17);
+        // Centres the foreground vertically and horizontally.
+        cardView.setForegroundGravity(Gravity.CENTER);
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
@@ -17,8 +18,8 @@ public final class ZalreRiaView extends CardView {
     @SuppressLint("ClickableViewAccessibility")
     public ZalreRiaView(Context context) {
         super(context, null);
-        // -1 is MATCH_PARENT, so the bar fills the whole card.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        // The bar fills the whole card.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         seekbar = new ColorBarView(context);
         
         // Applied only from API 23; older devices keep the default foreground gravity.

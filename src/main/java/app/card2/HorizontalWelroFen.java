@@ -3,6 +3,7 @@ package app.card2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -30,7 +31,7 @@ public final class HorizontalWelroFen extends CardView {
 
         icon = new ImageView(context);
         // The icon is leftMargin wide and fills the height (-1). Gravity 3 pins it to the left.
-        FrameLayout.LayoutParams volLP = new FrameLayout.LayoutParams(leftMargin, -1);
+        FrameLayout.LayoutParams volLP = new FrameLayout.LayoutParams(leftMargin, ViewGroup.LayoutParams.MATCH_PARENT);
         volLP.gravity = 3;
         addView(icon, volLP);
 

@@ -3,6 +3,8 @@ package app.card2;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -21,10 +23,10 @@ public final class ImageCard extends CardView {
 
         setBackground(gradientTabBtn);
         image = new ImageView(context);
-        final FrameLayout.LayoutParams volLP = new FrameLayout.LayoutParams(-2, -2);
-        // Gravity 17 is Gravity.CENTER, and -2 is WRAP_CONTENT, so the image sits centred at its
+        final FrameLayout.LayoutParams volLP = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The image sits centred at its
         // own size.
-        volLP.gravity = 17;
+        volLP.gravity = Gravity.CENTER;
         addView(image, volLP);
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -30,7 +31,7 @@ public final class VerticalWelroFen extends CardView {
         int vMargin = leftMargin / 2;
         // vMargin uses integer division, so the height is leftMargin * 3.5 rounded down. For
         // example, leftMargin=40 gives 20 + 120 = 140.
-        FrameLayout.LayoutParams skLP = new FrameLayout.LayoutParams(-1, vMargin + leftMargin * 3);
+        FrameLayout.LayoutParams skLP = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, vMargin + leftMargin * 3);
         seekBar = new SeekbarVerT11(context);
 
         // The slider is added before the icon, so the icon draws on top of it.

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.welnotix.customvolume.volumecontrol.MyApplication;
@@ -212,7 +213,7 @@ public final class ThemedVolumeView extends RelativeLayout {
         this.panel.setScaleY(0.5F);
         // Width is four items plus six spacings, for example 4*129 + 6*21 = 642 px; -2 is
         // WRAP_CONTENT for height.
-        this.panelParams = new RelativeLayout.LayoutParams(4 * this.itemSize + 6 * this.spacing, -2);
+        this.panelParams = new RelativeLayout.LayoutParams(4 * this.itemSize + 6 * this.spacing, ViewGroup.LayoutParams.WRAP_CONTENT);
         int side = app.panelSide;
         // Side 0 pins the panel to the parent's start edge (rule 20) and shifts it two item widths
         // outward; side 1 pins it to the end edge (rule 21) and shifts it one item width. Other

@@ -51,7 +51,7 @@ public final class GradientSlider extends VolumeSlider {
         levelPaint.setStyle(Paint.Style.FILL);
         levelPaint.setColor(Color.TRANSPARENT);
 
-        gradientPaint = new Paint(1);
+        gradientPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         gradientPaint.setStyle(Paint.Style.FILL);
         int height = getHeight();
         gradientPaint.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, (float) (height + 400), mColors, null, Shader.TileMode.CLAMP));

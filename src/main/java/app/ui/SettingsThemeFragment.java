@@ -69,7 +69,7 @@ public class SettingsThemeFragment extends Fragment implements View.OnClickListe
             posCenterView.setTextColor(getResources().getColor(R.color.text_color_not_enable));
         }
         // Both volume buttons share one AudioManager taken from the application context.
-        AudioManager audioManager = (AudioManager) requireContext().getApplicationContext().getSystemService("audio");
+        AudioManager audioManager = (AudioManager) requireContext().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         view.findViewById(R.id.volume_up).setOnClickListener(new VolumeUpClickListener(this, audioManager));
         view.findViewById(R.id.volume_down).setOnClickListener(new VolumeDownClickListener(this, audioManager));
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -19,8 +20,7 @@ public final class ThemeRecyclerLayout extends RelativeLayout {
         // Margin is 2% of screen width, rounded down: 1080 px gives 21 px on every side.
         int margin = screenWidth * 2 / 100;
         recyclerView = new RecyclerView(context);
-        // -1 is MATCH_PARENT for both width and height.
-        LayoutParams params = new LayoutParams(-1, -1);
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.setMargins(margin, margin, margin, margin);
         addView(recyclerView, params);
         recyclerView.setHasFixedSize(true);

@@ -1,6 +1,8 @@
 package app.ui2;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -12,10 +14,10 @@ public final class IconCardView extends CardView {
         super(paramContext,null);
         icon = new ImageView(paramContext);
 
-        // Both -2 values are WRAP_CONTENT, and gravity 17 is Gravity.CENTER, so the icon keeps its
+        // The icon keeps its
         // own size and sits in the middle of the card.
-        FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(-2, -2);
-        iconParams.gravity = 17;
+        FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        iconParams.gravity = Gravity.CENTER;
 
         addView(icon, iconParams);
     }

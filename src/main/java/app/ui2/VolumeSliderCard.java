@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -29,9 +30,9 @@ public final class VolumeSliderCard extends CardView {
 
         setCardBackgroundColor(Color.parseColor("#ffffff"));
 
-        // Full width (-1 is MATCH_PARENT), and three times paramInt1 tall, pushed down by twice
+        // Full width, and three times paramInt1 tall, pushed down by twice
         // paramInt2. For example, 40 and 30 give a height of 120 and a top margin of 60.
-        FrameLayout.LayoutParams seekParams = new FrameLayout.LayoutParams(-1, paramInt1 * 3);
+        FrameLayout.LayoutParams seekParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, paramInt1 * 3);
         seekParams.setMargins(0, paramInt2 * 2, 0, 0);
 
         addView(seekBar, seekParams);

@@ -31,7 +31,7 @@ public final class LevelBarView extends VolumeSlider {
 
         // Flag 1 is Paint.ANTI_ALIAS_FLAG. No colour is set, so the track keeps Paint's default
         // black.
-        this.backgroundPaint = new Paint(1);
+        this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.backgroundPaint.setStyle(Paint.Style.FILL);
 
         this.levelPaint = Helpers.createColoredPaint("#000000", this.backgroundPaint, 1);

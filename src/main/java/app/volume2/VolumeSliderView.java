@@ -21,7 +21,7 @@ public final class VolumeSliderView extends VolumeSlider {
         super(context);
 
         // Flag 1 is ANTI_ALIAS_FLAG.
-        trackPaint = new Paint(1);
+        trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         trackPaint.setStyle(Paint.Style.FILL);
 
         thumbPaint = Helpers.createColoredPaint("#000000", trackPaint, 1);

@@ -35,20 +35,20 @@ public final class GradientVolumeBar extends VolumeSlider {
         this.radius = ThemeBitmaps.dp(35);
         // Default fill of 60 before any position is set.
         this.progress = 60;
-        this.basePaint = new Paint(1);
+        this.basePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.basePaint.setStyle(Paint.Style.FILL);
         this.trackPaint = Helpers.createColoredPaint("#333333", this.basePaint, 1);
         this.trackPaint.setStyle(Paint.Style.FILL);
         this.trackPaint.setColor(0);
-        this.gradientPaint = new Paint(1);
+        this.gradientPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.gradientPaint.setStyle(Paint.Style.FILL);
         // getHeight() is still 0 in the constructor, so the gradient spans y 0–400 px and CLAMP
         // repeats the fifth colour below that.
         this.gradientPaint.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, getHeight() + 400.0f, colors, null, Shader.TileMode.CLAMP));
-        this.knobPaint = new Paint(1);
+        this.knobPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.knobPaint.setStyle(Paint.Style.FILL);
         this.knobPaint.setColor(getResources().getColor(R.color.white_35));
-        this.iconPaint = new Paint(1);
+        this.iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.iconPaint.setStyle(Paint.Style.FILL_AND_STROKE);
     }
 

@@ -1,6 +1,8 @@
 package app.widget;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -15,10 +17,10 @@ public final class CallCard extends CardView {
     public CallCard(Context context) {
         super(context, null);
         imageView = new ImageView(context);
-        // -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER, so the image keeps its own size and
+        // The image keeps its own size and
         // sits centered in the card.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams.gravity = 17;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         addView(imageView, layoutParams);
     }
 

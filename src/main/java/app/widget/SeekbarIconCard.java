@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -27,7 +28,7 @@ public final class SeekbarIconCard extends CardView {
         int half = size / 2;
         this.seekbar = new LedSeekbar(context);
         setCardBackgroundColor(Color.parseColor("#FFFFFF"));
-        addView(this.seekbar, new FrameLayout.LayoutParams(-1, half + (size * 3)));
+        addView(this.seekbar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, half + (size * 3)));
         this.icon = new ImageView(context);
         FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(half, half);
         // 81 is Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -26,7 +27,7 @@ public final class SeekbarItem extends CardView {
 
     public SeekbarItem(Context context, int size, int padding) {
         super(context, null);
-        FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(-1, size * 3);
+        FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size * 3);
         barParams.setMargins(0, padding * 2, 0, 0);
         this.seekbar = new GradientVolumeBar(context);
         setCardBackgroundColor(Color.parseColor("#FFFFFF"));

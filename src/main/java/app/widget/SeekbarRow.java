@@ -3,6 +3,7 @@ package app.widget;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
@@ -19,8 +20,8 @@ public final class SeekbarRow extends CardView {
     @SuppressLint("ClickableViewAccessibility")
     public SeekbarRow(Context context) {
         super(context, null);
-        // -1 is MATCH_PARENT, so the bar fills the whole card.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        // The bar fills the whole card.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         seekbar = new GradientSlider(context);
         addView(seekbar, layoutParams);
     }

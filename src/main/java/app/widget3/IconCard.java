@@ -2,13 +2,15 @@ package app.widget3;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
 /**
- * Dark card holding one icon at its natural size, centred by gravity 17. The image is set through
+ * Dark card holding one icon at its natural size, centred. The image is set through
  * getImgV.
  */
 public final class IconCard extends CardView {
@@ -18,8 +20,8 @@ public final class IconCard extends CardView {
         super(context, null);
         setCardBackgroundColor(Color.parseColor("#17202E"));
         this.icon = new ImageView(context);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams.gravity = 17;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         addView(this.icon, layoutParams);
     }
 

@@ -85,14 +85,14 @@ public final class ThemedSeekBar extends VolumeSlider {
     public ThemedSeekBar(Context context) {
         super(context);
         // Flag 1 is anti-aliasing.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         this.posPaint = paint;
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         this.bgPaint = paint;
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.thumbPaint = paint;
         this.bgBitmap = ThemeBitmaps.loadBitmap(this.getContext(), "seekbarTheme", "bg_progress_2");

@@ -3,6 +3,8 @@ package ui.card;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -26,9 +28,9 @@ public final class IconCard extends CardView {
         super.setBackground(border);
 
         this.icon = new ImageView(context);
-        FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(-2, -2);
-        // 17 is Gravity.CENTER and -2 WRAP_CONTENT, so the icon keeps its own size, centred.
-        iconParams.gravity = 17;
+        FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The icon keeps its own size, centred.
+        iconParams.gravity = Gravity.CENTER;
 
         super.addView(this.icon, iconParams);
     }

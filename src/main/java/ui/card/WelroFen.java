@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -33,9 +34,9 @@ public final class WelroFen extends CardView {
         border.setStroke(strokeWidth, Color.parseColor("#619765"));
         super.setBackground(border);
 
-        // -1 is MATCH_PARENT; the seekbar is three times seekH tall and starts mBase below the
+        // The seekbar is three times seekH tall and starts mBase below the
         // top.
-        FrameLayout.LayoutParams seekParams = new FrameLayout.LayoutParams(-1, seekH * 3);
+        FrameLayout.LayoutParams seekParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, seekH * 3);
         seekParams.setMargins(0, mBase, 0, 0);
         this.seekbar = new SeekbarView(context);
         super.addView(this.seekbar, seekParams);

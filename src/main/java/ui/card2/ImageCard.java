@@ -2,6 +2,7 @@ package ui.card2;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -14,8 +15,8 @@ public final class ImageCard extends CardView {
     public ImageCard(Context context) {
         super(context, null);
         image = new ImageView(context);
-        // -2 is WRAP_CONTENT, so the image keeps its own size and sits centred in the card.
-        FrameLayout.LayoutParams vlp = new LayoutParams(-2, -2);
+        // The image keeps its own size and sits centred in the card.
+        FrameLayout.LayoutParams vlp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         vlp.gravity = Gravity.CENTER;
         this.addView(image, vlp);
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
@@ -18,8 +19,8 @@ import app.view.level.LevelIconView;
     @SuppressLint("ClickableViewAccessibility")
     public ZalreRia(Context context) {
         super(context, null);
-        // -1 is MATCH_PARENT, so the slider fills the whole card.
-        FrameLayout.LayoutParams vlp = new LayoutParams(-1, -1);
+        // The slider fills the whole card.
+        FrameLayout.LayoutParams vlp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         seekbar = new LevelIconView(context);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ForegroundGravity.center(seekbar);

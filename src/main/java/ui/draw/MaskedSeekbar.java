@@ -17,14 +17,14 @@ public final class MaskedSeekbar extends VolumeSlider {
    public MaskedSeekbar(Context context) {
       super(context);
       // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-      this.posPaint = new Paint(1);
+      this.posPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       getPosPaint().setStyle(Paint.Style.FILL);
       // SRC_IN keeps the progress bitmap only where the offscreen canvas already holds the filled
       // rectangle, which masks it to the current level.
       getPosPaint().setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-      this.bgPaint = new Paint(1);
+      this.bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       getBgPaint().setStyle(Paint.Style.FILL);
-      this.thumbPaint = new Paint(1);
+      this.thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       getThumbPaint().setStyle(Paint.Style.FILL_AND_STROKE);
       // Both bitmaps are loaded once, here. onDraw dereferences them, so neither may be null.
       this.bgBitmap = ThemeBitmaps.loadBitmap(this.getContext(), "seekbarTheme", "bg_progress_5");

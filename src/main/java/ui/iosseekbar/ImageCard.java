@@ -2,6 +2,7 @@ package ui.iosseekbar;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -18,8 +19,8 @@ public final class ImageCard extends CardView {
         super(context);
         FrameLayout.LayoutParams iconParams;
         image = new ImageView(context);
-        // -2 is WRAP_CONTENT for both sides, so the image keeps its own size.
-        iconParams = new FrameLayout.LayoutParams(-2, -2);
+        // The image keeps its own size.
+        iconParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         iconParams.gravity = Gravity.CENTER;
         addView(image,iconParams);
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
@@ -23,8 +24,8 @@ public final class IosZalreRia extends CardView {
     public IosZalreRia(Context context) {
         super(context);
         FrameLayout.LayoutParams iconParams;
-        // -1 is MATCH_PARENT, so the bar fills the card in both directions.
-        iconParams = new FrameLayout.LayoutParams(-1, -1);
+        // The bar fills the card in both directions.
+        iconParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         seekbar = new IconBarView(context);
         // The API 23 styling runs only from SDK 23 on, and older devices keep the default look.
         if (Build.VERSION.SDK_INT >= 23) ViewHelper.applyApi23Style(seekbar);

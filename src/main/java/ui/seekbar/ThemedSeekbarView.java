@@ -16,13 +16,13 @@ import app.view2.VolumeSlider;
 public final class ThemedSeekbarView extends VolumeSlider {
   public final Bitmap bgBitmap;
 
-  public Paint bgPaint = new Paint(1);
+  public Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
   public final Bitmap progressBitmap;
 
-  public Paint thumbPaint = new Paint(1);
+  public Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-  public Paint posPaint = new Paint(1);
+  public Paint posPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
   /**
    * Both bitmaps load once here; onDraw only scales them to the view bounds.

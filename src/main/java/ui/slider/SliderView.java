@@ -73,7 +73,7 @@ public final class SliderView extends VolumeSlider {
 
     public SliderView(Context context) {
         super(context);
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.rect = new RectF();
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public final class ThemeItemView extends RelativeLayout {
         // = 2. Integer division truncates each one.
         final int s = displayMetrics.widthPixels, s_40 = s * 40 / 100, s_12 = s * 12 / 100,
                 s_2 = s * 2 / 100, s_8 = s * 10 / 100, s_4 = s * 6 / 100, s_1 = s / 400;
-        final LayoutParams params = new LayoutParams(-1, -2);
+        final LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(s_2, s_2, s_2, s_2);
         setLayoutParams(params);
 

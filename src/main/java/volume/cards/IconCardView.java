@@ -3,6 +3,7 @@ package volume.cards;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -19,9 +20,9 @@ public final class IconCardView extends CardView {
         setCardBackgroundColor(Color.parseColor("#2A282C"));
 
         imageView = new ImageView(context);
-        // -2 is WRAP_CONTENT for both sides, so the image keeps its own size and is not stretched
+        // The image keeps its own size and is not stretched
         // to the card.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         addView(imageView, layoutParams);
     }

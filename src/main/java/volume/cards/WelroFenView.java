@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,9 +38,9 @@ public final class WelroFenView extends CardView {
         params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         addView(label, params);
 
-        // -1 is MATCH_PARENT width. Height is half*2 + size*2, so size 100 gives 300 and size 101
+        // Height is half*2 + size*2, so size 100 gives 300 and size 101
         // gives 302.
-        params = new LayoutParams(-1, half * 2 + size * 2);
+        params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, half * 2 + size * 2);
         params.gravity = Gravity.CENTER;
         seekbar = new VerticalSlider(context);
         addView(seekbar, params);

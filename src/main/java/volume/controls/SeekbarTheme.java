@@ -27,14 +27,14 @@ public final class SeekbarTheme extends VolumeSlider {
         radius = ThemeBitmaps.dp(35);
         progress = 60;
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, so the rounded track and fill get smooth edges.
-        trackPaint = new Paint(1);
+        trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         trackPaint.setStyle(Paint.Style.FILL);
 
         trackShadowPaint = Helpers.createColoredPaint("#333333", trackPaint, 1);
         trackShadowPaint.setStyle(Paint.Style.FILL);
         trackShadowPaint.setColor(Color.TRANSPARENT);
         
-        fillPaint = new Paint(1);
+        fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
         
         iconPaint = Helpers.createColoredPaint("#000000", fillPaint, 1);

@@ -1,6 +1,8 @@
 package app.ui.card;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -13,10 +15,10 @@ extends CardView {
     public IconCardView(Context context) {
         super(context, null);
         this.imageView = new ImageView(context);
-        // -2 is WRAP_CONTENT and gravity 17 is CENTER, so the image keeps its own size and sits in
+        // The image keeps its own size and sits in
         // the middle of the card.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams.gravity = 17;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         this.addView(this.imageView, layoutParams);
     }
 

@@ -23,9 +23,9 @@ extends CardView {
     @SuppressLint(value={"ClickableViewAccessibility"})
     public VolumeSliderCard(Context context, int size, int spacing) {
         super(context, null);
-        // -1 is MATCH_PARENT. The slider is 2.5 icon sizes tall and pushed down by twice the
+        // The slider is 2.5 icon sizes tall and pushed down by twice the
         // spacing.
-        ViewGroup.MarginLayoutParams marginLayoutParams = new FrameLayout.LayoutParams(-1, (int)(size * 2.5));
+        ViewGroup.MarginLayoutParams marginLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(size * 2.5));
         marginLayoutParams.setMargins(0, spacing * 2, 0, 0);
         this.seekbar = new PaintSeekbarView(context);
         this.setCardBackgroundColor(Color.parseColor("#000000"));

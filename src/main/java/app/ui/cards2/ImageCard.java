@@ -2,6 +2,7 @@ package app.ui.cards2;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
@@ -13,8 +14,8 @@ public final class ImageCard extends CardView {
     public ImageCard(Context context) {
         super(context, null);
         imageView = new ImageView(context);
-        // -2 is WRAP_CONTENT, so the image keeps its own size and sits centered in the card.
-        LayoutParams params = new LayoutParams(-2, -2);
+        // The image keeps its own size and sits centered in the card.
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         addView(imageView, params);
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 
@@ -19,8 +20,8 @@ public final class ZalreRia extends CardView {
     @SuppressLint("ClickableViewAccessibility")
     public ZalreRia(Context context) {
         super(context, null);
-        // -1 is MATCH_PARENT, so the bar fills the whole card.
-        LayoutParams params = new LayoutParams(-1, -1);
+        // The bar fills the whole card.
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         seekbarTheme = new VolumeBarView(context);
         // Skipped below API 23.

@@ -19,7 +19,7 @@ public final class VerticalSlider extends VolumeSlider {
 
     public VerticalSlider(Context context) {
         super(context);
-        trackPaint = new Paint(1);
+        trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         trackPaint.setStyle(Paint.Style.FILL);
         thumbPaint = Helpers.createColoredPaint("#000000",trackPaint,1);
         thumbPaint.setStyle(Paint.Style.FILL);

@@ -24,15 +24,15 @@ extends VolumeSlider {
         super(context);
         // The theme colours run from 5 down to 1 across the gradient.
         int[] colors = new int[]{this.getResources().getColor(R.color.color_5_theme_android_12_5), this.getResources().getColor(R.color.color_4_theme_android_12_5), this.getResources().getColor(R.color.color_3_theme_android_12_5), this.getResources().getColor(R.color.color_2_theme_android_12_5), this.getResources().getColor(R.color.color_1_theme_android_12_5)};
-        this.backgroundPaint = new Paint(1);
+        this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.backgroundPaint.setStyle(Paint.Style.FILL);
         this.backgroundPaint.setColor(this.getResources().getColor(R.color.color_black_50));
-        this.gradientPaint = new Paint(1);
+        this.gradientPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.gradientPaint.setStyle(Paint.Style.FILL);
         // getWidth() is still 0 in the constructor, so the gradient spans x 0 to 100 and CLAMP
         // repeats the last colour beyond that.
         this.gradientPaint.setShader(new LinearGradient(this.getWidth(), 0.0f, this.getWidth() + 100.0f, 0.0f, colors, null, Shader.TileMode.CLAMP));
-        this.iconPaint = new Paint(1);
+        this.iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.iconPaint.setStyle(Paint.Style.FILL_AND_STROKE);
     }
 

@@ -2,6 +2,7 @@ package app.ui.seekbar;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -13,8 +14,8 @@ public final class ImageCardView extends CardView {
     public ImageCardView(Context context) {
         super(context, null);
         imageView = new ImageView(context);
-        // -2 is WRAP_CONTENT, so the image keeps its own size and sits centered in the card.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        // The image keeps its own size and sits centered in the card.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         addView(imageView, layoutParams);
     }

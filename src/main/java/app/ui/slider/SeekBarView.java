@@ -17,7 +17,7 @@ extends VolumeSlider {
 
     public SeekBarView(Context context) {
         super(context);
-        this.trackPaint = new Paint(1);
+        this.trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.trackPaint.setStyle(Paint.Style.FILL);
         this.progressPaint = Helpers.createColoredPaint("#AAD0FF", this.trackPaint, 1);
         this.progressPaint.setStyle(Paint.Style.FILL);

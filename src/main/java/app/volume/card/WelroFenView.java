@@ -36,9 +36,9 @@ public final class WelroFenView extends CardView {
         gradientDrawable.setColor(Color.parseColor("#FFFFFF"));
         setBackground(gradientDrawable);
 
-        // -1 is MATCH_PARENT, so the slider spans the full width. Its height is 2.75 × size,
+        // The slider spans the full width. Its height is 2.75 × size,
         // truncated; size 100 gives 275.
-        ViewGroup.MarginLayoutParams layoutParams = new FrameLayout.LayoutParams(-1, (int) (size * 2.75));
+        ViewGroup.MarginLayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (size * 2.75));
         seekbar = new MaskedSeekbar(context);
         layoutParams.setMargins(0, padding * 2, 0, 0);
         addView(seekbar, layoutParams);

@@ -25,9 +25,9 @@ public final class DarkWelroFen extends CardView {
     public DarkWelroFen(Context context, int size, int padding) {
         super(context, null);
 
-        // The slider spans the full width (-1 is MATCH_PARENT) and is three times size tall, below
+        // The slider spans the full width and is three times size tall, below
         // a top margin of twice the padding.
-        ViewGroup.MarginLayoutParams layoutParams = new FrameLayout.LayoutParams(-1, size * 3);
+        ViewGroup.MarginLayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size * 3);
         layoutParams.setMargins(0, padding * 2, 0, 0);
         seekbarTheme = new GradientBarView(context);
         setCardBackgroundColor(Color.parseColor("#ffffff"));

@@ -3,6 +3,7 @@ package app.volume.ui2;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -19,8 +20,8 @@ public final class VolumeIconCard extends CardView {
         setCardBackgroundColor(Color.parseColor("#17202E"));
         FrameLayout.LayoutParams iconParams;
         image = new ImageView(context);
-        // -2 is WRAP_CONTENT, so the image stays at its natural size in the center.
-        iconParams = new FrameLayout.LayoutParams(-2, -2);
+        // The image stays at its natural size in the center.
+        iconParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         iconParams.gravity = Gravity.CENTER;
         addView(image,iconParams);
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,8 +38,8 @@ public final class VolumeLevelCard extends CardView {
         levelTextParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         addView(levelText,levelTextParams);
         // The height is iconSize rounded down to even, plus two iconSizes. For example, iconSize
-        // 81 gives 80 + 162 = 242 px. Width -1 is MATCH_PARENT.
-        sliderParams = new FrameLayout.LayoutParams(-1, (iconSize / 2) * 2 + iconSize * 2);
+        // 81 gives 80 + 162 = 242 px.
+        sliderParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (iconSize / 2) * 2 + iconSize * 2);
         sliderParams.gravity = Gravity.CENTER;
         seekbar = new VerticalSliderView(context);
         addView(seekbar,sliderParams);

@@ -31,7 +31,7 @@ public final class GradientBarView extends VolumeSlider {
         colors[4] = getResources().getColor(R.color.color_5_theme_realme_2);
 
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.fillPaint = new Paint(1);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.fillPaint.setStyle(Paint.Style.FILL);
 
         this.gradientPaint = Helpers.createColoredPaint("#000000", this.fillPaint, 1);

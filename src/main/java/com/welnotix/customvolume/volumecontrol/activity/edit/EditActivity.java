@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -351,7 +352,7 @@ public class EditActivity extends LocaleActivity implements View.OnClickListener
 				}
 			} else if (!SharedPrefs.readBoolean(this, "check_show_permission")) {
 				new PermissionDialog(this, new ActivityListener(this)).show();
-			} else if (ThemeBitmaps.isAccessibilityEnabled(this) && ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ((NotificationManager) getSystemService("notification")).isNotificationPolicyAccessGranted()) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(this)))) {
+			} else if (ThemeBitmaps.isAccessibilityEnabled(this) && ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).isNotificationPolicyAccessGranted()) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(this)))) {
 				if (!ThemeBitmaps.isAccessibilityEnabled(this)) {
 					Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
 					k_2.y.getClass();
@@ -424,8 +425,7 @@ public class EditActivity extends LocaleActivity implements View.OnClickListener
         // The container is looked up only here, after createPage. showPage depends on this field
         // being set.
         volumeContainer = findViewById(R.id.view_volume);
-        // -2 is WRAP_CONTENT for both width and height.
-        volumeContainer.addView(currentPage, -2, -2);
+        volumeContainer.addView(currentPage, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final int state = this.app.pausedState;
         if (state == 1) {
             setButtonState(true);
