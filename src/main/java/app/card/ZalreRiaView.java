@@ -11,6 +11,8 @@ import androidx.cardview.widget.CardView;
 
 import app.volume.paint.ColorBarView;
 
+import util.ForegroundGravity;
+
 @SuppressLint("ViewConstructor")
 public final class ZalreRiaView extends CardView {
     public final ColorBarView seekbar;
@@ -24,7 +26,7 @@ public final class ZalreRiaView extends CardView {
         
         // Applied only from API 23; older devices keep the default foreground gravity.
         if (Build.VERSION.SDK_INT >= 23) {
-            CardGravity.applyCenterGravity(seekbar);
+            ForegroundGravity.center(seekbar);
         }
         
         addView(seekbar, layoutParams);

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
-import helper.ViewHelper;
+import util.ForegroundGravity;
 
 import ui.icon.IconBarView;
 
@@ -28,7 +28,7 @@ public final class IosZalreRia extends CardView {
         iconParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         seekbar = new IconBarView(context);
         // The API 23 styling runs only from SDK 23 on, and older devices keep the default look.
-        if (Build.VERSION.SDK_INT >= 23) ViewHelper.applyApi23Style(seekbar);
+        if (Build.VERSION.SDK_INT >= 23) ForegroundGravity.center(seekbar);
         addView(seekbar, iconParams);
     }
     /**
